@@ -1,0 +1,5 @@
+package com.tencent.tmgp.ylonline;
+
+public final class ReservedHolder
+{
+}

@@ -1,0 +1,22 @@
+package com.tencent.tmgp.ylonline.activity;
+
+import android.view.View;
+
+import com.tencent.tmgp.ylonline.app.BaseFragment;
+
+/**
+ * Bundles the chat window, its root view and the friend name for the owning activity.
+ */
+public class FriendChatParams {
+    public BaseFragment chatWindow;
+    final FriendsChatActivity activity;
+    public String friendName;
+    public View rootView;
+
+    public FriendChatParams(FriendsChatActivity activity, String frendName, BaseFragment win, View view) {
+        this.activity = activity;
+        friendName = frendName;
+        chatWindow = win;
+        rootView = view;
+    }
+}

@@ -1,0 +1,84 @@
+package com.tencent.tmgp.ylonline.activity;
+
+import android.os.Handler;
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.tencent.tmgp.ylonline.R;
+import com.tencent.tmgp.ylonline.app.RoleCardManager;
+import com.tencent.tmgp.ylonline.utils.Logger;
+
+/**
+ * Takes queued URLs from reqRoleList one at a time and tries a game server connection for each.
+ * The loop runs while isSenderThreadRunning is set.
+ */
+class RoleRequestThread extends Thread {
+    final SelectRollActivity activity;
+
+    RoleRequestThread(SelectRollActivity selectRollActivity) {
+        activity = selectRollActivity;
+    }
+
+    @Override
+    public void run() {
+        while (activity.isSenderThreadRunning) {
+            try {
+                Log.i("sender_dbg", "SenderThread Running------");
+                String url = null;
+                synchronized (activity.reqRoleLock) {
+                    // Each take waits for a notify on reqRoleLock, and one wakeup removes at most
+                    // one URL. A wakeup with an empty list loops back and rechecks the running
+                    // flag.
+                    activity.reqRoleLock.wait();
+                    if (activity.reqRoleList.isEmpty()) continue;
+                    url = (String) activity.reqRoleList
+                            .remove(0);
+                }
+                // do send
+                Log.i("sender_dbg", "SenderThread send url=" + url);
+                if (!TextUtils.isEmpty(url)) {
+                    // isSuccess reads false for the whole attempt and is then set to the result.
+                    activity.isSuccess.getAndSet(false);
+                    boolean success = RoleCardManager.getInstance().connectGameServer(
+                            url,
+                            RoleCardManager.getInstance()
+                            .getNetConnInfoCenter());
+                    activity.isSuccess
+                            .getAndSet(success);
+                    if (success) {
+                        Logger.log("conn_dbg",
+                                4, "ConectionToServer is success!!!");
+                    } else {
+                        Logger.log("conn_dbg select GetRoleListTask",
+                                4, "ConectionToServer is fail!!!");
+                    }
+
+                    if (success) {
+                        activity.rolebindhandler
+                                .sendDelayedMessage(10001, 0L);
+                    } else {
+                        // On failure the error dialog appears only if the connection was not
+                        // interrupted. It is posted to the main looper because this code runs off
+                        // the UI thread.
+                        if (!RoleCardManager.getInstance()
+                                .isInterrupted()) {
+                            activity.hideJuhua();
+                            new Handler(activity
+                                    .getMainLooper()).post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    activity.dialog_click_type = -1;
+                                    activity
+                                            .onShowDialog(R.string.selcetrole_rolelist_load_error);
+                                }
+                            });
+                        }
+                    }
+                }
+                Log.i("sender_dbg", "SenderThread take url=" + url);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package com.tencent.tmgp.ylonline.activity.aio.emoticon;
+
+/**
+ * Runs as a delayed check after an item is pressed and turns the press into a long press, unless
+ * the layout was detached or the press was cleared first.
+ */
+class LongPressChecker implements Runnable {
+    private int lastAttachCount;
+    final EmoticonLinearLayout layout;
+
+    LongPressChecker(EmoticonLinearLayout _layout) {
+        this.layout = _layout;
+    }
+
+    /**
+     * Call this when the check is posted, because run compares the attach count against this
+     * value.
+     */
+    public void recordAttachCount() {
+        this.lastAttachCount = this.layout.getWindowAttachCount();
+    }
+
+    @Override // java.lang.Runnable
+    public void run() {
+        // A different attach count means the layout was detached after posting, so a stale check
+        // does nothing.
+        if (this.layout.getParent() != null && this.lastAttachCount == this.layout.getWindowAttachCount() && this.layout.pressedView != null) {
+            EmoticonInfo info = (EmoticonInfo) this.layout.pressedView.getTag();
+            if (info != null) {
+                if (this.layout.callBack != null && this.layout.callBack.isItemDraggable(info)) {
+                    this.layout.pressedView = null;
+                    return;
+                }
+                this.layout.longPressTriggered = true;
+                // Keeps the parent from taking over the rest of the gesture. Event type 2 is the
+                // long-click accessibility event.
+                this.layout.getParent().requestDisallowInterceptTouchEvent(true);
+                this.layout.sendAccessibilityEvent(2);
+                // Delete starts repeated deletion. Setting and add get no popup.
+                if ("delete".equals(info.type)) {
+                    this.layout.repeatRunnable.run();
+                } else if (!"setting".equals(info.type) && !"add".equals(info.type)) {
+                    this.layout.showPopup(this.layout.pressedView, info);
+                }
+            }
+        }
+    }
+}

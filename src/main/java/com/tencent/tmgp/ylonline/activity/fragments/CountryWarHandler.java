@@ -1,0 +1,28 @@
+package com.tencent.tmgp.ylonline.activity.fragments;
+
+import android.os.Handler;
+import android.os.Message;
+
+class CountryWarHandler extends Handler
+{
+  final CountryWarInquiryFragment owner;
+
+  CountryWarHandler(CountryWarInquiryFragment paramConutyWarInquiryFragment)
+  {
+    this.owner = paramConutyWarInquiryFragment;
+  }
+
+  public void handleMessage(Message msg)
+  {
+    switch (msg.what)
+    {
+    case 1001:
+      this.owner.buildItems();
+      this.owner.adapter.notifyDataSetChanged();
+      this.owner.refreshHeader.finishRefreshing();
+      break;
+    default:
+      break;
+    }
+  }
+}

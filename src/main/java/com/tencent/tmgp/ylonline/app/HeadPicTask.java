@@ -1,0 +1,134 @@
+package com.tencent.tmgp.ylonline.app;
+
+import android.os.AsyncTask;
+
+import com.tencent.tmgp.ylonline.data.AccountCard;
+import com.tencent.tmgp.ylonline.data.DataCenter;
+import com.tencent.tmgp.ylonline.utils.Logger;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+import org.apache.http.HttpEntity;
+import org.apache.http.HttpResponse;
+import org.apache.http.client.HttpClient;
+import org.apache.http.client.methods.HttpGet;
+import org.apache.http.impl.client.DefaultHttpClient;
+
+/**
+ * Downloads the head picture from params[0] into the account card's head picture file, then passes
+ * the path to handler 1.
+ */
+public class HeadPicTask extends AsyncTask
+{
+    @Override
+    protected Object doInBackground(Object[] params)
+    {
+        return downloadHeadPic((String[]) params);
+    }
+
+    @Override
+    protected void onPostExecute(Object result)
+    {
+        showHeadPic((String) result);
+    }
+
+    protected String downloadHeadPic(String... params)
+    {
+        String url = params[0];
+        String dir = AccountCard.getQQHeadPicDir();
+        String path = null;
+        try
+        {
+            Logger.logDebug("Merlin", 4, "url:" + url + "  path:"
+                    + dir);
+            File file = new File(dir);
+            if (!file.exists())
+            {
+                Logger.logDebug("Merlin", 4, "file[" + dir
+                        + "] not exists ,create it");
+                // If mkdirs fails, this is only logged. Opening the file below then throws, and
+                // the catch handles it.
+                if (file.mkdirs())
+                {
+                    Logger.logDebug("Merlin", 4, "mkdir[" + dir
+                            + "] ok");
+                }
+                else
+                {
+                    Logger.logDebug("Merlin", 4, "mkdir[" + dir
+                            + "] fail");
+                }
+            }
+            
+            // Once this runs, the path is returned even if the request or the write fails. A
+            // caller can then get a path to a missing file or an older picture.
+            path = DataCenter.getInstance().getAccountCard().getQQHeadPicFileName();
+            
+            HttpClient httpClient = new DefaultHttpClient();
+            HttpGet httpGet = new HttpGet(url);
+            // Any response with a body is saved to the file, whatever its status code.
+            HttpResponse httpResponse = httpClient.execute(httpGet);
+            HttpEntity entiry = httpResponse.getEntity();
+
+            if (entiry != null)
+            {
+                Logger.logDebug("Merlin", 4, "entiry");
+
+                InputStream is = entiry.getContent();
+                File file1 = new File(path);
+
+                // FileOutputStream creates or truncates the file itself, so this result only
+                // affects logging.
+                if (!file1.exists())
+                {
+                    Logger.logDebug("Merlin", 4, "file[" + path
+                            + "] not exists ,create it");
+                    if (file1.createNewFile())
+                    {
+                        Logger.logDebug("Merlin", 4, "create file["
+                                + path + "] ok");
+                    }
+                    else
+                    {
+                        Logger.logDebug("Merlin", 4, "create file["
+                                + path + "] fail");
+                    }
+                }
+
+                OutputStream os = new FileOutputStream(file1);
+
+                int length = -1;
+                byte[] bytes = new byte[2048];
+
+                // Copies in 2048-byte chunks until read returns -1. A 5000-byte picture takes
+                // reads of 2048, 2048 and 904.
+                while ((length = is.read(bytes)) != -1)
+                {
+                    os.write(bytes, 0, length);
+                }
+                os.close();
+            }
+            else
+            {
+                Logger.log("Merlin", 4, "no entiry");
+            }
+        }
+        catch (Exception e)
+        {
+            Logger.log("Merlin", 4, "exception:[" + e.getMessage()
+                    + "]");
+        }
+        Logger.logDebug("Merlin", 4, "path:[" + path + "]");
+        return path;
+    }
+
+    protected void showHeadPic(String result)
+    {
+        Logger.logDebug("Merlin", 4, "result:" + result);
+        // Runs on the UI thread. result is null if an exception occurred before the path was set.
+        BaseApplicationImpl.getInstance().getHandler(1).onResult(30011,true,result);
+    }
+}

@@ -1,0 +1,260 @@
+package com.tencent.tmgp.ylonline.app;
+
+import android.content.Intent;
+import android.support.v4.content.LocalBroadcastManager;
+import android.util.Log;
+
+import com.tencent.msdk.api.CardRet;
+import com.tencent.msdk.api.LocationRet;
+import com.tencent.msdk.api.LoginRet;
+import com.tencent.msdk.api.ShareRet;
+import com.tencent.msdk.api.TokenRet;
+import com.tencent.msdk.api.WGPlatform;
+import com.tencent.msdk.api.WGPlatformObserver;
+import com.tencent.msdk.api.WakeupRet;
+import com.tencent.msdk.remote.api.RelationRet;
+import com.tencent.tmgp.ylonline.data.AccountCard;
+import com.tencent.tmgp.ylonline.data.DataCenter;
+import com.tencent.tmgp.ylonline.utils.Logger;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * Receives MSDK platform callbacks. Login and wakeup results drive RoleCardManager, and the other
+ * results are logged and passed to sendBroadcastResult.
+ */
+public class MsdkCallbackHandler implements WGPlatformObserver {
+	/**
+	 * Static, so the most recently constructed handler sets it for all callers.
+	 */
+	private static LocalBroadcastManager broadcastManager;
+
+	public RoleCardManager manager;
+	private BaseActivity activity;
+
+	MsdkCallbackHandler(RoleCardManager manager, BaseActivity activity) {
+		this.manager = manager;
+		this.activity = activity;
+		broadcastManager = LocalBroadcastManager.getInstance(BaseApplicationImpl.instance);
+	}
+
+	/**
+	 * Does nothing before the first handler is constructed, since broadcastManager is only
+	 * assigned in the constructor.
+	 */
+	public static void sendBroadcastResult(String value) {
+
+		if (broadcastManager != null) {
+			Intent intent = new Intent("com.example.wegame");
+			intent.putExtra("Result", value);
+			Logger.log("ronan", 4, "send: " + value);
+		}
+
+	}
+
+	@Override
+	public void OnAddWXCardNotify(CardRet arg0) {
+		Logger.log("ronan", 4, arg0.toString());
+
+		if (arg0.flag == 0) {
+			sendBroadcastResult("插卡请求成功");
+			Logger.log("ronan", 4, arg0.toString());
+		} else {
+			sendBroadcastResult("插卡失败，系统其他错误");
+			Logger.log("ronan", 4, arg0.toString());
+		}
+	}
+
+	@Override
+	public String OnCrashExtMessageNotify() {
+		Logger.log("ronan", 4, String.format(Locale.CHINA, "OnCrashExtMessageNotify called"));
+		Date date = new Date();
+		// The timestamp uses a 12-hour hour field (hh) in the default locale.
+		return "new Upload extra crashing message for bugly on " + new SimpleDateFormat("yyyy-MM-dd hh:mm:ss").format(date);
+	}
+
+	@Override
+	public void OnFeedbackNotify(int arg0, String arg1) {
+		String value = String.format(Locale.CHINA, "flag: %d; desc: %s;", arg0, arg1);
+		Logger.log("ronan", 4, value);
+		sendBroadcastResult(value);
+	}
+
+	@Override
+	public void OnLocationGotNotify(LocationRet arg0) {
+		Logger.log("ronan", 4, arg0.toString());
+		sendBroadcastResult("flag: " + arg0.flag + "\n" + "platform: " + arg0.platform + "\n" + "longitude: " + arg0.longitude + "\n" + "latitude: "
+				+ arg0.latitude);
+	}
+
+	@Override
+	public void OnLocationNotify(RelationRet arg0) {
+		sendBroadcastResult(arg0.toString());
+	}
+
+	@Override
+	public void OnLoginNotify(LoginRet arg0) {
+		Logger.log("ronan", 4, "called");
+		Logger.log("ronan", 4, "ret.flag" + arg0.flag);
+
+		// The listed flags only log desc before falling into default. Any non-zero flag, listed or
+		// not, stops waiting and logs out; only 0 continues the login.
+		switch (arg0.flag) {
+		case -2:
+		case 1002:
+		case 1003:
+		case 2000:
+		case 2001:
+		case 2002:
+		case 2004:
+			Logger.log("ronan", 4, arg0.desc);
+			// falls through
+			default:
+			activity.stopWaiting();
+			manager.wgLogout();
+			break;
+		case 0: {
+			Log.i("mabel", "openid=" + arg0.open_id);
+			Logger.debug("tobias", 4, "openid=" + arg0.open_id);
+
+
+			String openId = arg0.open_id;
+			String openKey = arg0.pf;
+			String payToken = arg0.pf_key;
+
+			// Static and overwritten by every successful login and every wakeup.
+			RoleCardManager.defaultPlatform = arg0.platform;
+
+			for (TokenRet tr : arg0.token) {
+				switch (tr.type) {
+				case 3:
+					String access_token = tr.value;
+					long tokenExpireTime = tr.expiration;
+
+					break;
+				case 5:
+					break;
+				}
+			}
+			// The query result only affects logging; login handling continues either way.
+			if (WGPlatform.WGQueryQQMyInfo()) {
+				Logger.debug("tobias", 4, "get qq my info ok");
+			} else {
+				Logger.debug("tobias", 4, "get qq my info fail");
+			}
+
+			manager.handleLoginRecord(activity);
+
+			break;
+		}
+		}
+	}
+
+	@Override
+	public void OnRelationNotify(RelationRet arg0) {
+
+		String value = arg0.toString();
+		Logger.log(
+				"ronan",
+				4,
+				"OnRelationNotify" + value);
+
+		Logger.log(
+				"tobias",
+				4,
+				"OnRelationNotify" + value);
+
+		switch (arg0.flag) {
+		case 0:
+			// Flag 0 needs at least one entry in persons; an empty list makes get(0) throw.
+			String nick = arg0.persons.get(0).nickName;
+			String pic = arg0.persons.get(0).pictureLarge;
+
+			Logger.trace(
+					"tobias",
+					4,
+					"qq nickname:[" + nick + "] pic:[" + pic + "]");
+			AccountCard card = DataCenter.getInstance().getAccountCard();
+			Logger.trace(
+					"tobias",
+					4,
+					"get role card");
+			Logger.trace(
+					"Hector",
+					4,
+					"OnRelationNotify get qq pic");
+			Logger.trace("Hector", 4, "pic = " + pic);
+			boolean update = false;
+			if ((null != card && card.headPicUrl != pic)) {
+				card.headPicUrl = pic;
+				update = true;
+			}
+			if ((null != card && card.qqNickName != nick)) {
+				card.qqNickName = nick;
+				// Event 30010 with the nickname goes to handler 1 only when the nickname is
+				// replaced.
+				BaseApplicationImpl.getInstance().getHandler(1).postEvent(30010, true, nick);
+				update = true;
+			}
+			// A single database write covers a change to either field or to both.
+			if (update) {
+				DataCenter.getInstance().updateAccountCard2DB();
+			}
+			break;
+		}
+
+		// Sent for every flag, after any card update.
+		sendBroadcastResult(value);
+	}
+
+	@Override
+	public void OnShareNotify(ShareRet arg0) {
+		Logger.log("ronan", 4, "called");
+		String text = "";
+		switch (arg0.flag) {
+		case 0:
+			text += "Share success" + "\n" + arg0.toString();
+			break;
+		default:
+			Logger.log("ronan", 4, arg0.desc);
+			text += "Share faild: " + "\n" + arg0.toString();
+			break;
+		}
+		sendBroadcastResult(text);
+	}
+
+	@Override
+	public void OnWakeupNotify(WakeupRet arg0) {
+		Logger.log("ronan", 4, "called");
+		Logger.log("ronan", 4, arg0.toString() + ":flag:" + arg0.flag);
+		Logger.log("ronan", 4, arg0.toString() + "desc:" + arg0.desc);
+		Logger.log("ronan", 4, arg0.toString() + "platform:" + arg0.platform);
+		String text = "";
+
+		// Set before the flag is checked, so failed wakeups overwrite the platform too.
+		RoleCardManager.defaultPlatform = arg0.platform;
+
+		// Flags 0 and 3004 both count as a login. 3002 changes nothing, 3003 shows the mismatch
+		// dialog, and 3001 and every other flag log out.
+		if (arg0.flag == 0 || 3004 == arg0.flag) {
+			text = "login success flag:" + arg0.flag;
+			Logger.log("ronan", 4, text);
+			manager.handleLoginRecord(activity);
+		} else if (3002 == arg0.flag) {
+		} else if (3003 == arg0.flag) {
+			Logger.log("ronan", 4, "diff account");
+			manager.showAccountMismatchDialog(activity);
+		} else if (arg0.flag == 3001) {
+			Logger.log(
+					"ronan",
+					4,
+					"need login");
+			manager.wgLogout();
+		} else {
+			Logger.log("ronan", 4, "logout");
+			manager.wgLogout();
+		}
+	}
+};

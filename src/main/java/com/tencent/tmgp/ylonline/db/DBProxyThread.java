@@ -1,0 +1,31 @@
+package com.tencent.tmgp.ylonline.db;
+
+import com.tencent.tmgp.ylonline.utils.Logger;
+
+class DBProxyThread extends Thread {
+   final DataManager manager;
+
+   DBProxyThread(DataManager manager) {
+      this.manager = manager;
+   }
+
+   @Override
+   public void run() {
+      // Each pass blocks until the queue is notified, then drains it outside the lock. running is
+      // only rechecked after a wake-up, so stopping needs a notify.
+      while (manager.running) {
+         Logger.info("spooner", 4, "DBProxyManager thread isRunning---");
+         synchronized (manager.queue) {
+            try {
+               // An interrupt is swallowed, and the loop just checks the queue.
+               manager.queue.wait();
+            } catch (Exception e) {
+            }
+         }
+
+         if (!manager.queue.isEmpty()) {
+            manager.processQueue();
+         }
+      }
+   }
+}

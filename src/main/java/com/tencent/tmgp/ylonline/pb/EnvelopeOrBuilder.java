@@ -1,0 +1,10 @@
+package com.tencent.tmgp.ylonline.pb;
+
+import com.google.protobuf.MessageOrBuilder;
+
+/**
+ * Read-side type shared by Envelope and its builder; it adds nothing beyond MessageOrBuilder.
+ */
+public interface EnvelopeOrBuilder
+        extends MessageOrBuilder {
+}

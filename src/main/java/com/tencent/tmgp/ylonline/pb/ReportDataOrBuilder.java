@@ -1,0 +1,11 @@
+package com.tencent.tmgp.ylonline.pb;
+
+import com.google.protobuf.MessageOrBuilder;
+
+/**
+ * Read-side type shared by ReportData and its builder; it adds nothing beyond MessageOrBuilder.
+ */
+public interface ReportDataOrBuilder
+        extends MessageOrBuilder {
+
+}

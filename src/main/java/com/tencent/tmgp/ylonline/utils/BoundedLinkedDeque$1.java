@@ -1,0 +1,5 @@
+package com.tencent.tmgp.ylonline.utils;
+
+/* synthetic class */
+class BoundedLinkedDeque$1 {
+}

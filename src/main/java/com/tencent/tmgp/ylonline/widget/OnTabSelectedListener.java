@@ -1,0 +1,11 @@
+package com.tencent.tmgp.ylonline.widget;
+
+public interface OnTabSelectedListener {
+
+    /**
+     * Called once a tab is selected.
+     *
+     * @param tabHost YLTabHost
+     */
+    void onTabSelected(int selected, int prevState, YLTabHost tabHost);
+}
