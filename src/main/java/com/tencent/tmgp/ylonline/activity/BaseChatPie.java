@@ -360,7 +360,7 @@ public class BaseChatPie
     MessageForText message = (MessageForText)MessageFactory.createRecord(-1000);
     message.init(roleCard.faceId, roleCard.roleIdL, session.uin, roleCard.roleName, session.uinName, text, session.uinType, MessageFactory.currentTimestamp(), roleCard.shGender, roleCard.countryId, 0L, 2);
     message.parse();
-    application.getMessageCenter().sendMessage(message, null);
+    application.getMessageFacade().sendMessage(message, null);
     requestRefreshWithScroll(true);
   }
   
@@ -423,7 +423,7 @@ public class BaseChatPie
   
   private void loadSessionMessages(Intent intent)
   {
-    application.getMessageCenter().loadMessages(sessionInfo.uinString, sessionInfo.uinType);
+    application.getMessageFacade().loadMessages(sessionInfo.uinString, sessionInfo.uinType);
   }
   
   private void updateTitle(Intent intent)
@@ -433,11 +433,11 @@ public class BaseChatPie
   
   private void unregisterListeners()
   {
-    BaseApplicationImpl.manager.removeListener(friendListener);
-    BaseApplicationImpl.manager.removeListener(messageListener);
-    BaseApplicationImpl.manager.removeListener(friendCardListener);
-    BaseApplicationImpl.manager.removeListener(factionListener);
-    BaseApplicationImpl.manager.removeListener(familyListener);
+    BaseApplicationImpl.getInstance().removeListener(friendListener);
+    BaseApplicationImpl.getInstance().removeListener(messageListener);
+    BaseApplicationImpl.getInstance().removeListener(friendCardListener);
+    BaseApplicationImpl.getInstance().removeListener(factionListener);
+    BaseApplicationImpl.getInstance().removeListener(familyListener);
   }
   
   final void checkFriendOnline()
@@ -504,12 +504,12 @@ public class BaseChatPie
       break;
     case 131072:
     case 196608:
-      newList = application.getMessageCenter().loadChatMessages(roleCard.roleId, true);
+      newList = application.getMessageFacade().loadChatMessages(roleCard.roleId, true);
       chatAdapter.setData(newList);
       // Until the first message event has arrived, the newest loaded message is also handed to the
       // message center through messageHolder.
       if (!initialLoaded)
-        application.getMessageCenter().refreshMessages(messageHolder, newList.size() > 0 ? (ChatMessage)newList.get(newList.size() - 1) : null);
+        application.getMessageFacade().refreshMessages(messageHolder, newList.size() > 0 ? (ChatMessage)newList.get(newList.size() - 1) : null);
       break;
     default:
       newList = oldList;
@@ -612,7 +612,7 @@ public class BaseChatPie
     historyOffset = offset;
     // With an empty list the current time is used as the earliest message time.
     long firstTime = chatAdapter.getItems().size() > 0 ? ((ChatMessage)chatAdapter.getItems().get(0)).time : MessageFactory.currentTimestamp();
-    application.getMessageCenter().setRefreshTime(firstTime);
+    application.getMessageFacade().setRefreshTime(firstTime);
   }
   
   private void startVoiceRecording()
@@ -664,7 +664,7 @@ public class BaseChatPie
       ptt.fileName = RecorderUtils.getFileName(filePath);
       ptt.pttStartRecordTime = MessageFactory.currentTimestamp();
       ptt.serial();
-      application.getMessageCenter().addRecord(ptt, null);
+      application.getMessageFacade().addRecord(ptt, null);
     }
     return ptt;
   }
@@ -739,17 +739,17 @@ public class BaseChatPie
         if ((file != null) && (file.exists()))
           file.delete();
       }
-      MessageRecord record = application.getMessageCenter().findRecord(DataCenter.getInstance().createRoleCard().roleId, sessionInfo.uinString, sessionInfo.uinType, recordingUniseq);
+      MessageRecord record = application.getMessageFacade().findRecord(DataCenter.getInstance().createRoleCard().roleId, sessionInfo.uinString, sessionInfo.uinType, recordingUniseq);
       if (record != null)
-        application.getMessageCenter().removeRecord(record);
+        application.getMessageFacade().removeRecord(record);
       requestRefreshWithScroll(true);
       break;
     }
     case 3:
     {
-      MessageRecord record = application.getMessageCenter().findRecord(DataCenter.getInstance().createRoleCard().roleId, sessionInfo.uinString, sessionInfo.uinType, recordingUniseq);
+      MessageRecord record = application.getMessageFacade().findRecord(DataCenter.getInstance().createRoleCard().roleId, sessionInfo.uinString, sessionInfo.uinType, recordingUniseq);
       if (record != null)
-        application.getMessageCenter().updateRecordState(record);
+        application.getMessageFacade().updateRecordState(record);
       requestRefreshWithScroll(true);
       break;
     }
@@ -865,7 +865,7 @@ public class BaseChatPie
     // Views and the adapter must exist before the media manager binds to them and before the
     // intent fills the views.
     initViews();
-    mediaPlayerManager = MediaPlayerManager.create(BaseApplicationImpl.getContext());
+    mediaPlayerManager = MediaPlayerManager.create(BaseApplicationImpl.getAppContext());
     mediaPlayerManager.bind(chatListView, chatAdapter, this);
     initFromIntent(activity.getIntent());
     application.registerHandler(ChatActivity.class, handler);
@@ -885,7 +885,7 @@ public class BaseChatPie
       ((ChatMessageSource)messageHolder.tag).setLastScrollTime(lastScrollTime);
       messageHolder.isEnded = false;
       messageHolder.needsNotify = true;
-      BaseApplicationImpl.manager.getMessageCenter().loadMore(roleCard.roleId, sessionInfo.uinString, sessionInfo.uinType, 50, messageHolder);
+      BaseApplicationImpl.getInstance().getMessageFacade().loadMore(roleCard.roleId, sessionInfo.uinString, sessionInfo.uinType, 50, messageHolder);
     }
     else
     {
@@ -925,7 +925,7 @@ public class BaseChatPie
       };
     registerListeners();
     Looper.myQueue().addIdleHandler(idleHandler);
-    application.getMessageCenter().openSession(sessionInfo.uinString, sessionInfo.uinType);
+    application.getMessageFacade().openSession(sessionInfo.uinString, sessionInfo.uinType);
     // Reload only, with no scroll mode. finishInit has already asked for a scroll to the bottom.
     requestRefresh(131072);
   }
@@ -1033,8 +1033,8 @@ public class BaseChatPie
   {
     panelContainer.hidePanel();
     unregisterListeners();
-    BaseApplicationImpl.manager.getMessageCenter().stopPlayback();
-    if (BaseApplicationImpl.isVoiceReady)
+    BaseApplicationImpl.getInstance().getMessageFacade().stopPlayback();
+    if (BaseApplicationImpl.apolloVoiceReady)
     {
       APOLLOVOICE.StopPlayFile();
       return;
@@ -1060,21 +1060,21 @@ public class BaseChatPie
   
   public void sendRecFile(String path)
   {
-    MessageRecord record = application.getMessageCenter().findRecord(DataCenter.getInstance().createRoleCard().roleId, sessionInfo.uinString, sessionInfo.uinType, path);
-    application.getMessageCenter().setRecordPath(path);
-    if (BaseApplicationImpl.isVoiceReady)
+    MessageRecord record = application.getMessageFacade().findRecord(DataCenter.getInstance().createRoleCard().roleId, sessionInfo.uinString, sessionInfo.uinType, path);
+    application.getMessageFacade().setRecordPath(path);
+    if (BaseApplicationImpl.apolloVoiceReady)
     {
       int result = APOLLOVOICE.SendRecFile(path);
-      application.getMessageCenter().uploading = true;
+      application.getMessageFacade().uploading = true;
       DelayedTask task = new DelayedTask();
       task.setType(0);
       task.setRecord(record);
-      task.setPath(path);
+      task.setFilePath(path);
       // The timeout task is stored under the file path so onUploadDone can cancel it by the
       // record's filePath. The uploading flag blocks new recordings until the upload finishes or
       // fails.
-      Runnable timeoutTask = application.getScheduler().schedule(task, 5000L);
-      BaseApplicationImpl.manager.getTaskMap(0).getMap().put(path, timeoutTask);
+      Runnable timeoutTask = application.getTimeoutScheduler().postDelayed(task, 5000L);
+      BaseApplicationImpl.getInstance().getBusinessHandler(0).getPendingRequests().put(path, timeoutTask);
       Logger.log("velo", 4, "sendRecFile" + result);
       return;
     }
@@ -1106,12 +1106,12 @@ public class BaseChatPie
   
   protected void registerListeners()
   {
-    application.getMessageCenter().addObserver(this);
-    BaseApplicationImpl.manager.addListener(friendListener, false);
-    BaseApplicationImpl.manager.addListener(messageListener, false);
-    BaseApplicationImpl.manager.addListener(friendCardListener, false);
-    BaseApplicationImpl.manager.addListener(factionListener, false);
-    BaseApplicationImpl.manager.addListener(familyListener, false);
+    application.getMessageFacade().addObserver(this);
+    BaseApplicationImpl.getInstance().addListener(friendListener, false);
+    BaseApplicationImpl.getInstance().addListener(messageListener, false);
+    BaseApplicationImpl.getInstance().addListener(friendCardListener, false);
+    BaseApplicationImpl.getInstance().addListener(factionListener, false);
+    BaseApplicationImpl.getInstance().addListener(familyListener, false);
   }
   
   @TargetApi(8)
@@ -1453,7 +1453,7 @@ public class BaseChatPie
       // is mounted and writable, there is free space, and no recording is in progress.
       if (action == 0)
       {
-        if (BaseApplicationImpl.manager.getMessageCenter().uploading)
+        if (BaseApplicationImpl.getInstance().getMessageFacade().uploading)
         {
           Toast.makeText(activity, R.string.ptt_SendRecFile_ing, 1).show();
           break;
@@ -1476,7 +1476,7 @@ public class BaseChatPie
           break;
         }
         Log.i("Tamber", "base pie1");
-        if (BaseApplicationImpl.isVoiceReady)
+        if (BaseApplicationImpl.apolloVoiceReady)
           APOLLOVOICE.StopPlayFile();
         else
           Toast.makeText(getActivity(), R.string.apollo_init_error, 1).show();
@@ -1513,8 +1513,8 @@ public class BaseChatPie
   {
     Logger.log("velo", 4, "playtime = " + playTime + "fileID = " + fileId.toString());
     // The upload flag is cleared even if no matching record is found.
-    application.getMessageCenter().uploading = false;
-    MessageRecord record = application.getMessageCenter().findRecord(DataCenter.getInstance().createRoleCard().roleId, sessionInfo.uinString, sessionInfo.uinType, application.getMessageCenter().getUploadFileName());
+    application.getMessageFacade().uploading = false;
+    MessageRecord record = application.getMessageFacade().findRecord(DataCenter.getInstance().createRoleCard().roleId, sessionInfo.uinString, sessionInfo.uinType, application.getMessageFacade().getUploadFileName());
     if (record == null)
     {
       Logger.log("velo", 4, "上传完成，但是未找到本地文件！Error");
@@ -1522,12 +1522,12 @@ public class BaseChatPie
     else
     {
       Logger.log("Corvin", 4, "onUploadDone.上传成功!!!");
-      BaseApplicationImpl.manager.getHandlerHolder().getHandler().removeCallbacks((Runnable)BaseApplicationImpl.manager.getTaskMap(0).getMap().remove(record.filePath));
+      BaseApplicationImpl.getInstance().getTimeoutScheduler().getLooperHandler().removeCallbacks((Runnable)BaseApplicationImpl.getInstance().getBusinessHandler(0).getPendingRequests().remove(record.filePath));
       record.fileId = fileId;
       record.playTime = playTime;
-      application.getMessageCenter().updateRecord(application, sessionInfo, record, false);
+      application.getMessageFacade().updateRecord(application, sessionInfo, record, false);
     }
-    application.getMessageCenter().setRecordPath("");
+    application.getMessageFacade().setRecordPath("");
   }
   
   @Override
@@ -1536,11 +1536,11 @@ public class BaseChatPie
     // Error code 11 leaves the upload flag, the record and the timeout untouched.
     if (code != 11)
     {
-      application.getMessageCenter().uploading = false;
-      MessageRecord record = application.getMessageCenter().findRecord(DataCenter.getInstance().createRoleCard().roleId, sessionInfo.uinString, sessionInfo.uinType, application.getMessageCenter().getUploadFileName());
+      application.getMessageFacade().uploading = false;
+      MessageRecord record = application.getMessageFacade().findRecord(DataCenter.getInstance().createRoleCard().roleId, sessionInfo.uinString, sessionInfo.uinType, application.getMessageFacade().getUploadFileName());
       // The record is kept (mode 3) so the failed voice message stays in the chat.
       cancelSendPtt(record != null ? record.filePath : null, true);
-      application.getMessageCenter().setRecordPath("");
+      application.getMessageFacade().setRecordPath("");
     }
   }
   
@@ -1570,7 +1570,7 @@ public class BaseChatPie
       Logger.debug("Corvin", 2, "startRecord() is called");
     if (voiceRecorder == null)
       voiceRecorder = new VoiceRecorder();
-    String path = RecorderUtils.buildPath(DataCenter.getInstance().getAccountCard().roleid, null, null);
+    String path = RecorderUtils.buildVoicePath(DataCenter.getInstance().getAccountCard().roleid, null, null);
     if (Logger.isEnabled())
       Logger.trace("QQRecorder", 2, "path: " + path);
     voiceRecorder.setListener(recordDialog);

@@ -18,7 +18,7 @@ public class ChatActivity extends BaseActivity {
     
 	protected boolean getChatPie(Intent intent) {
 		clearLastPie();
-		mBasePie = new BaseChatPie(BaseApplicationImpl.instance, this);
+		mBasePie = new BaseChatPie(BaseApplicationImpl.getInstance(), this);
 		APOLLOVOICE.setBaseChatPie(mBasePie);
 		return true;
 	}

@@ -21,7 +21,7 @@ class ChatGestureListener extends GestureDetector.SimpleOnGestureListener {
     private void hideInputIfShown() {
         // In panel mode 1, the panel is hidden only when the soft keyboard is active on the input
         // field. Otherwise it is hidden when the panel view is VISIBLE (0).
-        if (this.chatPie.panelContainer.getPanelMode() == 1) {
+        if (this.chatPie.panelContainer.getCurrentPanel() == 1) {
             if (((InputMethodManager) this.chatPie.activity.getSystemService("input_method")).isActive(this.chatPie.inputEdit)) {
                 this.chatPie.panelContainer.hidePanel();
             }

@@ -70,7 +70,7 @@ public class ConversationsettingActivity extends BaseActivity implements
 				}else{
 					gang_text.setText("关");
 					// Flips the gang bit, e.g. state 3 becomes 3 ^ 2 = 1, leaving only family.
-					BaseApplicationImpl.getAppInterface().sendMessage(10010, ConversationsettingActivity.this.state ^ 0x02);
+					BaseApplicationImpl.getInstance().sendRequest(10010, ConversationsettingActivity.this.state ^ 0x02);
 				}
 			}
 		});
@@ -90,7 +90,7 @@ public class ConversationsettingActivity extends BaseActivity implements
 				}else{
 					family_text.setText("关");
 					// Flips the family bit, e.g. state 3 becomes 3 ^ 1 = 2.
-					BaseApplicationImpl.getAppInterface().sendMessage(10010, ConversationsettingActivity.this.state ^ 0x01);
+					BaseApplicationImpl.getInstance().sendRequest(10010, ConversationsettingActivity.this.state ^ 0x01);
 				}
 			}
 		});
@@ -179,13 +179,13 @@ public class ConversationsettingActivity extends BaseActivity implements
 									slipbtn_gang.setChecked(true);
 									gang_text.setText("开");
 									// OR sets the gang bit, e.g. state 1 becomes 1 | 2 = 3.
-									BaseApplicationImpl.getAppInterface().sendMessage(10010, ConversationsettingActivity.this.state | 0x02);
+									BaseApplicationImpl.getInstance().sendRequest(10010, ConversationsettingActivity.this.state | 0x02);
 								}
 									break;
 						case 1: {
 									slipbtn_family.setChecked(true);
 									family_text.setText("开");
-								BaseApplicationImpl.getAppInterface().sendMessage(10010, ConversationsettingActivity.this.state | 0x01);
+								BaseApplicationImpl.getInstance().sendRequest(10010, ConversationsettingActivity.this.state | 0x01);
 								}break;
 						default:
 							break;
@@ -209,14 +209,14 @@ public class ConversationsettingActivity extends BaseActivity implements
 		super.onPause();
 		// The observer is removed on pause and added again on resume, so updates only arrive while
 		// the screen is in front.
-		BaseApplicationImpl.getAppInterface().removeObserver(msgRecvFlagObser);
+		BaseApplicationImpl.getInstance().removeListener(msgRecvFlagObser);
 	}
 
 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		BaseApplicationImpl.getAppInterface().addObserver(msgRecvFlagObser, false);
+		BaseApplicationImpl.getInstance().addListener(msgRecvFlagObser, false);
 		// Re-reads the flag in case it changed while the screen was paused.
 		initMsgRecvFlagUI();
 	}

@@ -93,7 +93,7 @@ public class CountryWarPushSetActivity extends BaseActivity implements View.OnCl
 		// Updates that arrive while paused are not seen. onResume redraws from state to make up
 		// for them.
 		if (observer != null) {
-			BaseApplicationImpl.observerManager.removeObserver(observer);
+			BaseApplicationImpl.getInstance().removeListener(observer);
 		}
 	}
 	
@@ -101,7 +101,7 @@ public class CountryWarPushSetActivity extends BaseActivity implements View.OnCl
 	protected void onResume() {
 		super.onResume();
 		
-		BaseApplicationImpl.observerManager.addObserver(observer, false);
+		BaseApplicationImpl.getInstance().addListener(observer, false);
 
 		// Redraws on every resume, not only after an observer update.
 		initMsgRecvFlagUI();
@@ -147,7 +147,7 @@ public class CountryWarPushSetActivity extends BaseActivity implements View.OnCl
 					// Clears the family bit before sending. For example, state 0x07 becomes 0x07 &
 					// ~0x02 = 0x05. updateState stores the value first, so the field and the sent
 					// value always match.
-					BaseApplicationImpl.getSender().send(
+					BaseApplicationImpl.getInstance().sendRequest(
 							10015,
 							updateState(CountryWarPushSetActivity.this.state & (~0x00000002)));
 
@@ -166,7 +166,7 @@ public class CountryWarPushSetActivity extends BaseActivity implements View.OnCl
 					rl_bang_war.setItemStatus(true);
 
 					// Clears the faction bit (0x04). For example, 0x0C becomes 0x08.
-					BaseApplicationImpl.getSender().send(
+					BaseApplicationImpl.getInstance().sendRequest(
 							10015,
 							updateState(CountryWarPushSetActivity.this.state & (~0x00000004)));
 				}
@@ -184,7 +184,7 @@ public class CountryWarPushSetActivity extends BaseActivity implements View.OnCl
 					rl_mausoleum_contention_war.setItemStatus(true);
 
 					// Clears the mausoleum bit (0x08).
-					BaseApplicationImpl.getSender().send(
+					BaseApplicationImpl.getInstance().sendRequest(
 							10015,
 							updateState(CountryWarPushSetActivity.this.state & (~0x00000008)));
 				}
@@ -202,7 +202,7 @@ public class CountryWarPushSetActivity extends BaseActivity implements View.OnCl
 					rl_country_home_war.setItemStatus(true);
 
 					// The royal city war uses bit 0x01, although it is the fourth item.
-					BaseApplicationImpl.getSender().send(
+					BaseApplicationImpl.getInstance().sendRequest(
 							10015,
 							updateState(CountryWarPushSetActivity.this.state & (~0x00000001)));
 				}
@@ -220,7 +220,7 @@ public class CountryWarPushSetActivity extends BaseActivity implements View.OnCl
 					rl_ally_country_war.setItemStatus(true);
 
 					// Clears the ally bit (0x10). For example, 0x1F becomes 0x0F.
-					BaseApplicationImpl.getSender().send(
+					BaseApplicationImpl.getInstance().sendRequest(
 							10015,
 							updateState(CountryWarPushSetActivity.this.state & (~0x00000010)));
 				}
@@ -449,7 +449,7 @@ public class CountryWarPushSetActivity extends BaseActivity implements View.OnCl
 						case 0: 
 							rl_family_war.setItemStatus(false);
 
-							BaseApplicationImpl.getSender().send(
+							BaseApplicationImpl.getInstance().sendRequest(
 									10015,
 									updateState(CountryWarPushSetActivity.this.state | (0x00000002)));
 							break;
@@ -457,7 +457,7 @@ public class CountryWarPushSetActivity extends BaseActivity implements View.OnCl
 						case 1:
 							rl_bang_war.setItemStatus(false);
 
-							BaseApplicationImpl.getSender().send(
+							BaseApplicationImpl.getInstance().sendRequest(
 									10015,
 									updateState(CountryWarPushSetActivity.this.state | (0x00000004)));
 							break;
@@ -465,7 +465,7 @@ public class CountryWarPushSetActivity extends BaseActivity implements View.OnCl
 						case 2:
 							rl_mausoleum_contention_war.setItemStatus(false);
 
-							BaseApplicationImpl.getSender().send(
+							BaseApplicationImpl.getInstance().sendRequest(
 									10015,
 									updateState(CountryWarPushSetActivity.this.state | (0x00000008)));
 							break;
@@ -473,7 +473,7 @@ public class CountryWarPushSetActivity extends BaseActivity implements View.OnCl
 						case 3:
 							rl_country_home_war.setItemStatus(false);
 
-							BaseApplicationImpl.getSender().send(
+							BaseApplicationImpl.getInstance().sendRequest(
 									10015,
 									updateState(CountryWarPushSetActivity.this.state | (0x00000001)));
 							break;
@@ -481,7 +481,7 @@ public class CountryWarPushSetActivity extends BaseActivity implements View.OnCl
 						case 4:
 							rl_ally_country_war.setItemStatus(false);
 
-							BaseApplicationImpl.getSender().send(
+							BaseApplicationImpl.getInstance().sendRequest(
 									10015,
 									updateState(CountryWarPushSetActivity.this.state | (0x00000010)));
 							break;

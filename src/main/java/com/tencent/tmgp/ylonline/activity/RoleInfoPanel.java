@@ -100,14 +100,14 @@ public class RoleInfoPanel implements View.OnClickListener {
 	 * listener stays registered.
 	 */
 	public void attach() {
-		BaseApplicationImpl.instance.addRoleResultListener(accountCallback,
+		BaseApplicationImpl.getInstance().addListener(accountCallback,
 				false);
 
 		refreshRoleInfo();
 	}
 
 	public void detach() {
-		BaseApplicationImpl.instance.removeRoleResultListener(accountCallback);
+		BaseApplicationImpl.getInstance().removeListener(accountCallback);
 
 	}
 

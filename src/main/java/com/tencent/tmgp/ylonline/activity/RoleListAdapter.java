@@ -40,8 +40,8 @@ public class RoleListAdapter extends BaseAdapter {
             viewHolder.levelView.setText(role.level + "级");
             viewHolder.roleIdView.setText(role.roleId + "");
             viewHolder.roleIdL = role.roleIdL;
-            // The row keeps head_small unless getHeadResId returns a non-zero value for faceId.
-            if (EmotionUtils.getHeadResId(role.faceId) != 0)
+            // The row keeps head_small unless getPlayerHeadRes returns a non-zero value for faceId.
+            if (EmotionUtils.getPlayerHeadRes(role.faceId) != 0)
                 viewHolder.iconView.setImageDrawable(activity
                         .getResources()
                         .getDrawable(EmotionUtils.getPlayerHeadRes(

@@ -55,7 +55,7 @@ class RoleRequestThread extends Thread {
 
                     if (success) {
                         activity.rolebindhandler
-                                .sendDelayedMessage(10001, 0L);
+                                .sendRequest(10001, 0L);
                     } else {
                         // On failure the error dialog appears only if the connection was not
                         // interrupted. It is posted to the main looper because this code runs off

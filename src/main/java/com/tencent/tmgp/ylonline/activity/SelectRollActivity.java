@@ -24,7 +24,7 @@ import com.google.protobuf.InvalidProtocolBufferException;
 import com.tencent.tmgp.ylonline.R;
 import com.tencent.tmgp.ylonline.app.BaseApplicationImpl;
 import com.tencent.tmgp.ylonline.app.CoreService;
-import com.tencent.tmgp.ylonline.app.HeadPicDownloadTask;
+import com.tencent.tmgp.ylonline.app.HeadPicTask;
 import com.tencent.tmgp.ylonline.app.RoleBindHandler;
 import com.tencent.tmgp.ylonline.app.RoleCardManager;
 import com.tencent.tmgp.ylonline.app.RoleResultListener;
@@ -174,7 +174,7 @@ public class SelectRollActivity extends com.tencent.tmgp.ylonline.app.BaseActivi
 								finish();
 								break;
 							case 1:
-								AccountUtils.clearAccountInfo(SelectRollActivity.this);
+								AccountUtils.logout(SelectRollActivity.this);
 								Intent intent = new Intent(SelectRollActivity.this,
 										LoginActivity.class);
 								intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -386,7 +386,7 @@ public class SelectRollActivity extends com.tencent.tmgp.ylonline.app.BaseActivi
 
 				Logger.log("Quill", Log.INFO, "acc.headPicUrl : " +
 						DataCenter.getInstance().getAccountCard().headPicUrl);
-				new HeadPicDownloadTask().execute(DataCenter.getInstance().getAccountCard().headPicUrl);
+				new HeadPicTask().execute(DataCenter.getInstance().getAccountCard().headPicUrl);
 				
 			} else
 				showGetQQErrorDialog();
@@ -424,13 +424,13 @@ public class SelectRollActivity extends com.tencent.tmgp.ylonline.app.BaseActivi
 					RoleListResponse rlRsp = RoleListResponse
 							.parseFrom((byte[]) result);
 
-					int errorCode = rlRsp.getHeader().getSlot();
-					// Only error 99995 carries a reason in the header rank. Rank 7 sends the user
+					int errorCode = rlRsp.getHeader().getRetCode();
+					// Only error 99995 carries a reason in the header errCode. Reason 7 sends the user
 					// to MainActivity, and the other listed reasons only dismiss. All other codes
 					// go through judge_ret_data.
 					if (errorCode == 99995) {
 						int resId;
-						int failureReason = rlRsp.getHeader().getRank();
+						int failureReason = rlRsp.getHeader().getErrCode();
 						switch (failureReason) {
 						case 6:
 						case 3:
@@ -492,7 +492,7 @@ public class SelectRollActivity extends com.tencent.tmgp.ylonline.app.BaseActivi
 					accounttmp.serverUrl = acc.serverUrl;
 					DataCenter.getInstance().updateAccountCard2DB();
 
-					ConversationManager.getInstance().reset();
+					ConversationManager.getInstance().reload(false);
 					if (isFrist) {
 
 						Intent intent = new Intent(SelectRollActivity.this,
@@ -523,11 +523,11 @@ public class SelectRollActivity extends com.tencent.tmgp.ylonline.app.BaseActivi
 					ProfileData pfdata = ProfileData
 							.parseFrom((byte[]) result);
 
-					int errorCode = pfdata.getHeader().getSlot();
+					int errorCode = pfdata.getHeader().getRetCode();
 					if (errorCode == 99995) {
 						hideJuhua();
 						int resId;
-						int failureReason = pfdata.getHeader().getRank();
+						int failureReason = pfdata.getHeader().getErrCode();
 
 						switch (failureReason) {
 						case 13:
@@ -575,8 +575,8 @@ public class SelectRollActivity extends com.tencent.tmgp.ylonline.app.BaseActivi
 		isFrist = this.getIntent().getBooleanExtra("isFirst", false);
 		dialog_oncreate();
 
-		rolebindhandler = (RoleBindHandler) BaseApplicationImpl.sessionManager
-				.getHandler(1);
+		rolebindhandler = (RoleBindHandler) BaseApplicationImpl.getInstance()
+				.getBusinessHandler(1);
 
 		listCharacter = (ListView) findViewById(R.id.list_character);
 
@@ -873,8 +873,8 @@ public class SelectRollActivity extends com.tencent.tmgp.ylonline.app.BaseActivi
 
 		}
 
-		BaseApplicationImpl.sessionManager.unregisterObserver(messageObserver);
-		BaseApplicationImpl.sessionManager.unregisterObserver(roleObserver);
+		BaseApplicationImpl.getInstance().removeListener(messageObserver);
+		BaseApplicationImpl.getInstance().removeListener(roleObserver);
 
 		try {
 			if (mJuhua != null && mJuhua.isShowing())
@@ -895,23 +895,23 @@ public class SelectRollActivity extends com.tencent.tmgp.ylonline.app.BaseActivi
 		super.onPause();
 		// Observers are removed while paused and added again in onResume, so callbacks never reach
 		// a paused screen.
-		BaseApplicationImpl.sessionManager.unregisterObserver(messageObserver);
+		BaseApplicationImpl.getInstance().removeListener(messageObserver);
 		
 
-		BaseApplicationImpl.sessionManager.unregisterObserver(roleObserver);
+		BaseApplicationImpl.getInstance().removeListener(roleObserver);
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
 		// This event is posted before the observers are registered again.
-		BaseApplicationImpl.sessionManager.notifyEvent(
+		BaseApplicationImpl.getInstance().sendRequest(
 				9999, "");
 
-		BaseApplicationImpl.sessionManager.registerObserver(messageObserver,
+		BaseApplicationImpl.getInstance().addListener(messageObserver,
 				false);
 
-		BaseApplicationImpl.sessionManager.registerObserver(roleObserver, false);
+		BaseApplicationImpl.getInstance().addListener(roleObserver, false);
 	}
 
 	public void showGetQQErrorDialog() {

@@ -59,9 +59,9 @@ public class SignInAwardActivity extends BaseActivity {
   private RoleInfoPanel mBaseRollPie;
   private View root;
   private void initVariables() {
-    mBaseRollPie = new RoleInfoPanel(BaseApplicationImpl.dataCenter, this);
-    siginHandler = (ListRequestHandler) BaseApplicationImpl.getServices()
-        .getService(2);
+    mBaseRollPie = new RoleInfoPanel(BaseApplicationImpl.getInstance(), this);
+    siginHandler = (ListRequestHandler) BaseApplicationImpl.getInstance()
+        .getBusinessHandler(2);
     adapter = new SignInAdapter(this, this);
     this.mHandler = new SignInHandler(this);
   }
@@ -109,7 +109,7 @@ public class SignInAwardActivity extends BaseActivity {
    * unregisters it, so replies that arrive while paused are not delivered here.
    */
   private void loadData() {
-    BaseApplicationImpl.dataCenter.registerObserver(signinInfoObserver,
+    BaseApplicationImpl.getInstance().addListener(signinInfoObserver,
         false);
     siginHandler.sendRequest(10007);
   }
@@ -132,7 +132,7 @@ public class SignInAwardActivity extends BaseActivity {
       // The timeout dialog is kept in a field so onDestroy can dismiss it. The other dialogs are
       // not tracked. Pressing OK closes the screen.
       dialog = DialogUtil
-          .create(SignInAwardActivity.this,
+          .createDialog(SignInAwardActivity.this,
               R.layout.yl_warning_dialog,
               getString(R.string.dialog_warning_web),
               getResources().getString(
@@ -158,11 +158,11 @@ public class SignInAwardActivity extends BaseActivity {
         if (paramBoolean) {
             try {
                 DetailResponse dsi = (DetailResponse) paramObject;
-                // A zero retCode means the reply arrived. hasError then carries a business error
+                // A zero retCode means the reply arrived. hasErrCode then carries a business error
                 // in errCode, and -1 to -4 pick the message. Other codes keep the generic
                 // signin_error text.
                 if (dsi.getHeader().getRetCode() == 0) {
-                    if (dsi.getHeader().hasError()) {
+                    if (dsi.getHeader().hasErrCode()) {
 
                         String msg = getResources().getString(
                                 R.string.signin_error);
@@ -254,7 +254,7 @@ public class SignInAwardActivity extends BaseActivity {
           QueryResponse qsi = (QueryResponse) paramObject;
           if (qsi.getHeader().getRetCode() == 0) {
 
-            if (qsi.getHeader().hasError()) {
+            if (qsi.getHeader().hasErrCode()) {
 
               String msg = getResources().getString(
                   R.string.signin_info_load_error);
@@ -345,7 +345,7 @@ public class SignInAwardActivity extends BaseActivity {
       switch (errCode) {
       case -3:
       case -2:
-        DialogUtil.create(SignInAwardActivity.this,
+        DialogUtil.createDialog(SignInAwardActivity.this,
             R.layout.yl_warning_dialog,
             getString(R.string.dialog_warning_web), info, 0,
             R.string.button_ok, null,
@@ -359,7 +359,7 @@ public class SignInAwardActivity extends BaseActivity {
             }).show();
         break;
       case -1:
-        DialogUtil.create(SignInAwardActivity.this,
+        DialogUtil.createDialog(SignInAwardActivity.this,
             R.layout.yl_warning_dialog,
             getString(R.string.dialog_warning_web), info, 0,
             R.string.button_ok, null,
@@ -375,7 +375,7 @@ public class SignInAwardActivity extends BaseActivity {
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
                 startActivity(intent);
-                BaseApplicationImpl.dataCenter.getSession().clear();
+                BaseApplicationImpl.getInstance().getSession().close();
                 finish();
               }
             }).show();
@@ -393,7 +393,7 @@ public class SignInAwardActivity extends BaseActivity {
     if (isResumed()) {
       switch (errCode) {
       case -1:
-        DialogUtil.create(SignInAwardActivity.this,
+        DialogUtil.createDialog(SignInAwardActivity.this,
             R.layout.yl_warning_dialog,
             getString(R.string.dialog_warning_web), msg, 0,
             R.string.button_ok, null,
@@ -410,7 +410,7 @@ public class SignInAwardActivity extends BaseActivity {
       case -2:
       case -3:
       case 1:
-        DialogUtil.create(SignInAwardActivity.this,
+        DialogUtil.createDialog(SignInAwardActivity.this,
             R.layout.yl_warning_dialog,
             getString(R.string.dialog_warning_web), msg, 0,
             R.string.button_ok, null,
@@ -472,8 +472,8 @@ public class SignInAwardActivity extends BaseActivity {
 	// This pairs with attach() and loadData() in onResume. Each visible period has exactly one
 	// registration.
 	mBaseRollPie.detach();
-    BaseApplicationImpl.dataCenter
-        .unregisterObserver(signinInfoObserver);
+    BaseApplicationImpl.getInstance()
+        .removeListener(signinInfoObserver);
   }
 
   @Override

@@ -37,7 +37,7 @@ public class SplashActivity extends BaseActivity {
 			case HANDLE_MSG_ANIM_START:
 				startSplashAnim();
 				// Logger is set up only after the animation has been started.
-				Logger.init(BaseApplicationImpl.instance);
+				Logger.init(BaseApplicationImpl.getInstance());
 				break;
 			case HANDLE_MSG_ANIM_END:
 				enterNext();
@@ -128,7 +128,7 @@ public class SplashActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		if(BaseApplicationImpl.instance.isLoggedIn()){
+		if(BaseApplicationImpl.getInstance().isLoggedIn()){
 			startActivity(new Intent(SplashActivity.this,MainActivity.class));
 			finish();
 		}

@@ -69,7 +69,7 @@ public class YLSettingActivity extends BaseActivity implements View.OnClickListe
 		}
 
 		DialogUtil
-				.buildDialog(YLSettingActivity.this, R.layout.yl_warning_dialog, title,
+				.createDialog(YLSettingActivity.this, R.layout.yl_warning_dialog, title,
 						content, R.string.button_cancel,
 						R.string.button_ok, new DialogInterface.OnClickListener() {
 							@Override
@@ -87,7 +87,7 @@ public class YLSettingActivity extends BaseActivity implements View.OnClickListe
 									// This is normally set in initData. The lazy load keeps the OK
 									// handler from running on a null field.
 									if (voiceSettings == null) {
-										voiceSettings = BaseApplicationImpl.instance
+										voiceSettings = BaseApplicationImpl.getInstance()
 												.getPreferences("shield_voice");
 									}
 									voiceSettings.edit().putBoolean("voice_shield", true).commit();
@@ -96,16 +96,16 @@ public class YLSettingActivity extends BaseActivity implements View.OnClickListe
 									mShieldFactionMsg.setItemStatus(true);
 									// OR sets the faction bit. Example: state 1 becomes 1 | 2 = 3.
 									BaseApplicationImpl
-									.getDispatcher()
-									.dispatch(
+									.getInstance()
+									.sendRequest(
 											10010,
 											updateState(state | 2));
 									break;
 								case 2:
 									mShieldFamilyMsg.setItemStatus(true);
 									BaseApplicationImpl
-											.getDispatcher()
-											.dispatch(
+											.getInstance()
+											.sendRequest(
 													10010,
 													updateState(state | 1));
 									break;
@@ -118,7 +118,7 @@ public class YLSettingActivity extends BaseActivity implements View.OnClickListe
 	private void initData() {
 		RoleCard role = DataCenter.getInstance().createRoleCard();
 		state = role.recvSpeakFlag;
-		voiceSettings = BaseApplicationImpl.instance
+		voiceSettings = BaseApplicationImpl.getInstance()
 				.getPreferences("shield_voice");
 		shieldVoice = voiceSettings.getBoolean("voice_shield", false);
 	}
@@ -189,8 +189,8 @@ public class YLSettingActivity extends BaseActivity implements View.OnClickListe
 						}
 						else
 							BaseApplicationImpl
-									.getDispatcher()
-									.dispatch(
+									.getInstance()
+									.sendRequest(
 											10010,
 											updateState(state ^ 1));
 						
@@ -208,8 +208,8 @@ public class YLSettingActivity extends BaseActivity implements View.OnClickListe
 							createDialog(1);
 						} else {
 							BaseApplicationImpl
-									.getDispatcher()
-									.dispatch(
+									.getInstance()
+									.sendRequest(
 											10010,
 											updateState(state ^ 2));
 						}
@@ -247,7 +247,7 @@ public class YLSettingActivity extends BaseActivity implements View.OnClickListe
 		initUI();
 
 		// Registered here and removed in onDestroy; the two calls must stay paired.
-		BaseApplicationImpl.instance.addMsgRecvFlagObserver(msgRecvFlagObser,
+		BaseApplicationImpl.getInstance().addListener(msgRecvFlagObser,
 				false);
 	}
 
@@ -255,8 +255,8 @@ public class YLSettingActivity extends BaseActivity implements View.OnClickListe
 	protected void onDestroy() {
 		super.onDestroy();
 		if (msgRecvFlagObser != null)
-			BaseApplicationImpl.instance
-					.removeMsgRecvFlagObserver(msgRecvFlagObser);
+			BaseApplicationImpl.getInstance()
+					.removeListener(msgRecvFlagObser);
 	}
 
 	@Override

@@ -6,7 +6,7 @@ package com.tencent.tmgp.ylonline.app;
 public abstract class AbstractMessageHandler implements EventListener {
 
 	@Override
-	public void handleEvent(int kind, boolean result, Object content) {
+	public void dispatchResult(int kind, boolean result, Object content) {
 		switch (kind) {
 		case 1005:
 			onDataChanged(result, content);

@@ -17,7 +17,7 @@ final class BaseActivity$1 extends DefaultMessageHandler {
 		
 			
 			if (verCard.type == 0) {
-				RoleCardManager.peekInstance().retryLetUserLogin(BaseActivity.getCurrentActivity());
+				RoleCardManager.getInstance().retryLetUserLogin(BaseActivity.getCurrentActivity());
 				
 			} else {
 				RoleCardManager.getInstance().resetLastCheckTime();

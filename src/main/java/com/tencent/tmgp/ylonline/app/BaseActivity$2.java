@@ -12,7 +12,7 @@ class BaseActivity$2 implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		// OK on the disconnect warning asks for a reconnect, then closes the dialog.
-		RoleCardManager.peekInstance().connectToServer();
+		RoleCardManager.getInstance().connectToServer();
 		dialog.dismiss();
 
 	}

@@ -11,8 +11,8 @@ class BaseActivity$6 implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		// This button starts the application's update download. The dialog is not dismissed here.
-		BaseApplicationImpl.getApp().downloadUpdate();
+		// Cancel only closes the upgrade prompt; nothing is downloaded.
+		dialog.dismiss();
 	}
 
 }

@@ -20,9 +20,9 @@ class BaseActivity$9 extends OnlineStatusListener {
 		// kick-off text. The dialog is stored so onDestroy can dismiss it.
 		if (isSuccess
 				&& !(activity instanceof LoginActivity)) {
-			AccountUtils.clearAccount(activity);
+			AccountUtils.logout(activity);
 			String msg;
-			if (((Integer) error).intValue() == STATUS_KICK_OFF)
+			if (((Integer) error).intValue() == defaultStatus)
 				msg = activity.getString(R.string.dialog_kick_off_rm_text);
 			else
 				msg = activity.getString(R.string.dialog_kick_off_text);

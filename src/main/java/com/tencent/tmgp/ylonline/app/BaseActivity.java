@@ -116,7 +116,7 @@ public class BaseActivity extends Activity {
 					R.string.button_ok, null, new BaseActivity$10(this));
 			// In the background the dialog is not shown. The reconnecting flag lets onResume show
 			// it later.
-			if (BaseApplicationImpl.getApp().isBackground) {
+			if (BaseApplicationImpl.getInstance().isBackground) {
 				CoreService.getInstance().setReconnecting(true);
 			} else {
 				if (!ylWarning.isShowing()) {
@@ -154,7 +154,7 @@ public class BaseActivity extends Activity {
 
 			ylWarning.setMessage(message.obj.toString());
 		}
-		if (BaseApplicationImpl.getApp().isBackground) {
+		if (BaseApplicationImpl.getInstance().isBackground) {
 			CoreService.getInstance().setReconnecting(true);
 		} else {
 			if (ylWarning != null && !ylWarning.isShowing()) {
@@ -224,7 +224,7 @@ public class BaseActivity extends Activity {
 	}
 
 	@Override
-	public void onActivityResult(int requestCode, int resultCode, Intent data) {
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 	}
 
@@ -248,36 +248,36 @@ public class BaseActivity extends Activity {
 	}
 
 	@Override
-	public void onCreate(Bundle savedInstanceState) {
+	protected void onCreate(Bundle savedInstanceState) {
 
 		// Keep this ahead of super.onCreate so subclass window setup runs before any content
 		// exists.
 		requestWindowFeature(getIntent());
 
 		super.onCreate(savedInstanceState);
-		BaseApplicationImpl.roleManager.addStatusListener(roleOnlineStatusChangeObserver, false);
+		BaseApplicationImpl.getInstance().addListener(roleOnlineStatusChangeObserver, false);
 
 		Logger.log("merlinBaseActivity", 4,"isRegistedMessageObserver:" + isRegistedMessageObserver);
 		// Post-increment means only the instance that finds the count at 0 adds the observer.
 		if (isRegistedMessageObserver++ == 0) {
 			Logger.log("merlinBaseActivity", 4,"add mMessageObserver");
-			BaseApplicationImpl.getApp().addMessageObserver(mMessageObserver, false);
+			BaseApplicationImpl.getInstance().addListener(mMessageObserver, false);
 		}
 
-		BaseApplicationImpl.roleManager.registerActivity(this);
+		BaseApplicationImpl.getInstance().registerActivity(this);
 	}
 
 	@Override
-	public void onDestroy() {
+	protected void onDestroy() {
 		super.onDestroy();
 
 		// Pre-decrement means only the last instance to be destroyed removes the observer. This
 		// holds only if every onCreate is matched by an onDestroy.
 		if (--isRegistedMessageObserver == 0) {
 			Logger.log("merlinBaseActivity", 4,"rm mMessageObserver");
-			BaseApplicationImpl.roleManager.removeMessageObserver(mMessageObserver);
+			BaseApplicationImpl.getInstance().removeListener(mMessageObserver);
 		}
-		BaseApplicationImpl.roleManager.removeStatusListener(roleOnlineStatusChangeObserver);
+		BaseApplicationImpl.getInstance().removeListener(roleOnlineStatusChangeObserver);
 		if (kicked_dialog != null) {
 			if (kicked_dialog.isShowing())
 				kicked_dialog.dismiss();
@@ -290,40 +290,40 @@ public class BaseActivity extends Activity {
 			ylWarning = null;
 		}
 
-		BaseApplicationImpl.roleManager.unregisterActivity(this);
+		BaseApplicationImpl.getInstance().unregisterActivity(this);
 		
 		ImageLoader.getInstance().clearMemoryCache();
 	}
 
 	@Override
-	public void onPause() {
+	protected void onPause() {
 		// When switching between this app's activities, the old onPause runs before the new
 		// onResume. The flag briefly becomes true, then false again.
 		if (--sResumeCount <= 0) {
 			Logger.log("spooner", 4,
 					"sResumeCount=" + sResumeCount);
-			BaseApplicationImpl.getApp().isBackground = true;
+			BaseApplicationImpl.getInstance().isBackground = true;
 		}
 		isResume = false;
 		super.onPause();
 	}
 
 	@Override
-	public void onResume() {
+	protected void onResume() {
 		super.onResume();
 		// Must be set before the type check below, which reads it.
 		mCurrentActivity = this;
 		isResume = true;
 		if (++sResumeCount > 0) {
 			Logger.log("spooner",4,"sResumeCount=" + sResumeCount);
-			BaseApplicationImpl.getApp().isBackground = false;
+			BaseApplicationImpl.getInstance().isBackground = false;
 		}
 		// Splash and login screens skip the version check.
 		if(!(mCurrentActivity instanceof SplashActivity)&&!(mCurrentActivity instanceof LoginActivity)){
-			RoleCardManager.peekInstance().checkVersion(false);
+			RoleCardManager.getInstance().checkVersion(false);
 		}
-		if (BaseApplicationImpl.getApp().notificationManager != null)
-			BaseApplicationImpl.getApp().notificationManager
+		if (BaseApplicationImpl.getInstance().notificationManager != null)
+			BaseApplicationImpl.getInstance().notificationManager
 					.cancel(119);
 		// If auto-reconnect failed while in the background, show the pending warning now. If the
 		// reconnect succeeded and the network is up, close a warning that is still showing.
@@ -346,7 +346,7 @@ public class BaseActivity extends Activity {
 	}
 
 	@Override
-	public void onStart() {
+	protected void onStart() {
 		super.onStart();
 		
 		// Status is read before registering, so visibility follows the state from before this
@@ -354,7 +354,7 @@ public class BaseActivity extends Activity {
 		byte status = AccountHolder.getInstance().getStatus();
 		AccountHolder.getInstance().register(this);
 		if(status == 0)
-			BaseApplicationImpl.getApp().visible = true;
+			BaseApplicationImpl.getInstance().visible = true;
 	}
 
 	@Override
@@ -363,7 +363,7 @@ public class BaseActivity extends Activity {
 		// Unregisters first, then reads the status.
 		AccountHolder.getInstance().unregister(this);
 		if(AccountHolder.getInstance().getStatus() == 0)
-			BaseApplicationImpl.getApp().visible = false;
+			BaseApplicationImpl.getInstance().visible = false;
 	}
 
 	@Override

@@ -7,17 +7,17 @@ package com.tencent.tmgp.ylonline.app;
 public class DefaultMessageHandler implements EventListener {
 
 	@Override
-	public void handleEvent(int kind, boolean result, Object content) {
+	public void dispatchResult(int kind, boolean result, Object content) {
 		Object[] data = null;
 		if (content instanceof Object[]) {
 			data = (Object[]) content;
 		}
 		switch (kind) {
 		case 1000:
-			onUpdate(result, content);
+			onInit(result, content);
 			break;
 		case 1001:
-			onInit(result, content);
+			onLoginResult(result, content);
 			break;
 		case 1002:
 
@@ -28,7 +28,7 @@ public class DefaultMessageHandler implements EventListener {
 			onEvent(kind, result, content);
 			break;
 		case 1004:
-			onLoginResult(result, content);
+			onUpdate(result, content);
 			break;
 		case 1006:
 			onClosed();

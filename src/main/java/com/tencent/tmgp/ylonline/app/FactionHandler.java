@@ -31,7 +31,7 @@ public class FactionHandler extends BaseHandler {
 	 * 3002 (remove), which FactionResultListener dispatches.
 	 */
 	@Override
-	public void onMessage(int cmd, Object data) {
+	public void onReceive(int cmd, Object data) {
 
 		switch (cmd) {
 		case 20004:
@@ -47,8 +47,8 @@ public class FactionHandler extends BaseHandler {
 					LoginRequest loginRequest = LoginRequest.parseFrom(buf);
 					// A device-info code of 1 is reported as a failed creation, and no faction
 					// card is filled.
-					if (loginRequest.getDeviceInfo().getCode() == 1) {
-						onMessage(3000, false, data);
+					if (loginRequest.getHeader().getRetCode() == 1) {
+						notifyResult(3000, false, data);
 					} else {
 						FactionCard factionCard = DataCenter.getInstance()
 								.createFaction();
@@ -77,16 +77,16 @@ public class FactionHandler extends BaseHandler {
 						}
 						// Stored before the event is sent, so listeners see the persisted state.
 						DataCenter.getInstance().updateFaction2DB();
-						onMessage(3000, true, factionCard);
+						notifyResult(3000, true, factionCard);
 					}
 
 				} catch (InvalidProtocolBufferException e) {
 					e.printStackTrace();
-					onMessage(3000, false, data);
+					notifyResult(3000, false, data);
 				}
 
 			} else {
-				onMessage(3000, false, data);
+				notifyResult(3000, false, data);
 			}
 
 			break;
@@ -97,7 +97,7 @@ public class FactionHandler extends BaseHandler {
 
 			byte[] buf1 = (byte[]) data;
 			if (buf1 == null || buf1.length == 0) {
-				onMessage(3001, false, data);
+				notifyResult(3001, false, data);
 				break;
 			}
 
@@ -118,7 +118,7 @@ public class FactionHandler extends BaseHandler {
 						DataCenter.getInstance().createRoleCard().factionIdL = familyId;
 						DataCenter.getInstance().createRoleCard().factionId = IdFormatter
 								.format(familyId);
-						BaseApplicationImpl.messageCenter.sendMessage(
+						BaseApplicationImpl.getInstance().sendRequest(
 								10004,
 								familyId);
 						break;
@@ -156,11 +156,11 @@ public class FactionHandler extends BaseHandler {
 					}
 
 					DataCenter.getInstance().updateFaction2DB();
-					this.onMessage(3001, true, factionCard);
+					notifyResult(3001, true, factionCard);
 				}
 			} catch (InvalidProtocolBufferException e) {
 				e.printStackTrace();
-				onMessage(3001, false, data);
+				notifyResult(3001, false, data);
 			}
 			break;
 		}
@@ -171,7 +171,7 @@ public class FactionHandler extends BaseHandler {
 
 			byte[] buf2 = (byte[]) data;
 			if (buf2 == null || buf2.length == 0) {
-				onMessage(3002, false, data);
+				notifyResult(3002, false, data);
 				break;
 			}
 
@@ -190,11 +190,11 @@ public class FactionHandler extends BaseHandler {
 				roleCard.factionId = "";
 				DataCenter.getInstance().delFaction();
 				DataCenter.getInstance().updateFaction2DB();
-				this.onMessage(3002, true, data);
+				notifyResult(3002, true, data);
 
 			} catch (InvalidProtocolBufferException e) {
 				e.printStackTrace();
-				onMessage(3002, false, data);
+				notifyResult(3002, false, data);
 			}
 
 			break;

@@ -12,7 +12,7 @@ public class FactionResultListener implements EventListener {
 	 */
 	public static boolean lastSuccess = false;
 	@Override
-	public void onResult(int eventId, boolean successful, Object data) {
+	public void dispatchResult(int eventId, boolean successful, Object data) {
 		lastSuccess = successful;
 		switch (eventId) {
 		case 3000:

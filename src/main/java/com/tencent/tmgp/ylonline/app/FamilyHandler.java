@@ -32,7 +32,7 @@ public class FamilyHandler extends BaseHandler {
 	}
 	
 	@Override
-	public void onMessage(int cmd, Object data) {
+	public void onReceive(int cmd, Object data) {
 		Logger.log("merlinFamilyHandler", Log.INFO, "cmd:" + cmd + "  data:" + data);
 		switch(cmd) {
 		case 20003: {
@@ -46,8 +46,8 @@ public class FamilyHandler extends BaseHandler {
 					FamilyInfo familyInfo = FamilyInfo.parseFrom(buf);
 					// A status code of 1 is reported as a failed creation, and no family card is
 					// filled.
-					if (familyInfo.getStatusInfo().getCode() == 1) {
-						onMessage(3000, false, data);
+					if (familyInfo.getHeader().getRetCode() == 1) {
+						notifyResult(3000, false, data);
 					} else {
 						FamilyCard familyCard = DataCenter.getInstance()
 								.createFamily();
@@ -71,7 +71,7 @@ public class FamilyHandler extends BaseHandler {
 									record.getLevel());
 						}
 						DataCenter.getInstance().updateFamily2DB();
-						onMessage(3000, true, familyCard);
+						notifyResult(3000, true, familyCard);
 					}
 
 				} catch (InvalidProtocolBufferException e) {
@@ -80,7 +80,7 @@ public class FamilyHandler extends BaseHandler {
 				}
 
 			} else {
-				onMessage(3000, false, data);
+				notifyResult(3000, false, data);
 			}
 
 			break;
@@ -109,7 +109,7 @@ public class FamilyHandler extends BaseHandler {
 							DataCenter.getInstance().createRoleCard().familyId = IdFormatter
 									.format(familyId);
 							DataCenter.getInstance().createRoleCard().familyIdL = familyId;
-							BaseApplicationImpl.messageCenter.sendMessage(
+							BaseApplicationImpl.getInstance().sendRequest(
 									10003, DataCenter
 											.getInstance().createRoleCard().familyIdL);
 							break;
@@ -147,15 +147,15 @@ public class FamilyHandler extends BaseHandler {
 						}
 
 						DataCenter.getInstance().updateFamily2DB();
-						this.onMessage(3001, true, familyCard);
+						notifyResult(3001, true, familyCard);
 					}
 				} catch (Exception e) {
 					// Any exception, not only a parse error, is reported as a failed update.
 					e.printStackTrace();
-					onMessage(3001, false, data);
+					notifyResult(3001, false, data);
 				}
 			} else {
-				onMessage(3001, false, data);
+				notifyResult(3001, false, data);
 			}
 			break;
 		case 21005:
@@ -176,19 +176,20 @@ public class FamilyHandler extends BaseHandler {
 					RoleCard roleCard = DataCenter.getInstance().createRoleCard();
 
 					if (roleCard != null && roleCard.familyIdL != familyIdL) {
+						return;
 					}
 
 					roleCard.familyIdL = 0;
 					roleCard.familyId = "";
 					DataCenter.getInstance().delFamily();
 					DataCenter.getInstance().updateFamily2DB();
-					this.onMessage(3002, true, data);
+					notifyResult(3002, true, data);
 				} catch (Exception e) {
 					e.printStackTrace();
-					onMessage(3002, false, data);
+					notifyResult(3002, false, data);
 				}
 			} else {
-				onMessage(3002, false, data);
+				notifyResult(3002, false, data);
 			}
 			break;
 		}

@@ -56,7 +56,7 @@ public class FriendHandler extends BaseHandler {
 	}
 
 	@Override
-	public void onMessage(int cmd, Object data) {
+	public void onReceive(int cmd, Object data) {
 		Logger.debug("merlinFriendsHandler", Log.INFO, "cmd:" + cmd + " data:" + data);
 		// Only command 21002 with a byte-array payload is handled; everything else is ignored.
 		if (cmd == 21002 && data instanceof byte[]) {
@@ -64,21 +64,21 @@ public class FriendHandler extends BaseHandler {
 			if(null != buf && buf.length != 0) {	
 				FriendCard friendCard = (FriendCard)decodeFriend(cmd, buf);
 				// Status 1 adds the friend and status 2 removes it, keyed by formatted role id.
-				// Both send event 3001. Any other status sends no event.
+				// They send event 3001 and 3000. Any other status sends no event.
 				switch (friendCard.friendstatus) {
 				case 1:
 					DataCenter.getInstance().addFriend(friendCard);
-					onMessage(3001, true, friendCard);
+					notifyResult(3001, true, friendCard);
 					break;
 				case 2:
 					DataCenter.getInstance().delFriend(friendCard.ullRoleId);
-					onMessage(3001, true, friendCard);
+					notifyResult(3000, true, friendCard);
 					break;
 				default:
 					break;
 				}
 			} else {
-				onMessage(3001, false, data);
+				notifyResult(3001, false, data);
 			}
 		}
 	}

@@ -7,7 +7,7 @@ package com.tencent.tmgp.ylonline.app;
  */
 public class FriendResultListener implements EventListener {
 	@Override
-	public void onResult(int eventId, boolean successful, Object data) {
+	public void dispatchResult(int eventId, boolean successful, Object data) {
 		// Event 3000 goes to onRemoved and 3001 to onAdded; other ids are ignored.
 		switch (eventId) {
 		case 3000:

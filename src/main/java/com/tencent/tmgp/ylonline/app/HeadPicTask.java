@@ -129,6 +129,6 @@ public class HeadPicTask extends AsyncTask
     {
         Logger.logDebug("Merlin", 4, "result:" + result);
         // Runs on the UI thread. result is null if an exception occurred before the path was set.
-        BaseApplicationImpl.getInstance().getHandler(1).onResult(30011,true,result);
+        BaseApplicationImpl.getInstance().getBusinessHandler(1).notifyResult(30011,true,result);
     }
 }

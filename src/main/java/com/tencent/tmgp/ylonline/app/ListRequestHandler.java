@@ -11,7 +11,7 @@ public class ListRequestHandler extends BaseHandler {
 	private DelayedTaskScheduler handler=null;
 	protected ListRequestHandler(BaseApplicationImpl app) {
 		super(app);
-		this.handler=app.getScheduler();
+		this.handler=app.getTimeoutScheduler();
 	}
 
 	private void cancelIfSelf(Object handler) {
@@ -21,7 +21,7 @@ public class ListRequestHandler extends BaseHandler {
 	}
 	
 	@Override
-    protected Class getListenerType() {
+    protected Class getListenerClass() {
 	    return ListReplyListener.class;
     }
 	
@@ -34,18 +34,18 @@ public class ListRequestHandler extends BaseHandler {
 		task.setType(2);
 		task.setOwner(this);
 		task.setCallback(this);
-		Runnable r=handler.schedule(task, 5*1000);
-		pendingTasks().put(this, r);
+		Runnable r=handler.postDelayed(task, 5*1000);
+		getPendingRequests().put(this, r);
 
 		if(type == 10007){
-			BaseApplicationImpl.eventDispatcher.send(10007, null);
+			BaseApplicationImpl.getInstance().sendRequest(10007, null);
 		}else if(type == 10005){
-			BaseApplicationImpl.eventDispatcher.send(10005, null);
+			BaseApplicationImpl.getInstance().sendRequest(10005, null);
 		}
 	}
 	
 	@Override
-    public void onEvent(int eventCode, Object arg) {
+    public void onReceive(int eventCode, Object arg) {
 		switch(eventCode){
 		// An empty reply reports failure without cancelling the timeout. Any parse exception is
 		// only printed, and no 2000 result is sent. A non-zero result sends the raw bytes as the
@@ -60,12 +60,12 @@ public class ListRequestHandler extends BaseHandler {
 				return;
 			}
 			{
-				Runnable r=pendingTasks().remove(this);
-				handler.getHandler().removeCallbacks(r);
+				Runnable r=getPendingRequests().remove(this);
+				handler.getLooperHandler().removeCallbacks(r);
 			}
 			try {
 				QueryResponse qr = QueryResponse.parseFrom(bb);
-				if (qr.getResult().getValue()==0)
+				if (qr.getHeader().getRetCode()==0)
 					notifyResult(2000,true,qr);
 				else
 					notifyResult(2000,false,bb);
@@ -83,12 +83,12 @@ public class ListRequestHandler extends BaseHandler {
 				return;
 			}
 			{
-				Runnable r=pendingTasks().remove(this);
-				handler.getHandler().removeCallbacks(r);
+				Runnable r=getPendingRequests().remove(this);
+				handler.getLooperHandler().removeCallbacks(r);
 			}
 			try {
 				DetailResponse dr = DetailResponse.parseFrom(buff);
-				if (dr.getResult().getValue()==0)
+				if (dr.getHeader().getRetCode()==0)
 					notifyResult(2001,true,dr);
 				else
 					notifyResult(2001,false,buff);

@@ -74,7 +74,7 @@ public class LoginTask extends AsyncTask
     {
         if (result)
         {
-            BaseApplicationImpl.messageHub.sendMessage(10009, null);
+            BaseApplicationImpl.getInstance().sendRequest(10009, null);
         }
         else
         {   

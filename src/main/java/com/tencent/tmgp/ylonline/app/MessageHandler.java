@@ -86,7 +86,7 @@ public class MessageHandler extends BaseHandler implements APOLLOVOICECallback {
 				Context.MODE_PRIVATE);
 		
 		// The same scheduler runs send timeouts and later cancels them in decodeResponse.
-		ds = __app.getTaskScheduler();
+		ds = __app.getTimeoutScheduler();
 	}
 	
 	private Notification getNotification(Intent intent,Bitmap iconImage,String ticker,String subject,String content)
@@ -108,7 +108,7 @@ public class MessageHandler extends BaseHandler implements APOLLOVOICECallback {
 		builder.setOngoing(true);
 		// Default sound, vibration and lights apply unless voice_shield is set in the shield_voice
 		// prefs.
-		if (!((BaseApplicationImpl.messageModule.getSharedPrefs("shield_voice"))).getBoolean("voice_shield", false))
+		if (!((BaseApplicationImpl.getInstance().getPreferences("shield_voice"))).getBoolean("voice_shield", false))
         {           
 	        	//open voice notify
 	        	builder.setDefaults(Notification.DEFAULT_ALL);
@@ -139,18 +139,18 @@ public class MessageHandler extends BaseHandler implements APOLLOVOICECallback {
 		__mr.fileName = rd.getLabel();
 		String roleId = DataCenter.getInstance().createRoleCard().roleId;
 		
-		String cacheKey = BaseApplicationImpl.messageModule.getMessageDb().format(roleId,
+		String cacheKey = BaseApplicationImpl.getInstance().getMessageFacade().buildCacheKey(roleId,
 	             __mr.srcroleid, __mr.type);
 		List msgCache;
 		// A new empty list is registered under the key, so later records with the same key share
 		// it.
-		if(MessageCache.getInstance().getCacheMap().containsKey(cacheKey))
+		if(MessageCache.getInstance().getListMap().containsKey(cacheKey))
 		{
-			msgCache = (List) MessageCache.getInstance().getCacheMap().get(cacheKey);
+			msgCache = (List) MessageCache.getInstance().getListMap().get(cacheKey);
 		}else
 		{
 			msgCache =new ArrayList<>();
-			MessageCache.getInstance().getCacheMap().put(cacheKey, msgCache);
+			MessageCache.getInstance().getListMap().put(cacheKey, msgCache);
 		}
 		
 		// Sent voice messages and every command except 21001 start as read; only a received 21001
@@ -190,7 +190,7 @@ public class MessageHandler extends BaseHandler implements APOLLOVOICECallback {
 			if(cmd != 20011 && f.exists() && f.length() == 0)
 			{
 				Logger.log("Halvard",4,"MessageHander.DownloadVoiceFile");
-				if(BaseApplicationImpl.voiceInited)
+				if(BaseApplicationImpl.apolloVoiceReady)
 				{
 					APOLLOVOICE.DownloadVoiceFile(__mr.filePath, __mr.fileId, false);
 				}
@@ -220,9 +220,8 @@ public class MessageHandler extends BaseHandler implements APOLLOVOICECallback {
 		if((__msg!= null)&&(__msg instanceof MessageRecord))
 		{
 			MessageRecord mr = (MessageRecord)__msg;
-			// The commit follows the insert so the failed record is persisted at once.
-			app.getMessageDb().insertRecord(mr);
-			app.getMessageDb().commit();
+			// The failed record is stored at once.
+			app.getMessageFacade().saveMessage(mr);
 		}
 		else if((__msg != null) && (__msg instanceof ResponseCallback)) {
 			Logger.log("Halvard",4,"HeartBeat TimeOut!!! Reconnect");
@@ -241,7 +240,7 @@ public class MessageHandler extends BaseHandler implements APOLLOVOICECallback {
 	}
 	
 	@Override
-	protected Class getReceiverClass() {
+	protected Class getListenerClass() {
 		return DefaultMessageHandler.class;
 	}
 	
@@ -360,27 +359,27 @@ public class MessageHandler extends BaseHandler implements APOLLOVOICECallback {
 		case 20016:
 			try{
 				SvrTalkResponse svrtalkResponse = SvrTalkResponse.parseFrom((byte[])data);
-				Logger.log("Halvard",4,"669   ret:"+svrtalkResponse.getRetInfo().getRet());
+				Logger.log("Halvard",4,"669   ret:"+svrtalkResponse.getHeader().getRetCode());
 				// A nonzero ret raises event 10016 and skips all voice configuration.
-				if(svrtalkResponse.getRetInfo().getRet() != 0)
+				if(svrtalkResponse.getHeader().getRetCode() != 0)
 				{
-					BaseApplicationImpl.messageModule.dispatchEvent(10016, (Object) null);
+					BaseApplicationImpl.getInstance().sendRequest(10016, (Object) null);
 					return null;
 				}
 				// Init runs once per process. The flag is set whatever retInit returns, so a
 				// failed Init is not retried.
-				if(!BaseApplicationImpl.voiceInited)
+				if(!BaseApplicationImpl.apolloVoiceReady)
 				{
 					int retInit = APOLLOVOICE.Init("YOUR_APOLLO_VOICE_APP_ID");
 					Logger.log("Halvard",4,"retInit:"+retInit);
-		            BaseApplicationImpl.voiceInited = true;
+		            BaseApplicationImpl.apolloVoiceReady = true;
 				}
 				
 				// Mode and auth key are applied on every successful response, before the service
 				// addresses.
 				APOLLOVOICE.SetMode(1);
 				
-				int ret = APOLLOVOICE.SetAuthkey(svrtalkResponse.getAuthkey().toString());
+				int ret = APOLLOVOICE.SetAuthkey(svrtalkResponse.getAuthkey().toStringUtf8());
 				Logger.log("Halvard",4,"ret:"+ret);
 	            APOLLOVOICE.SetServiceInfo(svrtalkResponse.getMainSvrUrl1(),
 	            		svrtalkResponse.getMainSvrUrl2(),
@@ -448,11 +447,11 @@ public class MessageHandler extends BaseHandler implements APOLLOVOICECallback {
 			}
 			{
 				Logger.logDebug("ysoldebrannock", 4, "account = "+(int)AccountHolder.getInstance().getAccountId()
-						+"  background="+BaseApplicationImpl.getAppInstance().inBackground);
+						+"  background="+BaseApplicationImpl.getInstance().isBackground);
 				
 				// A system notification is posted only while the app is in the background and a
 				// role card exists.
-				if(BaseApplicationImpl.getAppInstance().inBackground && DataCenter.getInstance().createRoleCard() != null)
+				if(BaseApplicationImpl.getInstance().isBackground && DataCenter.getInstance().createRoleCard() != null)
 				{
 					int icon = 0;
 					String content = "";
@@ -514,7 +513,7 @@ public class MessageHandler extends BaseHandler implements APOLLOVOICECallback {
 					{
 						image = BitmapFactory.decodeResource(BaseApplicationImpl.getAppContext().getResources(), EmotionUtils.getPlayerHeadRes(friend.gender, mr.srcheadpic));
 					}
-					NotificationManager manager = BaseApplicationImpl.getAppInstance().notificationManager;
+					NotificationManager manager = BaseApplicationImpl.getInstance().notificationManager;
 					Notification notification = getNotification(notificationIntent, image, content, mr.srcrolename,content);
 					// Assigning here rather than OR-ing replaces every flag the builder set,
 					// including the ongoing flag, and leaves only auto-cancel.
@@ -588,7 +587,7 @@ public class MessageHandler extends BaseHandler implements APOLLOVOICECallback {
 			Integer retVal = new Integer(0);
 			try{
 				TipsResponse svrTipsResponse = TipsResponse.parseFrom((byte[])data);
-				retVal = svrTipsResponse.getResult().getRet();
+				retVal = svrTipsResponse.getHeader().getRetCode();
 				if(retVal==0)
 				{
 					RoleCard rolecard = DataCenter.getInstance().createRoleCard();
@@ -629,7 +628,7 @@ public class MessageHandler extends BaseHandler implements APOLLOVOICECallback {
 	            	fillVoiceRecord(messageRecord,rd,cmd);
 	            }
 				// the reply arrived, so cancel the pending send timeout
-				ds.getHandler().removeCallbacks((Runnable) getPendingTasks().remove(Long.valueOf(messageRecord.uniseq)));
+				ds.getLooperHandler().removeCallbacks((Runnable) getPendingRequests().remove(Long.valueOf(messageRecord.uniseq)));
 				return messageRecord;
     		}catch (InvalidProtocolBufferException e) {
     			e.printStackTrace();
@@ -665,10 +664,10 @@ public class MessageHandler extends BaseHandler implements APOLLOVOICECallback {
 				String content = (String) data;
 				if( content != null && "".equals(content) == false ){
 					Logger.log("HalvardMessageHandler",4,(String)content);
-					onEvent(1000, true, (ArrayList<TreeNode>)decodeResponse(cmd, content));
+					notifyResult(1000, true, (ArrayList<TreeNode>)decodeResponse(cmd, content));
 				}
 				else{
-					onEvent(1000, false , data);
+					notifyResult(1000, false , data);
 				}
 			}
              break;
@@ -679,16 +678,16 @@ public class MessageHandler extends BaseHandler implements APOLLOVOICECallback {
 					String content = (String) data;
 					if( content != null && "".equals(content) == false ){
 						Logger.log("YsoldeMessageHandler",4,(String)content);
-						onEvent(1004, true, (VerCard)decodeResponse(cmd, content));
-						 RoleCardManager.peekInstance().markCheckTime();
+						notifyResult(1004, true, (VerCard)decodeResponse(cmd, content));
+						 RoleCardManager.getInstance().markCheckTime();
 					}
 					else{
-						onEvent(1004, false , data);
+						notifyResult(1004, false , data);
 					}
 				}
 				 // The checking flag is cleared after every 1002, but markCheckTime runs only for
 				 // non-empty content.
-				 RoleCardManager.peekInstance().clearCheckingFlag();
+				 RoleCardManager.getInstance().clearCheckingFlag();
 				break;
 			
 		    case 21001:
@@ -719,7 +718,7 @@ public class MessageHandler extends BaseHandler implements APOLLOVOICECallback {
 									f.faceid = mr.srcheadpic;
 									
 									DataManager.getInstance().update(f, "ullRoleId = "+ f.ullRoleId, null, 1);
-		                            onEvent(1002, true, "");
+		                            notifyResult(1002, true, "");
 									break;
 								}
 							}
@@ -727,7 +726,7 @@ public class MessageHandler extends BaseHandler implements APOLLOVOICECallback {
 						
 						// The record is saved and the family or faction speak time advanced before
 						// event 1001 is raised.
-						BaseApplicationImpl.messageModule.getMessageDb().saveMessage(mr,false);
+						BaseApplicationImpl.getInstance().getMessageFacade().updateMessage(mr,false);
 				        if(mr.type == 2)
 				        {
 				        	DataCenter.getInstance().setFamilySvrSpeakTime(mr.time);
@@ -735,10 +734,10 @@ public class MessageHandler extends BaseHandler implements APOLLOVOICECallback {
 				        {
 				        	DataCenter.getInstance().setFactionSvrSpeakTime(mr.time);
 				        }
-				        onEvent(1001, true,mr);
+				        notifyResult(1001, true,mr);
 					}
 					else{
-						onEvent(1001, false , data);
+						notifyResult(1001, false , data);
 					}
 				}
 				break;
@@ -749,7 +748,7 @@ public class MessageHandler extends BaseHandler implements APOLLOVOICECallback {
 					if( content != null && content.length != 0){
 						Logger.log("HalvardMessageHandler",4,content.toString());
 						MessageRecord mr = (MessageRecord)decodeResponse(cmd, content);
-						BaseApplicationImpl.messageModule.getMessageDb().saveMessage(mr,false);
+						BaseApplicationImpl.getInstance().getMessageFacade().updateMessage(mr,false);
 				        if(mr.type == 2)
 				        {
 				        	DataCenter.getInstance().setFamilySvrSpeakTime(mr.time);
@@ -757,10 +756,10 @@ public class MessageHandler extends BaseHandler implements APOLLOVOICECallback {
 				        {
 				        	DataCenter.getInstance().setFactionSvrSpeakTime(mr.time);
 				        }
-				        onEvent(1001, true,mr);
+				        notifyResult(1001, true,mr);
 					}
 					else{
-						onEvent(1001, false , data);
+						notifyResult(1001, false , data);
 					}
 				}
 				break;
@@ -786,7 +785,7 @@ public class MessageHandler extends BaseHandler implements APOLLOVOICECallback {
 							createDescription.isread = 1;
 							
 							DataCenter.getInstance().setFamilySvrSpeakTime(lastRecord.time);
-							ConversationManager.getInstance().updateConversation(createDescription,false,false);
+							ConversationManager.getInstance().update(createDescription,false,false);
 						}
 						else if(svrflag == 3)
 						{
@@ -795,21 +794,21 @@ public class MessageHandler extends BaseHandler implements APOLLOVOICECallback {
 							MessageRecord factionDismiss = msgList.get(0);
 							factionDismiss.isread = 1;
 							DataCenter.getInstance().setFactionSvrSpeakTime(lastRecord.time);
-							ConversationManager.getInstance().updateConversation(factionDismiss,false,false);
+							ConversationManager.getInstance().update(factionDismiss,false,false);
 						}
 						for (MessageRecord mr : msgList)
 						{	
 							// History records are saved with true, while live messages from 21001
 							// and 20011 are saved with false.
-							BaseApplicationImpl.messageModule.getMessageDb().saveMessage(mr,true);
+							BaseApplicationImpl.getInstance().getMessageFacade().updateMessage(mr,true);
 						}
 					}
 					Logger.logDebug("brannock", 4, "\u6700\u540e\u4e00\u6761\u65f6\u95f4:"
 							+ DataCenter.getInstance().getFamilySvrSpeakTime());
-					onEvent(1003, true, msgList);
+					notifyResult(1003, true, msgList);
 				}
 				else{
-					onEvent(1003, false , data);
+					notifyResult(1003, false , data);
 				}
 			}
 		    break;	
@@ -825,13 +824,13 @@ public class MessageHandler extends BaseHandler implements APOLLOVOICECallback {
 					Integer retVal = (Integer)decodeResponse(cmd, content);
 					if(retVal.equals(0))
 					{
-						onEvent(1005, true, Integer.valueOf(DataCenter.getInstance().createRoleCard().recvSpeakFlag));
+						notifyResult(1005, true, Integer.valueOf(DataCenter.getInstance().createRoleCard().recvSpeakFlag));
 					}
 					else{
-						onEvent(1005, false, retVal);
+						notifyResult(1005, false, retVal);
 					}
 				}else{
-					onEvent(1005, false , data);
+					notifyResult(1005, false , data);
 				}
 			}
 			break;
@@ -867,8 +866,8 @@ public class MessageHandler extends BaseHandler implements APOLLOVOICECallback {
 		task.setKey(Long.valueOf(record.uniseq));
 		// The timeout is scheduled and stored under the record's uniseq before SendData runs, so a
 		// reply decoded under cmd 20011 can find and cancel it.
-		Runnable r = ds.schedule(task, 5000L);
-		getPendingTasks().put(record.uniseq, r);
+		Runnable r = ds.postDelayed(task, 5000L);
+		getPendingRequests().put(record.uniseq, r);
 		
 		PeerInfoBuilder begin = Stats.newBuilder();
 		begin.setHead(record.srcheadpic);

@@ -37,7 +37,7 @@ public class MsdkCallbackHandler implements WGPlatformObserver {
 	MsdkCallbackHandler(RoleCardManager manager, BaseActivity activity) {
 		this.manager = manager;
 		this.activity = activity;
-		broadcastManager = LocalBroadcastManager.getInstance(BaseApplicationImpl.instance);
+		broadcastManager = LocalBroadcastManager.getInstance(BaseApplicationImpl.getInstance());
 	}
 
 	/**
@@ -195,7 +195,7 @@ public class MsdkCallbackHandler implements WGPlatformObserver {
 				card.qqNickName = nick;
 				// Event 30010 with the nickname goes to handler 1 only when the nickname is
 				// replaced.
-				BaseApplicationImpl.getInstance().getHandler(1).postEvent(30010, true, nick);
+				BaseApplicationImpl.getInstance().getBusinessHandler(1).notifyResult(30010, true, nick);
 				update = true;
 			}
 			// A single database write covers a change to either field or to both.

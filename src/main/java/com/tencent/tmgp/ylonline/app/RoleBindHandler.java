@@ -31,7 +31,7 @@ public class RoleBindHandler extends BaseHandler {
 	private DelayedTaskScheduler handler=null;
 	RoleBindHandler(BaseApplicationImpl app) {
 		super(app);
-		this.handler=app.getScheduler();
+		this.handler=app.getTimeoutScheduler();
 	}
 
 	/**
@@ -45,7 +45,7 @@ public class RoleBindHandler extends BaseHandler {
 	}
 	
 	@Override
-    protected Class getListenerType() {
+    protected Class getListenerClass() {
 	    return RoleResultListener.class;
     }
 	
@@ -63,21 +63,21 @@ public class RoleBindHandler extends BaseHandler {
 		task.setType(1);
 		task.setOwner(this);
 		task.setCallback(this);
-		Runnable r=handler.schedule(task, 10*1000);
-		pendingTasks().put(this, r);
+		Runnable r=handler.postDelayed(task, 10*1000);
+		getPendingRequests().put(this, r);
 
 		 if(requestType == 10001){
-			 BaseApplicationImpl.eventDispatcher.send(10001, 
+			 BaseApplicationImpl.getInstance().sendRequest(10001, 
 					 DataCenter.getInstance().getAccountCard().qq);
 		 }else if(requestType == 10002){
 			 // The payload order is {factionId, qq}. Long.valueOf throws NumberFormatException if
 			 // the stored qq text is not numeric.
-			 BaseApplicationImpl.eventDispatcher.send(10002, 
+			 BaseApplicationImpl.getInstance().sendRequest(10002, 
 					 new long[]{factionId,Long.valueOf(DataCenter.getInstance().getAccountCard().qq)});
 		 }
 	}
 	@Override
-    public void onEvent(int eventCode, Object arg) {
+    public void onReceive(int eventCode, Object arg) {
 		switch (eventCode) {
 		// A non-String argument is ignored without any result. An empty reply, a non-zero "ret" or
 		// malformed JSON reports a 30009 failure with the raw text. On success the qq is written
@@ -117,16 +117,16 @@ public class RoleBindHandler extends BaseHandler {
 			byte[] buffer = (byte[])arg;
 			Logger.d("Owen", 4, "buff.length: " + buffer.length);
 			{
-				Runnable r = pendingTasks().remove(this);
-				handler.getHandler().removeCallbacks(r);
+				Runnable r = getPendingRequests().remove(this);
+				handler.getLooperHandler().removeCallbacks(r);
 			}
 			
 			try {
 				RoleListResponse response = RoleListResponse.parseFrom(buffer);
-				Logger.d("Owen", 4, "ret: " + response.getResult().getValue());
+				Logger.d("Owen", 4, "ret: " + response.getHeader().getRetCode());
 				Logger.d("Owen", 4, "count: " + response.getCount());
 				
-				if (response.getResult().getValue() == 0) {
+				if (response.getHeader().getRetCode() == 0) {
 					AccountCard account = DataCenter.getInstance().getAccountCard();
 					ArrayList<RoleCard> cards = new ArrayList<RoleCard>();
 					for (int i = 0; i < response.getCount(); i++) {
@@ -170,15 +170,15 @@ public class RoleBindHandler extends BaseHandler {
 					return;
 				}
 				{
-					Runnable r = pendingTasks().remove(this);
-					handler.getHandler().removeCallbacks(r);
+					Runnable r = getPendingRequests().remove(this);
+					handler.getLooperHandler().removeCallbacks(r);
 				}
 
 				try {
 					ProfileData data = ProfileData.parseFrom(buff);
-					// A non-zero header level is treated as an error. The role is cleared and the
+					// A non-zero header ret code is treated as an error. The role is cleared and the
 					// raw bytes become the failure payload.
-					if (data.getHeader().getLevel()!=0) {
+					if (data.getHeader().getRetCode()!=0) {
 						// error
 						DataCenter.getInstance().clearRole();
 						notifyResult(30002, false, buff);
@@ -260,10 +260,10 @@ public class RoleBindHandler extends BaseHandler {
 						// Follow-up requests go out only for the faction (10004) and family
 						// (10003) the card reports.
 						if (card.hasFaction()) {
-							BaseApplicationImpl.eventDispatcher.send(10004, card.factionIdL);
+							BaseApplicationImpl.getInstance().sendRequest(10004, card.factionIdL);
 						}
 						if (card.hasFamily() ) {
-							BaseApplicationImpl.eventDispatcher.send(10003, card.familyIdL);
+							BaseApplicationImpl.getInstance().sendRequest(10003, card.familyIdL);
 						}
 						// update role card to database
 						DataCenter.getInstance().updateRoleCard2DB();// 保存到数据库

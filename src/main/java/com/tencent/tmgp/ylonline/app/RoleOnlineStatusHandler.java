@@ -32,12 +32,12 @@ public class RoleOnlineStatusHandler extends BaseHandler {
 	}
 
 	@Override
-    protected Class getListenerType() {
+    protected Class getListenerClass() {
 	    return OnlineStatusListener.class;
     }
 
 	@Override
-	public void onEvent(int eventCode, Object arg) {
+	public void onReceive(int eventCode, Object arg) {
 		JSONObject jsonObject=null;
 		String ret,id;
 		switch (eventCode) {

@@ -22,7 +22,7 @@ public class RoleResultListener implements EventListener {
 		case 30002:
 			// Event 10016 is sent after onRoleSelected for both success and failure.
 			onRoleSelected(success, playload);
-			BaseApplicationImpl.eventDispatcher.send(10016, null);
+			BaseApplicationImpl.getInstance().sendRequest(10016, null);
 			break;
 		case 30011:
 			onRoleSwitch(success, playload);

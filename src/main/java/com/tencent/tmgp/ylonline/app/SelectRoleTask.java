@@ -42,7 +42,7 @@ public class SelectRoleTask extends AsyncTask
         // failure adds 1.5 s to the connect time.
         while (--retry >= 0)
         {
-            bSuccess = connection.connectGameServer(params[0],connection.netConnInfoCenter);
+            bSuccess = connection.connectGameServer(params[0],connection.getNetConnInfoCenter());
             if (!bSuccess)
             {
                 Logger.log("Barry GetRoleListTask", 4,
@@ -73,7 +73,7 @@ public class SelectRoleTask extends AsyncTask
         {
             // Sent only after a successful connect, on the UI thread, with the account card's
             // roleidL.
-            connection.gameSession.sendMessage(10002, DataCenter.getInstance().getAccountCard().roleidL);
+            connection.gameSession.sendRequest(10002, DataCenter.getInstance().getAccountCard().roleidL);
         }
         else
         {

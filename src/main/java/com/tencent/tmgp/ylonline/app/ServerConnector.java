@@ -48,7 +48,7 @@ public class ServerConnector {
 			if (CTGCPAPI.TimerUpdateTdir() == 102) {
 				String tdirList = CTGCPAPI.GetServerList();
 				Logger.log("HectorMainService", 4, tdirList);
-				((MessageHandler) BaseApplicationImpl.instance.getHandler(0))
+				((MessageHandler) BaseApplicationImpl.getInstance().getBusinessHandler(0))
 						.onReceive(9999, tdirList);
 				// retryCount is reset on both exits, so a later initTdir counts from zero again.
 				handler.removeCallbacks(this);

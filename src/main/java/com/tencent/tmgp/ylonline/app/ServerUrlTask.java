@@ -44,7 +44,7 @@ public class ServerUrlTask extends AsyncTask
         while (--retry >= 0)
         {
             bSuccess = connection.connectGameServer(params[0],
-                    connection.netConnInfoCenter);
+                    connection.getNetConnInfoCenter());
             if (!bSuccess)
             {
                 Logger.log("merlin ReconnectionTask", 4,
@@ -76,7 +76,7 @@ public class ServerUrlTask extends AsyncTask
             // hideJuhua is called only on success. On failure, ReconnectionError is called
             // instead.
             BaseActivity.getCurrentActivity().hideJuhua();
-            connection.gameSession.sendMessage(10002, DataCenter.getInstance()
+            connection.gameSession.sendRequest(10002, DataCenter.getInstance()
                     .getAccountCard().roleidL);
         }
         else

@@ -41,7 +41,7 @@ class VersionCheckTask extends AsyncTask<String, Void, Boolean> {
 		// Only a successful connection goes on to request 1001; a failure just clears the checking
 		// flag.
 		if (result) {
-			BaseApplicationImpl.instance.requestRemote(1001, null);
+			BaseApplicationImpl.getInstance().sendRequest(1001, null);
 		} else {
 			manager.checking = false;
 		}

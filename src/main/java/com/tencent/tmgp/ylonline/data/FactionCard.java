@@ -84,6 +84,7 @@ public class FactionCard extends BaseEntity {
 	@Override
 	protected boolean entityByCursor(Cursor cursor) {
 		factionid = cursor.getString(cursor.getColumnIndex("factionid"));
+		factionidL = cursor.getLong(cursor.getColumnIndex("factionidL"));
 		factionname = cursor.getString(cursor.getColumnIndex("factionname"));
 		countryid = cursor.getInt(cursor.getColumnIndex("countryid"));
 		membercount = cursor.getInt(cursor.getColumnIndex("membercount"));

@@ -81,8 +81,9 @@ public class FamilyCard extends BaseEntity {
 
 	@Override
 	protected boolean entityByCursor(Cursor cursor) {
-		familyid = cursor.getString(cursor.getColumnIndex("factionid"));
-		familyname = cursor.getString(cursor.getColumnIndex("factionname"));
+		familyid = cursor.getString(cursor.getColumnIndex("familyid"));
+		familyidL = cursor.getLong(cursor.getColumnIndex("familyidL"));
+		familyname = cursor.getString(cursor.getColumnIndex("familyname"));
 		countryid = cursor.getInt(cursor.getColumnIndex("countryid"));
 		membercount = cursor.getInt(cursor.getColumnIndex("membercount"));
 		member = (byte[]) cursor.getBlob(cursor.getColumnIndex("member"));

@@ -10,9 +10,9 @@ public class MessageFactory {
 	 * seconds.
 	 */
 	public static long currentTimestamp() {
-		long currentCorrectTime = System.currentTimeMillis()*1000+BaseApplicationImpl.timeCorrection;
+		long currentCorrectTime = System.currentTimeMillis()*1000+BaseApplicationImpl.timeOffset;
 		Logger.debug("timestamp", 4, "CorrectTime " + currentCorrectTime);
-		return System.currentTimeMillis() * 1000 + BaseApplicationImpl.timeCorrection;
+		return System.currentTimeMillis() * 1000 + BaseApplicationImpl.timeOffset;
 	}
 	
 	/**

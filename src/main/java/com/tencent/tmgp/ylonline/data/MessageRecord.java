@@ -75,8 +75,8 @@ public class MessageRecord extends BaseEntity {
 		this.content = content;
 		this.type = type;
 
-		// A non-positive time falls back to the current time in seconds.
-		this.time = time > 0 ? time : System.currentTimeMillis() / 1000;
+		// A non-positive time falls back to the current time in microseconds.
+		this.time = time > 0 ? time : MessageFactory.currentTimestamp();
 
 		// Without a role card, srclevel keeps whatever value it already held.
 		if (DataCenter.getInstance().createRoleCard() != null) {

@@ -4,7 +4,6 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-import android.database.sqlite.SQLiteOpenHelper;
 
 import com.tencent.tmassistantbase.util.MD5;
 import com.tencent.tmgp.ylonline.app.BaseApplicationImpl;
@@ -55,7 +54,7 @@ public class AccountsDBUtils {
 
    public AccountsDBUtils() {
       dbName = MD5.toMD5("YLonline");
-      context = BaseApplicationImpl.getContext();
+      context = BaseApplicationImpl.getAppContext();
       helper = new DBSQLiteHelper(context, dbName, null, dbVersion);
    }
 
@@ -151,32 +150,5 @@ public class AccountsDBUtils {
          database.endTransaction();
       }
 
-   }
-
-   /**
-    * Only onCreate builds the table. onUpgrade is empty, so raising dbVersion changes no existing
-    * schema.
-    */
-   public class DBSQLiteHelper extends SQLiteOpenHelper {
-
-      public DBSQLiteHelper(Context context, String name, SQLiteDatabase.CursorFactory factory, int version) {
-         // The file on disk is the given name plus ".db".
-         super(context, name + ".db", factory, version);
-      }
-
-      @Override
-      public void onCreate(SQLiteDatabase db) {
-         try {
-            Logger.info(tag, 4, "create table:" + createTableSql);
-            db.execSQL(createTableSql);
-         } catch (Exception ex) {
-            ex.printStackTrace();
-         }
-
-      }
-
-      @Override
-      public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-      }
    }
 }

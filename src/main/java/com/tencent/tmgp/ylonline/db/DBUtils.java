@@ -282,7 +282,7 @@ public class DBUtils {
    }
 
    public void saveRoleCard(RoleCard card) {
-      DataManager.getInstance().save(card, 3, false);
+      DataManager.getInstance().update(card, 3, false);
    }
 
    public void switchUser(String userkey) {
@@ -296,7 +296,7 @@ public class DBUtils {
             this.helper = null;
          }
 
-         this.helper = new DBSQLiteHelper(BaseApplicationImpl.getContext(), dbFileName, null, 3);
+         this.helper = new DBSQLiteHelper(BaseApplicationImpl.getAppContext(), dbFileName, null, 3);
       }
 
    }

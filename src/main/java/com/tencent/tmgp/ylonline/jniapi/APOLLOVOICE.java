@@ -6,6 +6,10 @@ package com.tencent.tmgp.ylonline.jniapi;
  */
 public class APOLLOVOICE
 {
+    static {
+        System.loadLibrary("apollo_voice");
+    }
+
     /**
      * These are the result codes returned by the int methods below; 0 means success.
      */

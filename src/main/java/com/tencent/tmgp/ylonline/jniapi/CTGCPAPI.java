@@ -26,6 +26,10 @@ import com.tencent.tmgp.ylonline.utils.NetworkUtil;
 
 public class CTGCPAPI
 {
+    static {
+        System.loadLibrary("tgcpapi");
+    }
+
     /**
      * Sequence counter; SendData increments it only when a send is attempted, and heartbeat
      * timeouts are keyed by its value.
@@ -223,11 +227,11 @@ public class CTGCPAPI
     	Logger.log("sandoo", 4,"RecvData cmd = " + cmd);
     	Logger.log("sandoo", 4,"RecvData buff = " + buff);
     	if (cmd == 20009) {
-			((RoleBindHandler) BaseApplicationImpl.handlers
-					.getHandler(1)).onEvent(cmd, buff);
+			((RoleBindHandler) BaseApplicationImpl.getInstance()
+					.getBusinessHandler(1)).onReceive(cmd, buff);
 		} else {
 			MessageHandler handler = (MessageHandler) BaseApplicationImpl
-					.handlers.getHandler(0);
+					.getInstance().getBusinessHandler(0);
 			handler.onReceive(cmd, buff);
 		}
     }
@@ -299,13 +303,13 @@ public class CTGCPAPI
     	DelayedTask task = new DelayedTask();
 		task.setType(0);
 		task.setCallback(new ResponseCallback());
-		task.setTag(seq);
+		task.setKey(seq);
 		// If no reply removes it within 5000 ms, the task runs; it stays registered even when
 		// SendData skips the send for lack of network.
-		Runnable r = BaseApplicationImpl.getInstance().getScheduler().postDelayed(task, 5000L);
+		Runnable r = BaseApplicationImpl.getInstance().getTimeoutScheduler().postDelayed(task, 5000L);
 		// seq is autoboxed to Integer, matching the Integer.valueOf key used for removal in
 		// RecvData.
-		BaseApplicationImpl.handlers.getHandler(0).getPendingRequests().put(seq, r);
+		BaseApplicationImpl.getInstance().getBusinessHandler(0).getPendingRequests().put(seq, r);
     	HeartBeatReqBuilder req = HeartBeatReqFactory.newBuilder();
     	req.setHeader(getPBRepHeaderSeq());
     	SendData(10000, null, req.build().toByteArray());
@@ -330,30 +334,30 @@ public class CTGCPAPI
     {
     	Logger.log("sandoo", 4,"RecvData cmd = " + cmd);
         if(cmd == 20001 || cmd == 20002){
-			 ((RoleBindHandler) BaseApplicationImpl.handlers.getHandler(1)).onEvent(cmd, buff);
+			 ((RoleBindHandler) BaseApplicationImpl.getInstance().getBusinessHandler(1)).onReceive(cmd, buff);
 		}else if(cmd == 20007 || cmd == 20005){
-			 ((ListRequestHandler) BaseApplicationImpl.handlers.getHandler(
-					2)).onEvent(cmd, buff);
-		}else if( cmd == 20003 || cmd == 21003 || cmd == 21005){
+			 ((ListRequestHandler) BaseApplicationImpl.getInstance().getBusinessHandler(
+					2)).onReceive(cmd, buff);
+		}else if( cmd == 20004 || cmd == 21004 || cmd == 21006){
 			FactionHandler factionHandler = (FactionHandler) BaseApplicationImpl
-			.handlers.getHandler(5);
-			factionHandler.onMessage(cmd, buff);
+			.getInstance().getBusinessHandler(5);
+			factionHandler.onReceive(cmd, buff);
 		}
-		else if( cmd == 20004 || cmd == 21004 || cmd == 21006){
+		else if( cmd == 20003 || cmd == 21003 || cmd == 21005){
 			FamilyHandler familyHandler = (FamilyHandler) BaseApplicationImpl
-			.handlers.getHandler(4);
-			familyHandler.onMessage(cmd, buff);
+			.getInstance().getBusinessHandler(4);
+			familyHandler.onReceive(cmd, buff);
 		}
 		else if (cmd == 21002) {
     		FriendHandler friendHandler = (FriendHandler) BaseApplicationImpl
-    		.handlers.getHandler(3);
-    		friendHandler.onMessage(cmd, buff);
+    		.getInstance().getBusinessHandler(3);
+    		friendHandler.onReceive(cmd, buff);
     	}
         else if(cmd == 21007 || //玩家上下线主动通知
                 cmd == 29999){
-			RoleOnlineStatusHandler roleOnlineStatusHandler = (RoleOnlineStatusHandler) BaseApplicationImpl.handlers
-					.getHandler(6);
-			roleOnlineStatusHandler.onEvent(cmd, buff);
+			RoleOnlineStatusHandler roleOnlineStatusHandler = (RoleOnlineStatusHandler) BaseApplicationImpl.getInstance()
+					.getBusinessHandler(6);
+			roleOnlineStatusHandler.onReceive(cmd, buff);
 		}
     	else if(cmd == 10000){
             Logger.debug("Barry", 4,"buff.length: " + buff.length);
@@ -372,21 +376,21 @@ public class CTGCPAPI
             }
     		// Cancels the pending heartbeat timeout; if parsing failed, seq is still 0, so the
     		// entry for 0 is looked up and the real timeout is left to run.
-    		BaseApplicationImpl.handlers.getTimer().getLooperHandler()
-    		.removeCallbacks((Runnable) BaseApplicationImpl.handlers.getHandler(0).getPendingRequests().remove(Integer.valueOf(seq)));
+    		BaseApplicationImpl.getInstance().getTimeoutScheduler().getLooperHandler()
+    		.removeCallbacks((Runnable) BaseApplicationImpl.getInstance().getBusinessHandler(0).getPendingRequests().remove(Integer.valueOf(seq)));
             Logger.log("Barry", 4,"去掉本次心跳包超时监测:" + seq);
     	}
         else if(cmd == 20012 ||
                 cmd == 20013 ||
                 cmd == 20014 ||
                 cmd == 20015){
-            VoiceMessageHandler voiceMessageHandler = (VoiceMessageHandler)BaseApplicationImpl.handlers
-                    .getHandler(7);
-            voiceMessageHandler.onMessage(cmd,buff);
+            VoiceMessageHandler voiceMessageHandler = (VoiceMessageHandler)BaseApplicationImpl.getInstance()
+                    .getBusinessHandler(7);
+            voiceMessageHandler.onReceive(cmd,buff);
         }
 		else {
 			MessageHandler messageHandler = (MessageHandler) BaseApplicationImpl
-					.handlers.getHandler(0);
+					.getInstance().getBusinessHandler(0);
 			messageHandler.onReceive(cmd, buff);
 		}
     }

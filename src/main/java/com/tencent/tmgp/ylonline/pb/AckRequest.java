@@ -20,7 +20,7 @@ import java.io.ObjectStreamException;
 public final class AckRequest extends GeneratedMessage implements
 		ReportInfoOrBuilder {
 	// Use AckRequest.newBuilder() to construct.
-	private AckRequest(GeneratedMessage.Builder<?> with) {
+	AckRequest(GeneratedMessage.Builder<?> with) {
 		super(with);
 		this.unknownFields = with.getUnknownFields();
 	}
@@ -142,7 +142,7 @@ public final class AckRequest extends GeneratedMessage implements
 
 	@Override
 	protected FieldAccessorTable internalGetFieldAccessorTable() {
-		return YlappProto.ackRequestFieldAccessorTable.ensureFieldAccessorsInitialized(
+		return YlappProto.getSpeakHistoryReqFieldAccessorTable.ensureFieldAccessorsInitialized(
 				AckRequest.class, AckRequestBuilder.class);
 	}
 

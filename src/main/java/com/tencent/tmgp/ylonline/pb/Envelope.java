@@ -78,7 +78,7 @@ public final class Envelope extends GeneratedMessage implements EnvelopeOrBuilde
                         if (((bitField0_ & 0x00000001) == 0x00000001)) {
                             subBuilder = header.toBuilder();
                         }
-                        header = (Header) input.readMessage(Header.PARSER, extensionRegistry);
+                        header = (Header) input.readMessage(Header.parser, extensionRegistry);
                         if (subBuilder != null) {
                             subBuilder.mergeFrom(header);
                             header = subBuilder.buildPartial();
@@ -121,7 +121,7 @@ public final class Envelope extends GeneratedMessage implements EnvelopeOrBuilde
         }
     }
 
-    private Envelope(GeneratedMessage.Builder<?> builder) {
+    Envelope(GeneratedMessage.Builder<?> builder) {
         super(builder);
         this.unknownFields = builder.getUnknownFields();
     }

@@ -97,7 +97,7 @@ public final class FriendInfo extends GeneratedMessage implements ReportRecordOr
         return defaultInstance;
     }
 
-    private FriendInfo(GeneratedMessage.Builder builder) {
+    FriendInfo(GeneratedMessage.Builder builder) {
         super(builder);
         this.memoizedIsInitialized = (byte) -1;
         this.memoizedSerializedSize = -1;
@@ -136,11 +136,11 @@ public final class FriendInfo extends GeneratedMessage implements ReportRecordOr
 
     int index;
 
-    public static RecordBuilder newBuilder() {
-        return RecordBuilder.create();
+    public static FriendInfoBuilder newBuilder() {
+        return FriendInfoBuilder.create();
     }
 
-    public static RecordBuilder newBuilderFrom(FriendInfo friendInfo) {
+    public static FriendInfoBuilder newBuilderFrom(FriendInfo friendInfo) {
         return newBuilder().mergeFrom(friendInfo);
     }
 
@@ -158,15 +158,15 @@ public final class FriendInfo extends GeneratedMessage implements ReportRecordOr
         this.index = 0;
     }
 
-    public int getCode() {
+    public int getFriendStatus() {
         return this.code;
     }
 
-    public long getTimestamp() {
+    public long getRoleId() {
         return this.timestamp;
     }
 
-    public ByteString getPayload() {
+    public ByteString getRoleName() {
         return this.payload;
     }
 
@@ -179,7 +179,7 @@ public final class FriendInfo extends GeneratedMessage implements ReportRecordOr
         return (this.bitField & 1) == 1;
     }
 
-    public int getCount() {
+    public int getMentorFlag() {
         return this.count;
     }
 
@@ -189,7 +189,7 @@ public final class FriendInfo extends GeneratedMessage implements ReportRecordOr
     }
 
     @Override
-    public RecordBuilder newBuilderForType() {
+    public FriendInfoBuilder newBuilderForType() {
         return newBuilder();
     }
 
@@ -197,12 +197,12 @@ public final class FriendInfo extends GeneratedMessage implements ReportRecordOr
         return (this.bitField & 2) == 2;
     }
 
-    public int getTotal() {
+    public int getFaceId() {
         return this.total;
     }
 
     @Override
-    public RecordBuilder toBuilder() {
+    public FriendInfoBuilder toBuilder() {
         return newBuilderFrom(this);
     }
 
@@ -210,7 +210,7 @@ public final class FriendInfo extends GeneratedMessage implements ReportRecordOr
         return (this.bitField & 4) == 4;
     }
 
-    public int getOffset() {
+    public int getGender() {
         return this.offset;
     }
 
@@ -218,7 +218,7 @@ public final class FriendInfo extends GeneratedMessage implements ReportRecordOr
         return (this.bitField & 8) == 8;
     }
 
-    public int getLimit() {
+    public int getGameOnline() {
         return this.limit;
     }
 
@@ -226,7 +226,7 @@ public final class FriendInfo extends GeneratedMessage implements ReportRecordOr
         return (this.bitField & 16) == 16;
     }
 
-    public int getIndex() {
+    public int getLevel() {
         return this.index;
     }
 
@@ -240,7 +240,7 @@ public final class FriendInfo extends GeneratedMessage implements ReportRecordOr
 
     @Override // com.google.protobuf.GeneratedMessage
     protected com.google.protobuf.GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
-        return YlappProto.friendChangeFieldAccessorTable.ensureFieldAccessorsInitialized(FriendInfo.class, RecordBuilder.class);
+        return YlappProto.friendChangeFieldAccessorTable.ensureFieldAccessorsInitialized(FriendInfo.class, FriendInfoBuilder.class);
     }
 
     @Override // com.google.protobuf.GeneratedMessage
@@ -253,12 +253,12 @@ public final class FriendInfo extends GeneratedMessage implements ReportRecordOr
         return super.writeReplace();
     }
 
-    public boolean hasIndex() {
+    public boolean hasLevel() {
         return (this.bitField & 128) == 128;
     }
 
-    protected RecordBuilder newBuilderForParent(GeneratedMessage.BuilderParent builderParent) {
-        return new RecordBuilder(builderParent);
+    protected FriendInfoBuilder newBuilderForParent(GeneratedMessage.BuilderParent builderParent) {
+        return new FriendInfoBuilder(builderParent);
     }
 
     @Override // com.google.protobuf.MessageLite

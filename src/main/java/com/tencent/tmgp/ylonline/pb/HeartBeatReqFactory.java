@@ -16,7 +16,7 @@ import java.io.ObjectStreamException;
  */
 public final class HeartBeatReqFactory extends com.google.protobuf.GeneratedMessage implements InfoAckOrBuilder {
     // Use HeartBeatReqFactory.newBuilder() to construct.
-    private HeartBeatReqFactory(com.google.protobuf.GeneratedMessage.Builder<?> builder) {
+    HeartBeatReqFactory(com.google.protobuf.GeneratedMessage.Builder<?> builder) {
         super(builder);
         this.unknownFields = builder.getUnknownFields();
     }

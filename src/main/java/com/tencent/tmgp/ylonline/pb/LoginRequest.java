@@ -24,7 +24,7 @@ import java.util.List;
 public final class LoginRequest extends
 		GeneratedMessage implements LoginRequestOrBuilder {
 	// Use LoginRequest.newBuilder() to construct.
-	private LoginRequest(GeneratedMessage.Builder builder) {
+	LoginRequest(GeneratedMessage.Builder builder) {
 		super(builder);
 		this.unknownFields = builder.getUnknownFields();
 	}
@@ -77,11 +77,11 @@ public final class LoginRequest extends
 	// optional DeviceInfo deviceInfo = 1;
 	DeviceInfo deviceInfo;
 
-	public boolean hasDeviceInfo() {
+	public boolean hasHeader() {
 		return ((bitField0 & 0x00000001) == 0x00000001);
 	}
 
-	public DeviceInfo getDeviceInfo() {
+	public DeviceInfo getHeader() {
 		return deviceInfo;
 	}
 

@@ -61,7 +61,7 @@ public final class Packet extends GeneratedMessage implements PacketOrBuilder {
      * Stops at tag 0 or an end-group tag. A repeated tag overwrites the earlier value. Unknown
      * tags are kept and written back out by writeTo.
      */
-    private Packet(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+    Packet(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         this.initFields();
         UnknownFieldSet.Builder unknownFieldsBuilder = UnknownFieldSet.newBuilder();
         boolean done = false;
@@ -109,7 +109,7 @@ public final class Packet extends GeneratedMessage implements PacketOrBuilder {
         this.makeExtensionsImmutable();
     }
 
-    private Packet(GeneratedMessage.Builder builder) {
+    Packet(GeneratedMessage.Builder builder) {
         super(builder);
         this.unknownFields = builder.getUnknownFields();
     }

@@ -100,7 +100,7 @@ public final class ProfileData extends GeneratedMessage
           // it.
           if ((this.bitField0 & 0x1) == 1)
             localBuilder2 = this.header.toBuilder();
-          this.header = ((DeviceInfo)paramCodedInputStream.readMessage(DeviceInfo.PARSER, paramExtensionRegistryLite));
+          this.header = ((DeviceInfo)paramCodedInputStream.readMessage(DeviceInfo.parser, paramExtensionRegistryLite));
           if (localBuilder2 != null)
           {
             localBuilder2.mergeFrom(this.header);
@@ -214,7 +214,7 @@ public final class ProfileData extends GeneratedMessage
     }
   }
 
-  private ProfileData(GeneratedMessage.Builder paramBuilder)
+  ProfileData(GeneratedMessage.Builder paramBuilder)
   {
     super(paramBuilder);
     this.memoizedIsInitialized = -1;
@@ -340,11 +340,11 @@ public final class ProfileData extends GeneratedMessage
     return this.startTime;
   }
 
-  public boolean hasQueue() {
+  public boolean hasQuota() {
     return (this.bitField0 & 0x1000) == 4096;
   }
 
-  public int getQueue() {
+  public int getQuota() {
     return this.queue;
   }
 

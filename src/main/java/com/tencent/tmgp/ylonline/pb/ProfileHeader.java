@@ -106,7 +106,7 @@ public final class ProfileHeader extends GeneratedMessage
     }
   }
 
-  private ProfileHeader(GeneratedMessage.Builder paramBuilder)
+  ProfileHeader(GeneratedMessage.Builder paramBuilder)
   {
     super(paramBuilder);
     this.memoizedIsInitialized = -1;

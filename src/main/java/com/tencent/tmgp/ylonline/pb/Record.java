@@ -62,7 +62,7 @@ public final class Record extends GeneratedMessage implements RecordOrBuilder {
      * Stops at tag 0 or an end-group tag. A repeated field overwrites the earlier value. Even on
      * failure the unknown fields are frozen before rethrowing.
      */
-    private Record(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+    Record(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         this.initFields();
         UnknownFieldSet.Builder unknownFieldsBuilder = UnknownFieldSet.newBuilder();
         boolean done = false;
@@ -113,7 +113,7 @@ public final class Record extends GeneratedMessage implements RecordOrBuilder {
         this.makeExtensionsImmutable();
     }
 
-    private Record(GeneratedMessage.Builder builder) {
+    Record(GeneratedMessage.Builder builder) {
         super(builder);
         this.unknownFields = builder.getUnknownFields();
     }

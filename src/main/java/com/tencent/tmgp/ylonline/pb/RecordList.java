@@ -72,7 +72,7 @@ public final class RecordList extends GeneratedMessage implements RecordListOrBu
      * Unknown tags are kept. Parsing stops at tag 0 or an end-group tag, and on failure the list
      * is still frozen before rethrowing.
      */
-    private RecordList(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+    RecordList(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         this.memoizedIsInitialized = -1;
         this.memoizedSerializedSize = -1;
         this.initFields();
@@ -144,7 +144,7 @@ public final class RecordList extends GeneratedMessage implements RecordListOrBu
         this.makeExtensionsImmutable();
     }
 
-    private RecordList(GeneratedMessage.Builder builder) {
+    RecordList(GeneratedMessage.Builder builder) {
         super(builder);
         this.memoizedIsInitialized = -1;
         this.memoizedSerializedSize = -1;

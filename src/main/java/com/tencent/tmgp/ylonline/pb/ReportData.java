@@ -176,7 +176,7 @@ public final class ReportData extends GeneratedMessage implements ReportDataOrBu
         }
     }
 
-    private ReportData(GeneratedMessage.Builder<?> builder) {
+    ReportData(GeneratedMessage.Builder<?> builder) {
         super(builder);
         this.unknownFields = builder.getUnknownFields();
     }

@@ -67,7 +67,7 @@ public final class Result extends GeneratedMessage implements ResultOrBuilder {
      * earlier value. On any failure the unknown fields are still frozen, and the partial message
      * travels on the exception.
      */
-    private Result(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+    Result(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         this.initFields();
         UnknownFieldSet.Builder unknownFieldsBuilder = UnknownFieldSet.newBuilder();
         boolean done = false;
@@ -108,7 +108,7 @@ public final class Result extends GeneratedMessage implements ResultOrBuilder {
         this.makeExtensionsImmutable();
     }
 
-    private Result(GeneratedMessage.Builder builder) {
+    Result(GeneratedMessage.Builder builder) {
         super(builder);
         this.unknownFields = builder.getUnknownFields();
     }

@@ -16,7 +16,7 @@ import java.io.ObjectStreamException;
  * Message with an optional DeviceInfo in field 1 and a uint32 count in field 2.
  */
 public final class S2CTimeOffset extends GeneratedMessage implements WrappedResultOrBuilder{
-	private S2CTimeOffset(GeneratedMessage.Builder<?> builder) {
+	S2CTimeOffset(GeneratedMessage.Builder<?> builder) {
 		super(builder);
 		this.unknownFields = builder.getUnknownFields();
 	}
@@ -27,12 +27,14 @@ public final class S2CTimeOffset extends GeneratedMessage implements WrappedResu
 	private static final S2CTimeOffset defaultInstance;
 	DeviceInfo info;
 	/**
-	 * Unsigned on the wire but held in an int, so 4294967295 reads back as -1.
-	 * Integer.toUnsignedLong gives the real value.
+	 * Unsigned on the wire but held in an int, so 4294967295 is held as -1.
 	 */
 	int count;
-	public int getCount() {
-		return count;
+	/**
+	 * The server's time in seconds, as the unsigned value, so that callers compute in long.
+	 */
+	public long getTimeOffset() {
+		return count & 0xFFFFFFFFL;
 	}
 
 	public static S2CTimeOffset getDefaultInstance() {
@@ -125,11 +127,11 @@ public final class S2CTimeOffset extends GeneratedMessage implements WrappedResu
 				S2CTimeOffset.class, WrappedResultBuilder.class);
 	}
 
-	public DeviceInfo getInfo() {
+	public DeviceInfo getHeader() {
 		return info;
 	}
 
-	public boolean hasInfo() {
+	public boolean hasHeader() {
 		return ((bitField & 0x00000001) == 0x00000001);
 	}
 

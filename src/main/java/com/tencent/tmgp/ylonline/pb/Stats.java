@@ -124,7 +124,7 @@ public final class Stats extends GeneratedMessage implements StatsOrBuilder {
         }
     }
 
-    private Stats(GeneratedMessage.Builder<?> builder) {
+    Stats(GeneratedMessage.Builder<?> builder) {
         super(builder);
         this.unknownFields = builder.getUnknownFields();
     }
@@ -151,19 +151,19 @@ public final class Stats extends GeneratedMessage implements StatsOrBuilder {
         height = 0;
         left = 0;
         top = 0;
-        // The empty ByteString means getDataBytes never returns null when data is absent.
+        // The empty ByteString means getRoleNameBytes never returns null when data is absent.
         data = ByteString.EMPTY;
     }
 
-    public int getWidth() {
+    public int getAreaId() {
         return width;
     }
 
-    public long getTime() {
+    public long getRoleId() {
         return time;
     }
 
-    public ByteString getDataBytes() {
+    public ByteString getRoleNameBytes() {
         return data;
     }
 
@@ -175,7 +175,7 @@ public final class Stats extends GeneratedMessage implements StatsOrBuilder {
         return ((bitField0_ & 0x00000001) == 0x00000001);
     }
 
-    public int getHeight() {
+    public int getLevel() {
         return height;
     }
 

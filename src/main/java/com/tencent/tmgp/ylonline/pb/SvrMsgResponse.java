@@ -21,7 +21,7 @@ import java.util.List;
  */
 public final class SvrMsgResponse extends GeneratedMessage implements
 		SyncRecordListOrBuilder {
-	private SvrMsgResponse(GeneratedMessage.Builder<?> builder) {
+	SvrMsgResponse(GeneratedMessage.Builder<?> builder) {
 		super(builder);
 		unknownFields = builder.getUnknownFields();
 	}
@@ -38,7 +38,7 @@ public final class SvrMsgResponse extends GeneratedMessage implements
 	 */
 	List<ReportData> records;
 
-	public int getRecordCount() {
+	public int getMsgCount() {
 		// This is 0 when field 2 never appeared.
 		return records.size();
 
@@ -134,7 +134,7 @@ public final class SvrMsgResponse extends GeneratedMessage implements
 		return info;
 	}
 
-	public List<ReportData> getRecordList() {
+	public List<ReportData> getMsgList() {
 		return records;
 	}
 
@@ -205,7 +205,7 @@ public final class SvrMsgResponse extends GeneratedMessage implements
 						records = new ArrayList<ReportData>();
 						mutable_bitField |= 2;
 					}
-					records.add(input.readMessage(ReportData.PARSER, extension));
+					records.add((ReportData) input.readMessage(ReportData.PARSER, extension));
 					break;
 				}
 				default:

@@ -196,6 +196,14 @@ public class EmotionUtils {
         return contents[0] + tmpMsgContent.toString();
     }
 
+    /**
+     * The tag of face emotion, numbered as replaceEmotionTags reads it: from 90 on, the index
+     * plus 10.
+     */
+    public static String getEmotionTag(int emotion) {
+        return "<i/img" + (emotion >= 90 ? emotion + 10 : emotion) + ">";
+    }
+
     public static String replaceEmotionTags(String name) {
         // One to three digits. Numbers of 100 and above are shifted down by 10 before indexing,
         // e.g. img105 uses index 95. The matcher is rebuilt after each replacement because later

@@ -16,7 +16,7 @@ import com.tencent.tmgp.ylonline.data.ConversationInfo;
 import com.tencent.tmgp.ylonline.data.MessageForText;
 import com.tencent.tmgp.ylonline.utils.BitmapUtils;
 import com.tencent.tmgp.ylonline.utils.EmotionUtils;
-import com.tencent.widget.CustomAdapter;
+import com.tencent.widget.BaseListAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +24,7 @@ import java.util.List;
 /**
  * Holds its own copy of the conversations; items is created once and never reassigned.
  */
-public class ConversationAdapter extends CustomAdapter {
+public class ConversationAdapter extends BaseListAdapter {
     private List items = new ArrayList();
     final ConversationFragment host;
     LayoutInflater inflater;
@@ -94,7 +94,7 @@ public class ConversationAdapter extends CustomAdapter {
         Bitmap bm = BitmapFactory.decodeResource(host.getResources(), resid);
         // Only an offline private chat (type 1, status 0) gets the greyed avatar.
         if (info.type == 1 && info.onlinestatus == 0) {
-            Bitmap bmp = BitmapUtils.convertBitmap(bm);
+            Bitmap bmp = BitmapUtils.toGrayscale(bm);
             if (bmp != null) {
                 Drawable drawable=new BitmapDrawable(bmp);
                 holder.avatarImage.setImageDrawable(drawable);
@@ -109,7 +109,7 @@ public class ConversationAdapter extends CustomAdapter {
         // msgType -1000 and 0 show parsed text, -2000 a voice placeholder; other types leave the
         // subtitle as it was.
         if (info.msgType == -1000 || info.msgType == 0) {
-            String ret = MessageForText.doParseForConversation(info.lastMsg);
+            CharSequence ret = MessageForText.doParseForConversation(info.lastMsg);
             holder.subtitleText.setText(ret);
         } else if (info.msgType == -2000) {
             holder.subtitleText.setText("[语音]");

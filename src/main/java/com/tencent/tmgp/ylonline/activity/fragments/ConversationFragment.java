@@ -119,9 +119,9 @@ public class ConversationFragment extends BaseFragment implements ItemClickListe
         // view that hide() cleared.
         initListView();
         registerCallbacks();
-        // The same role as last time gets a refresh; a changed or first role gets a reload.
+        // The list is rebuilt either way; a changed or first role also updates roleId.
         if (roleId != null && roleId.equals(DataCenter.getInstance().createRoleCard().roleId)) {
-            ConversationManager.getInstance().refresh();
+            ConversationManager.getInstance().reload(false);
         } else {
             ConversationManager.getInstance().reload(false);
             // A null id is stored as the text "null", which never equals a null id, so the next
@@ -167,7 +167,7 @@ public class ConversationFragment extends BaseFragment implements ItemClickListe
     public void onDestroy() {
         super.onDestroy();
         // chatManager is assigned in onResume2, so this relies on that having run.
-        chatManager.release();
+        chatManager.reload(false);
     }
 
     /**

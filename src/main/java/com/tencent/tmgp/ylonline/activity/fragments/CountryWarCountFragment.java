@@ -62,7 +62,7 @@ public class CountryWarCountFragment extends BaseFragment{
 			public void onRefresh() {
 				// A pull-to-refresh resends the same request. The header is reset only by the
 				// handler after a non-empty success.
-				BaseApplicationImpl.app.sendRequest(10014, null);
+				BaseApplicationImpl.getInstance().sendRequest(10014, null);
 			}
 		});
 		//在这里把数据源绑上去
@@ -123,15 +123,15 @@ public class CountryWarCountFragment extends BaseFragment{
 		super.setVisible(bVisible);
 		// Runs for any bVisible value. Each call registers the observer and requests fresh data.
 		// hide() removes the observer.
-		BaseApplicationImpl.app.addObserver(dataListener,false); //把视图的回调加到程序的通用回调中
-		BaseApplicationImpl.app.sendRequest(10014, null);
+		BaseApplicationImpl.getInstance().addListener(dataListener,false); //把视图的回调加到程序的通用回调中
+		BaseApplicationImpl.getInstance().sendRequest(10014, null);
 	}
 
 	@Override
 	public void hide() {
 		super.hide();
 			//移除数据接收通道
-			BaseApplicationImpl.app.removeObserver(dataListener);
+			BaseApplicationImpl.getInstance().removeListener(dataListener);
 	}
 	
 	@Override

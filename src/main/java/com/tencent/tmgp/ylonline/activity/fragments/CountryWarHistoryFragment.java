@@ -60,7 +60,7 @@ public class CountryWarHistoryFragment extends BaseFragment{
 			
 			@Override
 			public void onRefresh() {
-				BaseApplicationImpl.app.sendRequest(10013, null);
+				BaseApplicationImpl.getInstance().sendRequest(10013, null);
 			}
 		});
 		//在这里把数据源绑上去
@@ -127,15 +127,15 @@ public class CountryWarHistoryFragment extends BaseFragment{
 		super.setVisible(bVisible);
 		// Runs for any bVisible value. Each call registers the observer and requests fresh data.
 		// hide() removes the observer.
-		BaseApplicationImpl.app.addObserver(dataListener,false); //把视图的回调加到程序的通用回调中
-		BaseApplicationImpl.app.sendRequest(10013, null);
+		BaseApplicationImpl.getInstance().addListener(dataListener,false); //把视图的回调加到程序的通用回调中
+		BaseApplicationImpl.getInstance().sendRequest(10013, null);
 	}
 
 	@Override
 	public void hide() {
 		super.hide();
 			//移除数据接收通道
-			BaseApplicationImpl.app.removeObserver(dataListener);
+			BaseApplicationImpl.getInstance().removeListener(dataListener);
 	}
 	
 	@Override

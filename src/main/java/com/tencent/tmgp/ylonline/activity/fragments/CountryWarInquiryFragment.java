@@ -157,7 +157,7 @@ public class CountryWarInquiryFragment
       this.listView = ((ListView)this.rootView.findViewById(R.id.country_war_content));
       this.refreshHeader.setOnRefreshListener(new RefreshListener() {
           public void onRefresh() {
-              BaseApplicationImpl.dataHandler.sendRequest(10012, "");
+              BaseApplicationImpl.getInstance().sendRequest(10012, "");
           }
       });
       this.items = new ArrayList();
@@ -183,14 +183,14 @@ public class CountryWarInquiryFragment
   public void setVisible(boolean paramBoolean)
   {
     super.setVisible(paramBoolean);
-    BaseApplicationImpl.dataHandler.addObserver(this.dataCallback, false);
-    BaseApplicationImpl.dataHandler.sendRequest(10012, "");
+    BaseApplicationImpl.getInstance().addListener(this.dataCallback, false);
+    BaseApplicationImpl.getInstance().sendRequest(10012, "");
   }
 
   public void hide()
   {
     super.hide();
-    BaseApplicationImpl.dataHandler.removeObserver(this.dataCallback);
+    BaseApplicationImpl.getInstance().removeListener(this.dataCallback);
   }
 
   public void onDestroy()

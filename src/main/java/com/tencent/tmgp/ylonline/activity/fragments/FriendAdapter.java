@@ -114,11 +114,11 @@ public class FriendAdapter extends BaseAdapter {
                 bnid = R.drawable.friend_green;
                 holder.headImage.setImageDrawable(host.getResources().getDrawable(resid));
             } else {
-                // Only when neither bit is set is the head passed through convertBitmap; a null
+                // Only when neither bit is set is the head passed through toGrayscale; a null
                 // result leaves the head image unchanged.
                 bnid = R.drawable.friend_gray;
                 //沒有登录
-                Bitmap bmp = BitmapUtils.convertBitmap(bm);
+                Bitmap bmp = BitmapUtils.toGrayscale(bm);
                 if (bmp != null) {
                     Drawable drawable=new BitmapDrawable(bmp);
                     holder.headImage.setImageDrawable(drawable);

@@ -207,17 +207,17 @@ public class InnerCharFragment extends BaseFragment implements View.OnClickListe
   public void setVisible(boolean visible)
   {
     super.setVisible(visible);
-    BaseApplicationImpl.eventCenter.register(this.factionListener, false);
-    BaseApplicationImpl.eventCenter.register(this.familyListener, false);
-    BaseApplicationImpl.eventCenter.register(this.onlineStatusListener, false);
-    BaseApplicationImpl.eventCenter.register(this.friendListener, false);
-    BaseApplicationImpl.eventCenter.register(this.friendsListListener, false);
+    BaseApplicationImpl.getInstance().addListener(this.factionListener, false);
+    BaseApplicationImpl.getInstance().addListener(this.familyListener, false);
+    BaseApplicationImpl.getInstance().addListener(this.onlineStatusListener, false);
+    BaseApplicationImpl.getInstance().addListener(this.friendListener, false);
+    BaseApplicationImpl.getInstance().addListener(this.friendsListListener, false);
     // Posts only when the last faction result was not a success and the role has a faction. The
     // retry button in onClick sends the same post.
     if ((!FactionResultListener.lastSuccess) && (DataCenter.getInstance().createRoleCard().hasFaction()))
-      BaseApplicationImpl.eventCenter.post(10004, Long.valueOf(DataCenter.getInstance().createRoleCard().factionIdL));
+      BaseApplicationImpl.getInstance().sendRequest(10004, Long.valueOf(DataCenter.getInstance().createRoleCard().factionIdL));
     if ((!FamilyResultListener.lastSuccess) && (DataCenter.getInstance().createRoleCard().hasFamily()))
-      BaseApplicationImpl.eventCenter.post(10003, Long.valueOf(DataCenter.getInstance().createRoleCard().familyIdL));
+      BaseApplicationImpl.getInstance().sendRequest(10003, Long.valueOf(DataCenter.getInstance().createRoleCard().familyIdL));
     // Must run before initViews, because initFriendsView decides what to show from friendList.
     loadFriendList();
     initViews();
@@ -270,11 +270,11 @@ public class InnerCharFragment extends BaseFragment implements View.OnClickListe
   {
     super.hide();
     // Unregisters each listener registered in setVisible, so no events reach a hidden fragment.
-    BaseApplicationImpl.eventCenter.unregister(this.factionListener);
-    BaseApplicationImpl.eventCenter.unregister(this.familyListener);
-    BaseApplicationImpl.eventCenter.unregister(this.onlineStatusListener);
-    BaseApplicationImpl.eventCenter.unregister(this.friendsListListener);
-    BaseApplicationImpl.eventCenter.unregister(this.friendListener);
+    BaseApplicationImpl.getInstance().removeListener(this.factionListener);
+    BaseApplicationImpl.getInstance().removeListener(this.familyListener);
+    BaseApplicationImpl.getInstance().removeListener(this.onlineStatusListener);
+    BaseApplicationImpl.getInstance().removeListener(this.friendsListListener);
+    BaseApplicationImpl.getInstance().removeListener(this.friendListener);
   }
 
   @Override
@@ -307,10 +307,10 @@ public class InnerCharFragment extends BaseFragment implements View.OnClickListe
           @Override
           public void onClick(DialogInterface dialog, int which)
           {
-            BaseApplicationImpl.eventCenter.post(10004, Long.valueOf(DataCenter.getInstance().createRoleCard().factionIdL));
+            BaseApplicationImpl.getInstance().sendRequest(10004, Long.valueOf(DataCenter.getInstance().createRoleCard().factionIdL));
           }
         };
-        DialogUtil.create(getActivity(), R.layout.yl_warning_dialog, getString(R.string.dialog_warning_web), getString(R.string.get_faction_detail_failed), R.string.button_cancel, R.string.button_ok, dismissListener, retryListener).show();
+        DialogUtil.createDialog(getActivity(), R.layout.yl_warning_dialog, getString(R.string.dialog_warning_web), getString(R.string.get_faction_detail_failed), R.string.button_cancel, R.string.button_ok, dismissListener, retryListener).show();
       }
       else if ((roleCard.hasFaction()) && (factionCard != null) && (factionCard.factionid != null))
       {
@@ -340,10 +340,10 @@ public class InnerCharFragment extends BaseFragment implements View.OnClickListe
           @Override
           public void onClick(DialogInterface dialog, int which)
           {
-            BaseApplicationImpl.eventCenter.post(10003, Long.valueOf(DataCenter.getInstance().createRoleCard().familyIdL));
+            BaseApplicationImpl.getInstance().sendRequest(10003, Long.valueOf(DataCenter.getInstance().createRoleCard().familyIdL));
           }
         };
-        DialogUtil.create(getActivity(), R.layout.yl_warning_dialog, getString(R.string.dialog_warning_web), getString(R.string.get_family_detail_failed), R.string.button_cancel, R.string.button_ok, dismissListener, retryListener).show();
+        DialogUtil.createDialog(getActivity(), R.layout.yl_warning_dialog, getString(R.string.dialog_warning_web), getString(R.string.get_family_detail_failed), R.string.button_cancel, R.string.button_ok, dismissListener, retryListener).show();
       }
       else if ((roleCard.hasFamily()) && (familyCard != null) && (familyCard.familyid != null))
       {

@@ -57,8 +57,8 @@ class ItemClickListener implements AdapterView.OnItemClickListener {
                 } else {
                     // Chat and country war send message 9999 before role selection; sign-in does
                     // not.
-                    BaseApplicationImpl.instance
-                            .sendMessage(9999, "");
+                    BaseApplicationImpl.getInstance()
+                            .sendRequest(9999, "");
                     Intent intentTemp = new Intent(fragment.getActivity(), SelectRollActivity.class);
                     intentTemp.putExtra("isFirst", false);
                     fragment.startActivityForResult(intentTemp, 1);
@@ -69,8 +69,8 @@ class ItemClickListener implements AdapterView.OnItemClickListener {
                     fragment.getActivity().startActivity(
                             new Intent(fragment.getActivity(), CountryWarActivity.class));
                 } else {
-                    BaseApplicationImpl.instance
-                            .sendMessage(9999, "");
+                    BaseApplicationImpl.getInstance()
+                            .sendRequest(9999, "");
                     Intent intentTemp = new Intent(fragment.getActivity(), SelectRollActivity.class);
                     intentTemp.putExtra("isFirst", false);
                     fragment.startActivityForResult(intentTemp, 1);

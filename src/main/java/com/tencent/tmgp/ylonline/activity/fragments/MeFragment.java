@@ -30,7 +30,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.fragment_me, null, false);
             if (helper == null) {
-                helper = new RoleInfoPanel(BaseApplicationImpl.app, getActivity());
+                helper = new RoleInfoPanel(BaseApplicationImpl.getInstance(), getActivity());
             }
             helper.bindView(rootView, true, true);
             logoutButton = (ImageButton) rootView.findViewById(R.id.login_game_out_btn);
@@ -101,7 +101,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
                 if (DataCenter.getInstance().getAccountCard().roleid != null) {
                     String roleid = DataCenter.getInstance().getAccountCard().roleid;
                     DBUtils db = new DBUtils(roleid);//清空数据
-                    db.deleteDatabase(BaseApplicationImpl.getContext(), roleid);
+                    db.deleteDatabase(BaseApplicationImpl.getAppContext(), roleid);
                 }
                 AccountUtils.clearAccount();
                 helper.refreshRoleInfo();

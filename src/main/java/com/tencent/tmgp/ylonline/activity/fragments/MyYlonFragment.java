@@ -70,7 +70,7 @@ public class MyYlonFragment extends BaseFragment {
 
         // The panel is created once and only rebound to each new root view.
         if (panel == null) {
-            panel = new RoleInfoPanel(BaseApplicationImpl.instance, getActivity());
+            panel = new RoleInfoPanel(BaseApplicationImpl.getInstance(), getActivity());
         }
         panel.bindView(rootView, true, false);
         return rootView;
@@ -130,7 +130,7 @@ public class MyYlonFragment extends BaseFragment {
         /**
          * 在登陆的回调中更新界面
          */
-        BaseApplicationImpl.instance.addMessageHandler(loginCallback, false);
+        BaseApplicationImpl.getInstance().addListener(loginCallback, false);
         // Paired with the detach and handler removal in hide(). The panel must exist, so
         // onCreateView has to run first.
         panel.attach();
@@ -140,7 +140,7 @@ public class MyYlonFragment extends BaseFragment {
 
     @Override
     public void hide() {
-        BaseApplicationImpl.instance.removeMessageHandler(loginCallback);
+        BaseApplicationImpl.getInstance().removeListener(loginCallback);
         panel.detach();
         super.hide();
     }

@@ -11,7 +11,6 @@ import com.tencent.tmgp.ylonline.app.DefaultMessageHandler;
 import com.tencent.tmgp.ylonline.app.DelayedTask;
 import com.tencent.tmgp.ylonline.app.MessageHandler;
 import com.tencent.tmgp.ylonline.app.MessageTarget;
-import com.tencent.tmgp.ylonline.app.TaskExecutor;
 import com.tencent.tmgp.ylonline.data.ChatMessage;
 import com.tencent.tmgp.ylonline.data.DataCenter;
 import com.tencent.tmgp.ylonline.data.MessageFactory;
@@ -235,7 +234,7 @@ public class MessageFacade extends Observable implements MessageTarget {
 
 	public void initialize() {
 
-		TaskExecutor.execute(new Runnable() {
+		BaseApplicationImpl.getInstance().runInBackground(new Runnable() {
 			@Override
 			public void run() {
 				StubUtils.log("initMsgCache");
@@ -280,7 +279,7 @@ public class MessageFacade extends Observable implements MessageTarget {
 
 			}
 		};
-		BaseApplicationImpl.instance.addObserver(resultCallback, false);
+		BaseApplicationImpl.getInstance().addListener(resultCallback, false);
 
 	}
 
@@ -316,17 +315,17 @@ public class MessageFacade extends Observable implements MessageTarget {
 		if (sendTask.fileId != null && sendTask.fileId.length != 0) {
 			commitMessage(sendTask, (DefaultMessageHandler) null);
 		} else {
-			if (BaseApplicationImpl.apolloReady) {
+			if (BaseApplicationImpl.apolloVoiceReady) {
 				int result = APOLLOVOICE.SendRecFile(sendTask.filePath);
-				BaseApplicationImpl.instance.getMessageFacade().isUploading = true;
+				BaseApplicationImpl.getInstance().getMessageFacade().isUploading = true;
 				// While uploading, peerName holds the file path being sent.
 				this.setPeerName(sendTask.filePath);
 				DelayedTask scheduledTask = new DelayedTask();
 				scheduledTask.setType(0);
 				scheduledTask.setRecord(sendTask);
 				scheduledTask.setFilePath(sendTask.filePath);
-				Runnable s = BaseApplicationImpl.instance.getTimeoutScheduler().schedule(scheduledTask, 5000L);
-				BaseApplicationImpl.instance.getBusinessHandler(0).getPendingTasks().put(sendTask.filePath, s);
+				Runnable s = BaseApplicationImpl.getInstance().getTimeoutScheduler().postDelayed(scheduledTask, 5000L);
+				BaseApplicationImpl.getInstance().getBusinessHandler(0).getPendingRequests().put(sendTask.filePath, s);
 				String str = "sendRecFile" + result;
 
 				Logger.trace("savi", 4, str);
@@ -344,7 +343,7 @@ public class MessageFacade extends Observable implements MessageTarget {
 				this.familySyncThread = new SyncHistoryThread(this, "SYNC_FAMILY_HISTORY_THREAD", this.chatType, currentContext, lastMessage);
 				this.familySyncThread.start();
 			}
-		} else if (this.chatType == 3 && DataCenter.getInstance().getFamily() != null) {
+		} else if (this.chatType == 3 && DataCenter.getInstance().getFaction() != null) {
 			this.factionSyncThread = new SyncHistoryThread(this, "SYNC_FACTION_HISTORY_THREAD", this.chatType, currentContext, lastMessage);
 			this.factionSyncThread.start();
 		}
@@ -482,7 +481,8 @@ public class MessageFacade extends Observable implements MessageTarget {
 						if (MessageFacade.this.chatType == 3 || MessageFacade.this.chatType == 2) {
 							long lastMsgTime = 0L;
 							List downloadMsgLock = MessageFacade.this.getMessageList(startUin);
-							ChatMessage lastMsg = (ChatMessage) downloadMsgLock.get(0);
+							// With nothing cached the head time is 0, so the server's history is asked for
+							long headTime = downloadMsgLock == null || downloadMsgLock.isEmpty() ? 0L : ((ChatMessage) downloadMsgLock.get(0)).time;
 
 							if (MessageFacade.this.chatType == 3) {
 								lastMsgTime = DataCenter.getInstance().getFactionSvrSpeakTime();
@@ -490,7 +490,7 @@ public class MessageFacade extends Observable implements MessageTarget {
 								lastMsgTime = DataCenter.getInstance().getFamilySvrSpeakTime();
 							}
 
-							if (lastMsgTime >= lastMsg.time) {
+							if (lastMsgTime >= headTime) {
 								synchronized (MessageFacade.this.downloadLock) {
 									// Set and sent while holding downloadLock, so the callback's
 									// notifyAll waits for wait() to release the lock and cannot be
@@ -536,7 +536,7 @@ public class MessageFacade extends Observable implements MessageTarget {
 					}
 				}
 			};
-			BaseApplicationImpl.instance.runInBackground(task);
+			BaseApplicationImpl.getInstance().runInBackground(task);
 		} else {
 			MessageFacade.this.notifyChanged(context);
 		}
@@ -734,7 +734,7 @@ public class MessageFacade extends Observable implements MessageTarget {
 
 	public void unregister() {
 		if (this.resultCallback != null) {
-			BaseApplicationImpl.instance.removeObserver(this.resultCallback);
+			BaseApplicationImpl.getInstance().removeListener(this.resultCallback);
 		}
 
 	}
@@ -795,7 +795,7 @@ public class MessageFacade extends Observable implements MessageTarget {
 	 */
 	public void notifyRefresh() {
 
-		this.messageHandler.onEvent(1006, true, (Object) null);
+		this.messageHandler.notifyResult(1006, true, (Object) null);
 
 	}
 

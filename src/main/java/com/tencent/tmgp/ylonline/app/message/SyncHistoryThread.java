@@ -63,7 +63,7 @@ class SyncHistoryThread extends Thread {
                      Logger.info("spooner", 4, this.getName() + ":服务器返回了消息列表");
                   } else {
                      this.running = false;
-                     this.facade.messageHandler.onEvent(1003, true, (Object)null);
+                     this.facade.messageHandler.notifyResult(1003, true, (Object)null);
                   }
                } else {
                   this.facade.messageHandler.sendAck(this.chatType, speakTime);

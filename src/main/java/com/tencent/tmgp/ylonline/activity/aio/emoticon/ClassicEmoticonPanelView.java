@@ -102,7 +102,7 @@ public class ClassicEmoticonPanelView extends View {
 		if (pageItems != null && i >= 0 && i < pageItems.size()) {
 			EmoticonInfo localEmoticonInfo = (EmoticonInfo) pageItems.get(i);			
 			if (localEmoticonInfo != null) {
-				Drawable localDrawable = localEmoticonInfo.getPreviewDrawable(getContext(), density);
+				Drawable localDrawable = localEmoticonInfo.getDrawable(getContext(), density);
 				if (localDrawable != null) {
 					if (previewRoot == null) { //初始化预览框架
 						previewRoot = new FrameLayout(getContext());
@@ -155,7 +155,7 @@ public class ClassicEmoticonPanelView extends View {
 					} else {
 						// When floating windows are disabled, nothing is added and previewShowing
 						// stays false, so hidePreview does nothing.
-						if (!BaseApplicationImpl.application.floatingWindowDisabled) {
+						if (!BaseApplicationImpl.getInstance().floatingWindowDisabled) {
 							WindowManager wm = (WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE);
 							// Not touchable, so the finger's events still reach this view and the
 							// drag continues under the preview.
@@ -470,5 +470,10 @@ public class ClassicEmoticonPanelView extends View {
 				page = paramInt;
 			}
 		}
+	}
+
+	/** getWindowAttachCount is protected; PendingPressRunnable reads it through this. */
+	int windowAttachCount() {
+		return getWindowAttachCount();
 	}
 }

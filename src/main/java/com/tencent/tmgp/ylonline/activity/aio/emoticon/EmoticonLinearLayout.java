@@ -385,4 +385,9 @@ public class EmoticonLinearLayout extends LinearLayout {
     static {
         visibleRect = new Rect();
     }
+
+    /** getWindowAttachCount is protected; LongPressChecker reads it through this. */
+    int windowAttachCount() {
+        return getWindowAttachCount();
+    }
 }

@@ -17,14 +17,14 @@ class LongPressChecker implements Runnable {
      * value.
      */
     public void recordAttachCount() {
-        this.lastAttachCount = this.layout.getWindowAttachCount();
+        this.lastAttachCount = this.layout.windowAttachCount();
     }
 
     @Override // java.lang.Runnable
     public void run() {
         // A different attach count means the layout was detached after posting, so a stale check
         // does nothing.
-        if (this.layout.getParent() != null && this.lastAttachCount == this.layout.getWindowAttachCount() && this.layout.pressedView != null) {
+        if (this.layout.getParent() != null && this.lastAttachCount == this.layout.windowAttachCount() && this.layout.pressedView != null) {
             EmoticonInfo info = (EmoticonInfo) this.layout.pressedView.getTag();
             if (info != null) {
                 if (this.layout.callBack != null && this.layout.callBack.isItemDraggable(info)) {

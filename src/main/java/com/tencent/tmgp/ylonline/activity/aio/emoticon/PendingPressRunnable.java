@@ -13,14 +13,14 @@ class PendingPressRunnable implements Runnable {
      * detached and reattached in the meantime.
      */
     public void saveAttachCount() {
-        this.attachCount = this.panelView.getWindowAttachCount();
+        this.attachCount = this.panelView.windowAttachCount();
     }
 
     @Override
     public void run() {
         // Acts only if the view is still attached with the same attach count, a cell is selected
         // and data is present. Otherwise the selection is cleared.
-        if (this.panelView.getParent() != null && this.attachCount == this.panelView.getWindowAttachCount() && this.panelView.selectedIndex != -1 && this.panelView.pageItems != null) {
+        if (this.panelView.getParent() != null && this.attachCount == this.panelView.windowAttachCount() && this.panelView.selectedIndex != -1 && this.panelView.pageItems != null) {
             this.panelView.longPressed = true;
             this.panelView.getParent().requestDisallowInterceptTouchEvent(true);
             // Event type 2 is TYPE_VIEW_LONG_CLICKED.

@@ -126,7 +126,7 @@ public class TextMessageItem extends BaseChatItem{
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
 				//重发
-				BaseApplicationImpl.app.getMessageFacade()
+				BaseApplicationImpl.getInstance().getMessageFacade()
                 .resendMessage(mContext, mSession, msg);
 			}
 

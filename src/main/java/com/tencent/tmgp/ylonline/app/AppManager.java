@@ -1,0 +1,7 @@
+package com.tencent.tmgp.ylonline.app;
+
+/**
+ * Marks an application-wide manager.
+ */
+public interface AppManager {
+}

@@ -1,0 +1,39 @@
+package com.tencent.tmgp.ylonline.app.message;
+
+import android.content.Context;
+
+import com.tencent.tmgp.ylonline.app.BaseApplication;
+
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * The loaded messages of each conversation under CacheKeys.buildKey, with one lock per key.
+ */
+public class MessageCache {
+	private static MessageCache instance;
+	private final Context context = BaseApplication.getAppContext();
+	private final Map<String, List> lists = new ConcurrentHashMap<String, List>();
+	private final ConcurrentHashMap<String, Object> locks = new ConcurrentHashMap<String, Object>();
+
+	/**
+	 * One instance per start of the application.
+	 */
+	public static synchronized MessageCache getInstance() {
+		if (instance == null || instance.context != BaseApplication.getAppContext()) {
+			instance = new MessageCache();
+		}
+		return instance;
+	}
+
+	public Map<String, List> getListMap() {
+		return lists;
+	}
+
+	public Object getLock(String self, String peer, int type) {
+		String key = CacheKeys.buildKey(self, peer, type);
+		locks.putIfAbsent(key, new Object());
+		return locks.get(key);
+	}
+}

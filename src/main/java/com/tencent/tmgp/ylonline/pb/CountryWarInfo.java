@@ -1,0 +1,140 @@
+package com.tencent.tmgp.ylonline.pb;
+
+import com.google.protobuf.AbstractParser;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessage;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Message;
+import com.google.protobuf.Parser;
+import com.google.protobuf.UnknownFieldSet;
+
+import java.io.IOException;
+
+/**
+ * One coming country war (CountryWarInfo): its start time and the attacking and defending
+ * country (Packet: getCode is the id, getData the king's name).
+ */
+public final class CountryWarInfo extends GeneratedMessage {
+	public static final Parser<CountryWarInfo> PARSER = new AbstractParser<CountryWarInfo>() {
+		public CountryWarInfo parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
+				throws InvalidProtocolBufferException {
+			return new CountryWarInfo(input, extensionRegistry);
+		}
+	};
+	private static final CountryWarInfo defaultInstance = new CountryWarInfo();
+	private UnknownFieldSet unknownFields = UnknownFieldSet.getDefaultInstance();
+	int bitField0;
+	long startTime;
+	Packet attack = Packet.getDefaultInstance();
+	Packet defend = Packet.getDefaultInstance();
+
+	private CountryWarInfo() {
+	}
+
+	private CountryWarInfo(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+		UnknownFieldSet.Builder unknown = UnknownFieldSet.newBuilder();
+		try {
+			boolean done = false;
+			while (!done) {
+				int tag = input.readTag();
+				switch (tag) {
+				case 0:
+					done = true;
+					break;
+				case 8:
+					bitField0 |= 1;
+					startTime = input.readUInt64();
+					break;
+				case 18:
+					bitField0 |= 2;
+					attack = (Packet) input.readMessage(Packet.parser, extensionRegistry);
+					break;
+				case 26:
+					bitField0 |= 4;
+					defend = (Packet) input.readMessage(Packet.parser, extensionRegistry);
+					break;
+				default:
+					done = !parseUnknownField(input, unknown, extensionRegistry, tag);
+				}
+			}
+		} catch (InvalidProtocolBufferException e) {
+			throw e.setUnfinishedMessage(this);
+		} catch (IOException e) {
+			throw new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this);
+		} finally {
+			unknownFields = unknown.build();
+		}
+	}
+
+	public static CountryWarInfo parseFrom(byte[] data) throws InvalidProtocolBufferException {
+		return PARSER.parseFrom(data);
+	}
+
+	public long getStartTime() {
+		return startTime;
+	}
+
+	public Packet getAttack() {
+		return attack;
+	}
+
+	public Packet getDefend() {
+		return defend;
+	}
+
+	public static CountryWarInfo getDefaultInstance() {
+		return defaultInstance;
+	}
+
+	public CountryWarInfo getDefaultInstanceForType() {
+		return defaultInstance;
+	}
+
+	/**
+	 * Replies are only parsed, so they have no builder.
+	 */
+	public Message.Builder newBuilderForType() {
+		throw new UnsupportedOperationException();
+	}
+
+	public Message.Builder toBuilder() {
+		throw new UnsupportedOperationException();
+	}
+
+	protected Message.Builder newBuilderForType(GeneratedMessage.BuilderParent parent) {
+		throw new UnsupportedOperationException();
+	}
+
+	public Parser<CountryWarInfo> getParserForType() {
+		return PARSER;
+	}
+
+	public final UnknownFieldSet getUnknownFields() {
+		return unknownFields;
+	}
+
+	public final boolean isInitialized() {
+		return true;
+	}
+
+	public void writeTo(CodedOutputStream output) throws IOException {
+		if ((bitField0 & 1) != 0) output.writeUInt64(1, startTime);
+		if ((bitField0 & 2) != 0) output.writeMessage(2, attack);
+		if ((bitField0 & 4) != 0) output.writeMessage(3, defend);
+		unknownFields.writeTo(output);
+	}
+
+	public int getSerializedSize() {
+		int size = unknownFields.getSerializedSize();
+		if ((bitField0 & 1) != 0) size += CodedOutputStream.computeUInt64Size(1, startTime);
+		if ((bitField0 & 2) != 0) size += CodedOutputStream.computeMessageSize(2, attack);
+		if ((bitField0 & 4) != 0) size += CodedOutputStream.computeMessageSize(3, defend);
+		return size;
+	}
+
+	protected FieldAccessorTable internalGetFieldAccessorTable() {
+		return YlappProto.countryWarInfoFieldAccessorTable;
+	}
+}

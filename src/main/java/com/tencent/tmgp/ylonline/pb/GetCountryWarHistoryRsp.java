@@ -1,0 +1,129 @@
+package com.tencent.tmgp.ylonline.pb;
+
+import com.google.protobuf.AbstractParser;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessage;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Message;
+import com.google.protobuf.Parser;
+import com.google.protobuf.UnknownFieldSet;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The country war history reply: the head and the past wars.
+ */
+public final class GetCountryWarHistoryRsp extends GeneratedMessage {
+	public static final Parser<GetCountryWarHistoryRsp> PARSER = new AbstractParser<GetCountryWarHistoryRsp>() {
+		public GetCountryWarHistoryRsp parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
+				throws InvalidProtocolBufferException {
+			return new GetCountryWarHistoryRsp(input, extensionRegistry);
+		}
+	};
+	private static final GetCountryWarHistoryRsp defaultInstance = new GetCountryWarHistoryRsp();
+	private UnknownFieldSet unknownFields = UnknownFieldSet.getDefaultInstance();
+	int bitField0;
+	DeviceInfo header = DeviceInfo.getDefaultInstance();
+	List<CountryWarHistory> historys = new ArrayList<CountryWarHistory>();
+
+	private GetCountryWarHistoryRsp() {
+	}
+
+	private GetCountryWarHistoryRsp(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+		UnknownFieldSet.Builder unknown = UnknownFieldSet.newBuilder();
+		try {
+			boolean done = false;
+			while (!done) {
+				int tag = input.readTag();
+				switch (tag) {
+				case 0:
+					done = true;
+					break;
+				case 10:
+					bitField0 |= 1;
+					header = (DeviceInfo) input.readMessage(DeviceInfo.parser, extensionRegistry);
+					break;
+				case 18:
+					historys.add((CountryWarHistory) input.readMessage(CountryWarHistory.PARSER, extensionRegistry));
+					break;
+				default:
+					done = !parseUnknownField(input, unknown, extensionRegistry, tag);
+				}
+			}
+		} catch (InvalidProtocolBufferException e) {
+			throw e.setUnfinishedMessage(this);
+		} catch (IOException e) {
+			throw new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this);
+		} finally {
+			unknownFields = unknown.build();
+		}
+	}
+
+	public static GetCountryWarHistoryRsp parseFrom(byte[] data) throws InvalidProtocolBufferException {
+		return PARSER.parseFrom(data);
+	}
+
+	public DeviceInfo getHeader() {
+		return header;
+	}
+
+	public List<CountryWarHistory> getHistorysList() {
+		return historys;
+	}
+
+	public static GetCountryWarHistoryRsp getDefaultInstance() {
+		return defaultInstance;
+	}
+
+	public GetCountryWarHistoryRsp getDefaultInstanceForType() {
+		return defaultInstance;
+	}
+
+	/**
+	 * Replies are only parsed, so they have no builder.
+	 */
+	public Message.Builder newBuilderForType() {
+		throw new UnsupportedOperationException();
+	}
+
+	public Message.Builder toBuilder() {
+		throw new UnsupportedOperationException();
+	}
+
+	protected Message.Builder newBuilderForType(GeneratedMessage.BuilderParent parent) {
+		throw new UnsupportedOperationException();
+	}
+
+	public Parser<GetCountryWarHistoryRsp> getParserForType() {
+		return PARSER;
+	}
+
+	public final UnknownFieldSet getUnknownFields() {
+		return unknownFields;
+	}
+
+	public final boolean isInitialized() {
+		return true;
+	}
+
+	public void writeTo(CodedOutputStream output) throws IOException {
+		if ((bitField0 & 1) != 0) output.writeMessage(1, header);
+		for (CountryWarHistory item : historys) output.writeMessage(2, item);
+		unknownFields.writeTo(output);
+	}
+
+	public int getSerializedSize() {
+		int size = unknownFields.getSerializedSize();
+		if ((bitField0 & 1) != 0) size += CodedOutputStream.computeMessageSize(1, header);
+		for (CountryWarHistory item : historys) size += CodedOutputStream.computeMessageSize(2, item);
+		return size;
+	}
+
+	protected FieldAccessorTable internalGetFieldAccessorTable() {
+		return YlappProto.getCountryWarHistoryRspFieldAccessorTable;
+	}
+}
