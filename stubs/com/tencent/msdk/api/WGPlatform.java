@@ -28,7 +28,7 @@ public class WGPlatform {
 	public static void WGLogin(int platform) {
 		final LoginRet ret = new LoginRet();
 		ret.platform = platform;
-		ret.open_id = System.getProperty("msdk.openid", "6F1A9C3E5B7D4A2C8E0F1B3D5A7C9E2F");
+		ret.open_id = System.getProperty("msdk.openid", "openid001");
 		TokenRet token = new TokenRet();
 		token.type = 3;
 		token.value = Integer.toHexString(ret.open_id.hashCode());

@@ -14,9 +14,9 @@ public class CoreService {
 	static CoreService instance;
 
 	private final Handler handler = new Handler(Looper.getMainLooper());
-	private boolean running = false;
-	private boolean reconnect = false;
-	private boolean reconnecting = false;
+	private volatile boolean running = false;
+	private volatile boolean reconnect = false;
+	private volatile boolean reconnecting = false;
 
 	private final Runnable tick = new Runnable() {
 		@Override

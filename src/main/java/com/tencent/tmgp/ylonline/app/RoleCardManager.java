@@ -80,8 +80,11 @@ public class RoleCardManager implements CTGCPAPICallback {
 		CTGCPAPI.setCallback(this);
 	}
 
+	/**
+	 * One per start of the application.
+	 */
 	public static synchronized RoleCardManager getInstance() {
-		if (instance == null)
+		if (instance == null || instance.gameSession != BaseApplicationImpl.getInstance().getBusinessHandler(1))
 			instance = new RoleCardManager();
 		return instance;
 	}

@@ -117,8 +117,10 @@ public class DataCenter {
 				db = new DBUtils(roleId);
 				role = db.getRoleCard();
 				friends = db.getFriendList();
-				family = role.hasFamily() ? db.getFamilyCard() : null;
-				faction = role.hasFaction() ? db.getFactionCard() : null;
+				family = db.getFamilyCard();
+				family = family.familyid != null ? family : null;
+				faction = db.getFactionCard();
+				faction = faction.factionid != null ? faction : null;
 			}
 		}
 		return role;

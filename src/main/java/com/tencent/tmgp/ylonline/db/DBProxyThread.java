@@ -11,14 +11,16 @@ class DBProxyThread extends Thread {
 
    @Override
    public void run() {
-      // Each pass blocks until the queue is notified, then drains it outside the lock. running is
+      // Each pass blocks while the queue is empty, then drains it outside the lock. running is
       // only rechecked after a wake-up, so stopping needs a notify.
       while (manager.running) {
          Logger.info("spooner", 4, "DBProxyManager thread isRunning---");
          synchronized (manager.queue) {
             try {
                // An interrupt is swallowed, and the loop just checks the queue.
-               manager.queue.wait();
+               if (manager.queue.isEmpty()) {
+                  manager.queue.wait();
+               }
             } catch (Exception e) {
             }
          }

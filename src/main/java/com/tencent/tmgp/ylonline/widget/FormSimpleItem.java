@@ -17,6 +17,8 @@ public class FormSimpleItem extends LinearLayout {
     public FormSimpleItem(Context context, AttributeSet attrs) {
         super(context, attrs);
         setGravity(Gravity.CENTER_VERTICAL);
+        int padding = (int) (12 * getResources().getDisplayMetrics().density);
+        setPadding(padding, 0, padding, 0);
         title = new TextView(context);
         addView(title, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
         slipButton = new SlipButton(context, null);
