@@ -92,6 +92,8 @@ public class GameServer {
 	final List<Speak> speaks = new ArrayList<>();
 	final Map<String, byte[]> voices = new HashMap<>();
 	final List<Object[]> outbox = new ArrayList<>();
+	/** Requests (by command) that get no answer, as if lost on the way. */
+	public final Set<Integer> unanswered = new HashSet<>();
 	boolean down;
 	String openid;
 	JSONObject server;
@@ -252,7 +254,7 @@ public class GameServer {
 				else if (cmd == 1001)
 					j.put("type", 0);
 				outbox.add(new Object[] { cmd == 10009 ? 20009 : 1002, j.toString() });
-			} else if (REQUESTS.containsKey(cmd)) {
+			} else if (REQUESTS.containsKey(cmd) && !unanswered.contains(cmd)) {
 				answer(cmd, DynamicMessage.parseFrom(type(REQUESTS.get(cmd)), data == null ? new byte[0] : data));
 			}
 			return 0;
@@ -305,6 +307,8 @@ public class GameServer {
 				for (Map.Entry<Long, Integer> f : r.friends.entrySet())
 					put(rsp, "friends", friend("Friend", roles.get(f.getKey()), f.getValue()));
 			}
+		} else if (r == null && cmd == 10007) {
+			put(head, "xgame_ret", -1); // the sign-in service asks the client to log in again
 		} else if (r == null) {
 			put(head, "ret", 1);
 		} else if (cmd == 10003 || cmd == 10004) {
@@ -469,6 +473,11 @@ public class GameServer {
 	/** The operator kicks the client's role (reason 6: the role was removed); the session loses its role. */
 	public synchronized void kick(int reason) {
 		push(29999, msg("KickClient", "reason", reason));
+		role = null;
+	}
+
+	/** The session's login expires: the connection stays, without a role. */
+	public synchronized void expireLogin() {
 		role = null;
 	}
 

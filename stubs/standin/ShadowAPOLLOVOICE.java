@@ -1,7 +1,7 @@
 // Stand-in for the native voice library behind APOLLOVOICE's native methods (a Robolectric shadow, registered
 // in robolectric.properties). The microphone is a device: a recording is a silent AMR file as long as it
-// was held. Uploads and downloads go to GameServer's voice store once the server's auth key is set; the
-// results reach the objects given to setMessageHandler/setBaseChatPie on the main thread, as the
+// was held. Recording, uploads and downloads need the server's auth key; files go to GameServer's voice
+// store, and the results reach the objects given to setMessageHandler/setBaseChatPie on the main thread, as the
 // library's callbacks do. Playing keeps a play state for the file's length. Init, SetMode and
 // SetServiceInfo are left to Robolectric, which answers 0.
 package standin;
@@ -60,6 +60,8 @@ public class ShadowAPOLLOVOICE {
 
 	@Implementation
 	protected static synchronized int StartRecord(String path) {
+		if (!authorized)
+			return APOLLOVOICE.APOLLO_VOICE_STATE_ERR;
 		if (recordPath != null)
 			return APOLLOVOICE.APOLLO_VOICE_RECORDING;
 		if (!write(path, AMR))

@@ -1,7 +1,7 @@
 // Stand-in for the sign-in SDK (no sign-in service is reached). Login signs in the account whose openid
-// the setting msdk.openid names (default: the stand-in world's account), and answers on the main looper
-// as the SDK does; the QQ profile query answers with that account's nickname and head-picture address
-// from the stand-in game server; WGOpenUrl records the address it is given.
+// the setting msdk.openid names (default: the stand-in world's account; empty: the sign-in fails), and
+// answers on the main looper as the SDK does; the QQ profile query answers with that account's nickname
+// and head-picture address from the stand-in game server; WGOpenUrl records the address it is given.
 package com.tencent.msdk.api;
 
 import android.os.Handler;
@@ -29,6 +29,8 @@ public class WGPlatform {
 		final LoginRet ret = new LoginRet();
 		ret.platform = platform;
 		ret.open_id = System.getProperty("msdk.openid", "openid001");
+		// An empty msdk.openid stands for a sign-in that the user breaks off.
+		ret.flag = ret.open_id.isEmpty() ? 1 : 0;
 		TokenRet token = new TokenRet();
 		token.type = 3;
 		token.value = Integer.toHexString(ret.open_id.hashCode());

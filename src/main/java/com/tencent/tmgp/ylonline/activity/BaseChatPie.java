@@ -278,6 +278,8 @@ public class BaseChatPie
               Toast.makeText(activity, "无法使用手机系统表情！请返回并选择APP聊天表情进行发送。", 0).show();
             }
           }
+          // The inserted range ends that much earlier for the chars stripped.
+          end -= source.length() - filtered.length();
           // The check is made on the text as it would look after the edit, measured in GBK bytes,
           // which is the unit the 260 limit is counted in.
           SpannableStringBuilder builder = new SpannableStringBuilder(dest).replace(dstart, dend, filtered.subSequence(start, end));
@@ -300,7 +302,7 @@ public class BaseChatPie
             if ((!TextUtils.isEmpty(tail)) && (Pattern.compile("<i/img(\\d{1,3})>").matcher(tail).find()) && (source.toString().startsWith("<")))
             {
               end = 0;
-              source = null;
+              source = "";
             }
           }
           else
@@ -360,7 +362,7 @@ public class BaseChatPie
     MessageForText message = (MessageForText)MessageFactory.createRecord(-1000);
     message.init(roleCard.faceId, roleCard.roleIdL, session.uin, roleCard.roleName, session.uinName, text, session.uinType, MessageFactory.currentTimestamp(), roleCard.shGender, roleCard.countryId, 0L, 2);
     message.parse();
-    application.getMessageFacade().sendMessage(message, null);
+    application.getMessageFacade().sendWithCallback(message, null);
     requestRefreshWithScroll(true);
   }
   
@@ -423,7 +425,7 @@ public class BaseChatPie
   
   private void loadSessionMessages(Intent intent)
   {
-    application.getMessageFacade().loadMessages(sessionInfo.uinString, sessionInfo.uinType);
+    application.getMessageFacade().setPeer(sessionInfo.uinString, sessionInfo.uinType);
   }
   
   private void updateTitle(Intent intent)
@@ -504,12 +506,12 @@ public class BaseChatPie
       break;
     case 131072:
     case 196608:
-      newList = application.getMessageFacade().loadChatMessages(roleCard.roleId, true);
+      newList = application.getMessageFacade().getMessageListCopy(roleCard.roleId, true);
       chatAdapter.setData(newList);
       // Until the first message event has arrived, the newest loaded message is also handed to the
       // message center through messageHolder.
       if (!initialLoaded)
-        application.getMessageFacade().refreshMessages(messageHolder, newList.size() > 0 ? (ChatMessage)newList.get(newList.size() - 1) : null);
+        application.getMessageFacade().startSyncHistory(messageHolder, newList.size() > 0 ? (ChatMessage)newList.get(newList.size() - 1) : null);
       break;
     default:
       newList = oldList;
@@ -612,7 +614,7 @@ public class BaseChatPie
     historyOffset = offset;
     // With an empty list the current time is used as the earliest message time.
     long firstTime = chatAdapter.getItems().size() > 0 ? ((ChatMessage)chatAdapter.getItems().get(0)).time : MessageFactory.currentTimestamp();
-    application.getMessageFacade().setRefreshTime(firstTime);
+    application.getMessageFacade().setSyncTime(firstTime);
   }
   
   private void startVoiceRecording()
@@ -664,7 +666,7 @@ public class BaseChatPie
       ptt.fileName = RecorderUtils.getFileName(filePath);
       ptt.pttStartRecordTime = MessageFactory.currentTimestamp();
       ptt.serial();
-      application.getMessageFacade().addRecord(ptt, null);
+      application.getMessageFacade().insertMessage(ptt, null);
     }
     return ptt;
   }
@@ -739,17 +741,17 @@ public class BaseChatPie
         if ((file != null) && (file.exists()))
           file.delete();
       }
-      MessageRecord record = application.getMessageFacade().findRecord(DataCenter.getInstance().createRoleCard().roleId, sessionInfo.uinString, sessionInfo.uinType, recordingUniseq);
+      MessageRecord record = application.getMessageFacade().findMessageByUniseq(DataCenter.getInstance().createRoleCard().roleId, sessionInfo.uinString, sessionInfo.uinType, recordingUniseq);
       if (record != null)
-        application.getMessageFacade().removeRecord(record);
+        application.getMessageFacade().removeMessage(record);
       requestRefreshWithScroll(true);
       break;
     }
     case 3:
     {
-      MessageRecord record = application.getMessageFacade().findRecord(DataCenter.getInstance().createRoleCard().roleId, sessionInfo.uinString, sessionInfo.uinType, recordingUniseq);
+      MessageRecord record = application.getMessageFacade().findMessageByUniseq(DataCenter.getInstance().createRoleCard().roleId, sessionInfo.uinString, sessionInfo.uinType, recordingUniseq);
       if (record != null)
-        application.getMessageFacade().updateRecordState(record);
+        application.getMessageFacade().replaceMessage(record);
       requestRefreshWithScroll(true);
       break;
     }
@@ -885,7 +887,7 @@ public class BaseChatPie
       ((ChatMessageSource)messageHolder.tag).setLastScrollTime(lastScrollTime);
       messageHolder.isEnded = false;
       messageHolder.needsNotify = true;
-      BaseApplicationImpl.getInstance().getMessageFacade().loadMore(roleCard.roleId, sessionInfo.uinString, sessionInfo.uinType, 50, messageHolder);
+      BaseApplicationImpl.getInstance().getMessageFacade().refreshHead(roleCard.roleId, sessionInfo.uinString, sessionInfo.uinType, 50, messageHolder);
     }
     else
     {
@@ -925,7 +927,7 @@ public class BaseChatPie
       };
     registerListeners();
     Looper.myQueue().addIdleHandler(idleHandler);
-    application.getMessageFacade().openSession(sessionInfo.uinString, sessionInfo.uinType);
+    application.getMessageFacade().setPeer(sessionInfo.uinString, sessionInfo.uinType);
     // Reload only, with no scroll mode. finishInit has already asked for a scroll to the bottom.
     requestRefresh(131072);
   }
@@ -1033,7 +1035,7 @@ public class BaseChatPie
   {
     panelContainer.hidePanel();
     unregisterListeners();
-    BaseApplicationImpl.getInstance().getMessageFacade().stopPlayback();
+    BaseApplicationImpl.getInstance().getMessageFacade().clearPeer();
     if (BaseApplicationImpl.apolloVoiceReady)
     {
       APOLLOVOICE.StopPlayFile();
@@ -1060,12 +1062,12 @@ public class BaseChatPie
   
   public void sendRecFile(String path)
   {
-    MessageRecord record = application.getMessageFacade().findRecord(DataCenter.getInstance().createRoleCard().roleId, sessionInfo.uinString, sessionInfo.uinType, path);
-    application.getMessageFacade().setRecordPath(path);
+    MessageRecord record = application.getMessageFacade().findMessageByFilePath(DataCenter.getInstance().createRoleCard().roleId, sessionInfo.uinString, sessionInfo.uinType, path);
+    application.getMessageFacade().setPeerName(path);
     if (BaseApplicationImpl.apolloVoiceReady)
     {
       int result = APOLLOVOICE.SendRecFile(path);
-      application.getMessageFacade().uploading = true;
+      application.getMessageFacade().isUploading = true;
       DelayedTask task = new DelayedTask();
       task.setType(0);
       task.setRecord(record);
@@ -1336,7 +1338,7 @@ public class BaseChatPie
       mediaPlayerManager.stop(true);
       mediaPlayerManager.release();
     }
-    application.unregisterHandler(getClass());
+    application.unregisterHandler(ChatActivity.class);
     if (listScroller != null)
       listScroller.cancelScroll();
     InputMethodManager inputMethodManager = (InputMethodManager)activity.getSystemService("input_method");
@@ -1453,7 +1455,7 @@ public class BaseChatPie
       // is mounted and writable, there is free space, and no recording is in progress.
       if (action == 0)
       {
-        if (BaseApplicationImpl.getInstance().getMessageFacade().uploading)
+        if (BaseApplicationImpl.getInstance().getMessageFacade().isUploading)
         {
           Toast.makeText(activity, R.string.ptt_SendRecFile_ing, 1).show();
           break;
@@ -1513,8 +1515,8 @@ public class BaseChatPie
   {
     Logger.log("velo", 4, "playtime = " + playTime + "fileID = " + fileId.toString());
     // The upload flag is cleared even if no matching record is found.
-    application.getMessageFacade().uploading = false;
-    MessageRecord record = application.getMessageFacade().findRecord(DataCenter.getInstance().createRoleCard().roleId, sessionInfo.uinString, sessionInfo.uinType, application.getMessageFacade().getUploadFileName());
+    application.getMessageFacade().isUploading = false;
+    MessageRecord record = application.getMessageFacade().findMessageByFilePath(DataCenter.getInstance().createRoleCard().roleId, sessionInfo.uinString, sessionInfo.uinType, application.getMessageFacade().getPeerName());
     if (record == null)
     {
       Logger.log("velo", 4, "上传完成，但是未找到本地文件！Error");
@@ -1525,9 +1527,9 @@ public class BaseChatPie
       BaseApplicationImpl.getInstance().getTimeoutScheduler().getLooperHandler().removeCallbacks((Runnable)BaseApplicationImpl.getInstance().getBusinessHandler(0).getPendingRequests().remove(record.filePath));
       record.fileId = fileId;
       record.playTime = playTime;
-      application.getMessageFacade().updateRecord(application, sessionInfo, record, false);
+      application.getMessageFacade().sendRecord(application, sessionInfo, record, false);
     }
-    application.getMessageFacade().setRecordPath("");
+    application.getMessageFacade().setPeerName("");
   }
   
   @Override
@@ -1536,11 +1538,11 @@ public class BaseChatPie
     // Error code 11 leaves the upload flag, the record and the timeout untouched.
     if (code != 11)
     {
-      application.getMessageFacade().uploading = false;
-      MessageRecord record = application.getMessageFacade().findRecord(DataCenter.getInstance().createRoleCard().roleId, sessionInfo.uinString, sessionInfo.uinType, application.getMessageFacade().getUploadFileName());
+      application.getMessageFacade().isUploading = false;
+      MessageRecord record = application.getMessageFacade().findMessageByFilePath(DataCenter.getInstance().createRoleCard().roleId, sessionInfo.uinString, sessionInfo.uinType, application.getMessageFacade().getPeerName());
       // The record is kept (mode 3) so the failed voice message stays in the chat.
       cancelSendPtt(record != null ? record.filePath : null, true);
-      application.getMessageFacade().setRecordPath("");
+      application.getMessageFacade().setPeerName("");
     }
   }
   
@@ -1654,7 +1656,7 @@ public class BaseChatPie
     ChatMessageSource source = (ChatMessageSource)messageHolder.tag;
     // Only results for this session, whose stamp equals the latest load-more request, are used.
     // Results from an earlier pull, or for another chat, are dropped.
-    if ((sessionInfo.uinString != null) && (sessionInfo.uinString.equals(source.getUinString())) && (lastScrollTime == source.getLastScrollTime()) && (messageHolder.isLoaded))
+    if ((sessionInfo.uinString != null) && (sessionInfo.uinString.equals(source.getUinString())) && (lastScrollTime == source.getLastScrollTime()) && (messageHolder.isJoined))
     {
       showProgress = !messageHolder.isComplete;
       // This keeps the pull spinner up at least 300 ms after the pull. A pull at 5000 ms answered

@@ -31,7 +31,8 @@ public class ConversationsettingActivity extends BaseActivity implements
 	TextView family_text;
 	SlipButton slipbtn_family,slipbtn_gang;
 	/**
-	 * Last flag read from the role card; every value sent with message 10010 is built from it.
+	 * The flag as last read from the role card or sent; every value sent with message 10010 is
+	 * built from it.
 	 */
 	int state =0;
 	CustomDialog dialog = null;
@@ -69,8 +70,9 @@ public class ConversationsettingActivity extends BaseActivity implements
 					}
 				}else{
 					gang_text.setText("关");
-					// Flips the gang bit, e.g. state 3 becomes 3 ^ 2 = 1, leaving only family.
-					BaseApplicationImpl.getInstance().sendRequest(10010, ConversationsettingActivity.this.state ^ 0x02);
+					// Clears the gang bit, e.g. state 3 becomes 1, leaving only family.
+					ConversationsettingActivity.this.state &= ~0x02;
+					BaseApplicationImpl.getInstance().sendRequest(10010, ConversationsettingActivity.this.state);
 				}
 			}
 		});
@@ -89,8 +91,9 @@ public class ConversationsettingActivity extends BaseActivity implements
 					}
 				}else{
 					family_text.setText("关");
-					// Flips the family bit, e.g. state 3 becomes 3 ^ 1 = 2.
-					BaseApplicationImpl.getInstance().sendRequest(10010, ConversationsettingActivity.this.state ^ 0x01);
+					// Clears the family bit, e.g. state 3 becomes 2.
+					ConversationsettingActivity.this.state &= ~0x01;
+					BaseApplicationImpl.getInstance().sendRequest(10010, ConversationsettingActivity.this.state);
 				}
 			}
 		});
@@ -179,13 +182,15 @@ public class ConversationsettingActivity extends BaseActivity implements
 									slipbtn_gang.setChecked(true);
 									gang_text.setText("开");
 									// OR sets the gang bit, e.g. state 1 becomes 1 | 2 = 3.
-									BaseApplicationImpl.getInstance().sendRequest(10010, ConversationsettingActivity.this.state | 0x02);
+									ConversationsettingActivity.this.state |= 0x02;
+									BaseApplicationImpl.getInstance().sendRequest(10010, ConversationsettingActivity.this.state);
 								}
 									break;
 						case 1: {
 									slipbtn_family.setChecked(true);
 									family_text.setText("开");
-								BaseApplicationImpl.getInstance().sendRequest(10010, ConversationsettingActivity.this.state | 0x01);
+								ConversationsettingActivity.this.state |= 0x01;
+								BaseApplicationImpl.getInstance().sendRequest(10010, ConversationsettingActivity.this.state);
 								}break;
 						default:
 							break;

@@ -198,8 +198,6 @@ public class CountryWarActivity extends BaseActivity implements OnClickListener 
 
 				if (mSelectedCard != null) {
 					RoleCardManager.getInstance().connectToServer();
-					DataCenter.getInstance().createRoleCard().roleId = mSelectedCard.roleId;
-					DataCenter.getInstance().createRoleCard().pushSetFlag = mSelectedCard.pushSetFlag;
 
 				}
 			}

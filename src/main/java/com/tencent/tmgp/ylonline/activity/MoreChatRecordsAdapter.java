@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.tencent.tmgp.ylonline.R;
 import com.tencent.tmgp.ylonline.data.ChatMessage;
 import com.tencent.tmgp.ylonline.data.DataCenter;
+import com.tencent.tmgp.ylonline.data.FriendCard;
 import com.tencent.tmgp.ylonline.utils.BitmapUtils;
 import com.tencent.tmgp.ylonline.utils.EmotionUtils;
 import com.tencent.widget.BaseListAdapter;
@@ -20,8 +21,8 @@ import com.tencent.widget.BaseListAdapter;
 import java.util.List;
 
 /**
- * Each item in data is itself a List of ChatMessage from one sender. The row shows the first
- * message's sender and either that message's text or a count.
+ * Each item in data is itself a List of ChatMessage with one friend. The row shows the first
+ * message's peer and either that message's text or a count.
  */
 public class MoreChatRecordsAdapter extends BaseListAdapter {
     final MoreFriendsChatRecordsActivity activity;
@@ -51,14 +52,17 @@ public class MoreChatRecordsAdapter extends BaseListAdapter {
         activity.size = message.size();
         // get(0) requires every group to hold at least one message.
         ChatMessage msg = (ChatMessage) message.get(0);
-        String name = msg.srcrolename;
+        // The row shows the peer: for a sent message the destination, with the head from its
+        // card. A peer that is no friend gets a blank card: default head, shown offline.
+        boolean send = msg.isSend();
+        String name = send ? msg.destrolename : msg.srcrolename;
         activity.friendname.setText(name);
 
-        int rid = EmotionUtils
+        FriendCard fc = DataCenter.getInstance().getFriends(send ? msg.destid : msg.srcroleid);
+        if (fc == null) fc = new FriendCard();
+        int rid = send ? EmotionUtils.getPlayerHeadRes(fc.gender, fc.faceid) : EmotionUtils
                 .getPlayerHeadRes(msg.srcgender, msg.srcheadpic);
-        // The sender must be present in DataCenter's friends with a non-null gameOnline, because
-        // the value is unboxed below.
-        Integer gOnline = DataCenter.getInstance().getFriends(msg.srcroleid).gameOnline;
+        Integer gOnline = fc.gameOnline;
         Bitmap bm = BitmapFactory.decodeResource(activity.getResources(), rid);
         // A gameOnline of 0 greys the avatar and dims the text. Any other value uses the normal
         // head and colour.

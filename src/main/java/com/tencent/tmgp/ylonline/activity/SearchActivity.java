@@ -275,7 +275,7 @@ public class SearchActivity extends BaseActivity implements Handler.Callback
             // and 0 does nothing.
             List multChatMsgEntity = (List) mChatMsgList.get(position);
             int size = multChatMsgEntity.size();
-            if(position == 3 && click_more.getText() == "查看更多的聊天记录"){
+            if(position == 3 && "查看更多的聊天记录".contentEquals(((TextView) view.findViewById(R.id.click_more)).getText())){
                 // the "查看更多的聊天记录" item at position 3 goes to another activity
                 Toast.makeText(getApplicationContext(), String.format("更多"), Toast.LENGTH_SHORT).show();
                 Intent i = new Intent(SearchActivity.this,

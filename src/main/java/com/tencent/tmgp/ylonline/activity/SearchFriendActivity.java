@@ -135,6 +135,7 @@ public class SearchFriendActivity extends BaseActivity implements Handler.Callba
             search_datalist.setAdapter(mFriendSearchAdapter);
         }else{
             resultTip.setVisibility(View.VISIBLE);
+            search_datalist.setAdapter(null);
         }
     }
     private AdapterView.OnItemClickListener itemClickListener = new AdapterView.OnItemClickListener() {

@@ -22,8 +22,8 @@ import com.tencent.widget.BaseListAdapter;
 import java.util.List;
 
 /**
- * Rows 0 to 2 show a conversation group and row 3 is a "more records" link. Rows after that get an
- * inflated row with nothing bound.
+ * Rows 0 to 2 show a conversation group and row 3 is a "more records" link; later groups are
+ * reached through that link.
  */
 public class SearchResultAdapter extends BaseListAdapter {
     final SearchActivity activity;
@@ -64,15 +64,17 @@ public class SearchResultAdapter extends BaseListAdapter {
             // For a sent message the other party is the destination, so the name, online state and
             // head all come from destid's friend card. For a received message the name and head
             // come from the message's sender fields, and only the online state comes from the
-            // card.
+            // card. A peer that is no friend gets a blank card: default head, shown offline.
             if (msg.isSend()) {
                 name = msg.destrolename;
                 FriendCard temCard = DataCenter.getInstance().getFriends(msg.destid);
+                if (temCard == null) temCard = new FriendCard();
                 gOnline = temCard.gameOnline;
                 rid = EmotionUtils.getPlayerHeadRes(temCard.gender, temCard.faceid);
             } else {
                 name = msg.srcrolename;
                 FriendCard fc = DataCenter.getInstance().getFriends(msg.srcroleid);
+                if (fc == null) fc = new FriendCard();
                 gOnline = fc.gameOnline;
                 rid = EmotionUtils.getPlayerHeadRes(msg.srcgender, msg.srcheadpic);
             }
@@ -130,7 +132,7 @@ public class SearchResultAdapter extends BaseListAdapter {
 
     @Override
     public int getCount() {
-        return (data != null ? data.size() : 0);
+        return (data != null ? Math.min(data.size(), 4) : 0);
     }
 
     @Override

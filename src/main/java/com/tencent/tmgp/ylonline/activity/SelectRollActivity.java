@@ -328,8 +328,7 @@ public class SelectRollActivity extends com.tencent.tmgp.ylonline.app.BaseActivi
 
 	/**
 	 * Codes 70001, 70002, 99996, 99997, 80001 and 99998 all send the user back to login. Only
-	 * calls tagged "onRoleLogin" retry. The tag is compared by reference, so callers pass the
-	 * literal. tryNum is decremented before the test, so starting from 3 a bind is resent after
+	 * calls tagged "onRoleLogin" retry. tryNum is decremented before the test, so starting from 3 a bind is resent after
 	 * failures one to three, and the fourth failure just hides the spinner.
 	 */
 	public void judge_ret_data(int code, String from) {
@@ -351,7 +350,7 @@ public class SelectRollActivity extends com.tencent.tmgp.ylonline.app.BaseActivi
 			onShowDialog(R.string.dialog_warning_web_text);
 			break;
 		default:
-			if (from == "onRoleLogin") {
+			if ("onRoleLogin".equals(from)) {
 				tryNum--;
 				if (tryNum >= 0) {
 					if (rc_world != null && rc_world.roleId != null && !"".equals(rc_world.roleId))
@@ -386,7 +385,7 @@ public class SelectRollActivity extends com.tencent.tmgp.ylonline.app.BaseActivi
 
 				Logger.log("Quill", Log.INFO, "acc.headPicUrl : " +
 						DataCenter.getInstance().getAccountCard().headPicUrl);
-				new HeadPicTask().execute(DataCenter.getInstance().getAccountCard().headPicUrl);
+				new HeadPicTask().execute(new String[] { DataCenter.getInstance().getAccountCard().headPicUrl });
 				
 			} else
 				showGetQQErrorDialog();
@@ -707,7 +706,7 @@ public class SelectRollActivity extends com.tencent.tmgp.ylonline.app.BaseActivi
 
 				checkarr0.setBackgroundResource(R.drawable.down_arr);
 				
-				if(((TextView) view.findViewById(R.id.node_name)).getText()!=selectedregion_text.getText()){
+				if(!((TextView) view.findViewById(R.id.node_name)).getText().toString().equals(selectedregion_text.getText().toString())){
 					selectedserver_text.setText("");
 					checkarr1.setBackgroundResource(R.drawable.down_arr_noinf);
 					selectedchar_text.setText("");
@@ -764,14 +763,12 @@ public class SelectRollActivity extends com.tencent.tmgp.ylonline.app.BaseActivi
 					img.setBackgroundResource(R.drawable.select_list_btn_pressed);
 					
 					checkarr1.setBackgroundResource(R.drawable.down_arr);
-					selectedserver_text.setText(((TextView) view.findViewById(R.id.node_name)).getText());
-				
-		
-					if(((TextView) view.findViewById(R.id.node_name)).getText()!=selectedchar_text.getText()){
+					if(!((TextView) view.findViewById(R.id.node_name)).getText().toString().equals(selectedserver_text.getText().toString())){
 						selectedchar_text.setText("");
 						selected_role_head.setImageDrawable(null);
 						checkarr2.setBackgroundResource(R.drawable.down_arr_noinf);
 					}
+					selectedserver_text.setText(((TextView) view.findViewById(R.id.node_name)).getText());
 					acc.server = ((TextView) view.findViewById(R.id.node_name)).getText().toString();
 					choosenserver = ((TextView) view.findViewById(R.id.node_name)).getText().toString();
 

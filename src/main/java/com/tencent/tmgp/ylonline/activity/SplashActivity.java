@@ -131,6 +131,7 @@ public class SplashActivity extends BaseActivity {
 		if(BaseApplicationImpl.getInstance().isLoggedIn()){
 			startActivity(new Intent(SplashActivity.this,MainActivity.class));
 			finish();
+			return;
 		}
 		setContentView(R.layout.activity_splash);
 

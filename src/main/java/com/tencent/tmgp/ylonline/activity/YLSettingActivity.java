@@ -130,6 +130,7 @@ public class YLSettingActivity extends BaseActivity implements View.OnClickListe
 
 	final void initMsgRecvFlagUI() {
 		// 语音屏蔽选项开关
+		shieldVoice = voiceSettings.getBoolean("voice_shield", false);
 		mShieldVoice.setItemStatus(shieldVoice);
 
 		// Cases 1 and 2 turn on one switch and leave the other as it is. Any other value,
@@ -183,7 +184,7 @@ public class YLSettingActivity extends BaseActivity implements View.OnClickListe
 					public void onSlipStateChanged(SlipButton slipButton,
 							boolean isChecked) {
 						mShieldFamilyMsg.setItemStatus(false);
-						// Unchecking flips the family bit with XOR. Example: state 3 ^ 1 = 2.
+						// Unchecking clears the family bit. Example: state 3 & ~1 = 2.
 						if (isChecked) {
 							createDialog(2);
 						}
@@ -192,7 +193,7 @@ public class YLSettingActivity extends BaseActivity implements View.OnClickListe
 									.getInstance()
 									.sendRequest(
 											10010,
-											updateState(state ^ 1));
+											updateState(state & ~1));
 						
 					}
 				});
@@ -211,7 +212,7 @@ public class YLSettingActivity extends BaseActivity implements View.OnClickListe
 									.getInstance()
 									.sendRequest(
 											10010,
-											updateState(state ^ 2));
+											updateState(state & ~2));
 						}
 					}
 				});

@@ -1,9 +1,10 @@
 package com.tencent.tmgp.ylonline.app;
 
 /**
- * Handles only kind 1005, which subclasses must implement; every other kind is dropped.
+ * Handles only kind 1005, which subclasses must implement; every other kind is dropped. It is a
+ * DefaultMessageHandler so that MessageHandler, which raises 1005, delivers to it.
  */
-public abstract class AbstractMessageHandler implements EventListener {
+public abstract class AbstractMessageHandler extends DefaultMessageHandler {
 
 	@Override
 	public void dispatchResult(int kind, boolean result, Object content) {

@@ -64,7 +64,7 @@ public class BaseApplicationImpl extends BaseApplication {
 		handlers[4] = new FamilyHandler(this);
 		handlers[5] = new FactionHandler(this);
 		handlers[6] = new RoleOnlineStatusHandler(this);
-		// Slot 7 belongs to the country-war handler (VoiceMessageHandler), registered here once it exists.
+		handlers[7] = new VoiceMessageHandler(this);
 		connector = new ServerConnector();
 		ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
 	}

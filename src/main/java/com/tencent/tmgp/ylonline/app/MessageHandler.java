@@ -220,8 +220,11 @@ public class MessageHandler extends BaseHandler implements APOLLOVOICECallback {
 		if((__msg!= null)&&(__msg instanceof MessageRecord))
 		{
 			MessageRecord mr = (MessageRecord)__msg;
-			// The failed record is stored at once.
+			// The failed record is stored at once, marked failed (sendingStatus 0) so the chat
+			// offers its resend, and the chat is told.
+			mr.sendingStatus = 0;
 			app.getMessageFacade().saveMessage(mr);
+			notifyResult(1001, false, mr);
 		}
 		else if((__msg != null) && (__msg instanceof ResponseCallback)) {
 			Logger.log("Halvard",4,"HeartBeat TimeOut!!! Reconnect");
@@ -372,6 +375,7 @@ public class MessageHandler extends BaseHandler implements APOLLOVOICECallback {
 				{
 					int retInit = APOLLOVOICE.Init("YOUR_APOLLO_VOICE_APP_ID");
 					Logger.log("Halvard",4,"retInit:"+retInit);
+					APOLLOVOICE.setMessageHandler(this);
 		            BaseApplicationImpl.apolloVoiceReady = true;
 				}
 				

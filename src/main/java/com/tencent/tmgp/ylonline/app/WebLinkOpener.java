@@ -1,6 +1,9 @@
 package com.tencent.tmgp.ylonline.app;
 
+import android.content.Intent;
+
 import com.tencent.msdk.api.WGPlatform;
+import com.tencent.tmgp.ylonline.activity.CdkConversionActivity;
 
 /**
  * 打开网址
@@ -28,6 +31,14 @@ public class WebLinkOpener {
 	}
 
 	/**
+	 * CDK and recharge open the app's own page (CdkConversionActivity, which holds their addresses).
+	 */
+	private void openPage(String tag) {
+		BaseActivity activity = BaseActivity.getCurrentActivity();
+		activity.startActivity(new Intent(activity, CdkConversionActivity.class).putExtra("TAG_URL", tag));
+	}
+
+	/**
 	 * Each type opens one fixed address. Types without a case, such as
 	 * CURRENT_PAGE_INFORMATION_URL, open nothing, and a null type throws NullPointerException.
 	 */
@@ -35,11 +46,11 @@ public class WebLinkOpener {
 
 		switch (type) {
 		case CDK: {
-            WGPlatform.WGOpenUrl("http://www.game.example/m/web201506/cdk.shtml");
+			openPage("CDK_URL");
 			break;
 		}
 		case RECHARGE: {
-			WGPlatform.WGOpenUrl("http://pay.game.example/h5/index.shtml?m=buy&c=ylzt&aid=YOUR_PAY_APP_ID&hh=1");
+			openPage("RECHARGE_URL");
 			break;
 		}
 		case BBS: {

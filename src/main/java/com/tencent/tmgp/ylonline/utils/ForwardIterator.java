@@ -13,7 +13,7 @@ class ForwardIterator extends LinkedDequeIterator {
 
     @Override
     Node firstNode() {
-        return queue2.first;
+        return queue.first;
     }
 
     @Override

@@ -14,7 +14,7 @@ import java.util.Calendar;
 
 public class TimeDisplayUtils {
 
-    private static StringBuffer cachedBuffer;
+    private static StringBuffer cachedBuffer = new StringBuffer();
 
     /**
      * Returns a string resource for today, for yesterday, or for the weekday of a day two to six

@@ -44,11 +44,10 @@ class VoiceRecordHandler extends Handler {
                     // polling.
                     return ;
                 }
-                // Leaving RECORDING also lets setVolumeLevel drive the meter.
+                // Leaving RECORDING also lets setVolumeLevel drive the meter, polled from now on.
                 dialog.updateRecordingView(VoiceRecordDialog.RECORD_TO_SEND);
+                dialog.handler.sendEmptyMessageDelayed(VoiceRecordDialog.REFRESH_VOLUME_LEVEL, 200);
             }
-
-            dialog.handler.sendEmptyMessageDelayed(VoiceRecordDialog.REFRESH_VOLUME_LEVEL, 200);
 
         } else if (msg.what == VoiceRecordDialog.RESET) {
             dialog.handler.removeMessages(VoiceRecordDialog.REFRESH_VOLUME_LEVEL);

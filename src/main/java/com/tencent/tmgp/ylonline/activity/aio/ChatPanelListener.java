@@ -5,4 +5,19 @@ package com.tencent.tmgp.ylonline.activity.aio;
  * (ChatXListView.setShowPanelListener).
  */
 public interface ChatPanelListener {
+	void onPanelSizeChanged(int width, int height);
+
+	void onPanelStateChanged(boolean shown, boolean animate);
+
+	void onKeyboardStateChanged(boolean shown, boolean panelShown, boolean animate);
+
+	void onKeyboardOpen();
+
+	void onPanelDismissed();
+
+	boolean canHandleGesture();
+
+	void onPanelTouch();
+
+	void onPanelRelease();
 }

@@ -168,6 +168,7 @@ public class CountryWarCountFragment extends BaseFragment{
 					dialog.dismiss();
 				}
 		});
+		warningDialog.show();
 	}
 
 	

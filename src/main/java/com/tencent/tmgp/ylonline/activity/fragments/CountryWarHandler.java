@@ -19,7 +19,7 @@ class CountryWarHandler extends Handler
     case 1001:
       this.owner.buildItems();
       this.owner.adapter.notifyDataSetChanged();
-      this.owner.refreshHeader.finishRefreshing();
+      this.owner.refreshHeader.onRefreshComplete();
       break;
     default:
       break;

@@ -102,10 +102,10 @@ public class CountryWarHistoryFragment extends BaseFragment{
 			row.put("defend_country",getResources().getString(ZoneNames.zoneNameResId((Integer) defendCountryIds.get(i))));
 			// The victory icon marks whichever side's id matches the winner and the other side
 			// gets an empty string. When neither side matches, neither icon key is set.
-			if(winCountryIds.get(i) == attackCountryIds.get(i)){
+			if(winCountryIds.get(i).equals(attackCountryIds.get(i))){
 				row.put("attack_country_icon", Integer.valueOf(R.drawable.country_history_vic));
 				row.put("defend_country_icon", "");
-			}else if(winCountryIds.get(i) == defendCountryIds.get(i)){
+			}else if(winCountryIds.get(i).equals(defendCountryIds.get(i))){
 				row.put("attack_country_icon", "");
 				row.put("defend_country_icon", Integer.valueOf(R.drawable.country_history_vic));
 			}
@@ -165,6 +165,7 @@ public class CountryWarHistoryFragment extends BaseFragment{
 					dialog.dismiss();
 				}
 		});
+		warningDialog.show();
 	}
 	
 	DataCallback dataListener = new DataCallback() {

@@ -77,10 +77,13 @@ public class CountryWarInquiryFragment
       }
   };
 
-  // Day offset of a start time given in epoch seconds; today's entries are counted in todayCount
+  // Day offset of a start time given in epoch seconds, counted in calendar days from today
   public static int getDayOffset(Long paramLong)
   {
-    long l1 = System.currentTimeMillis() - paramLong.longValue() * 1000L;
+    Calendar localCalendar = Calendar.getInstance();
+    localCalendar.set(localCalendar.get(1), localCalendar.get(2), localCalendar.get(5), 0, 0, 0);
+    localCalendar.set(14, 0);
+    long l1 = localCalendar.getTimeInMillis() - paramLong.longValue() * 1000L;
     long l2 = (long)Math.ceil(l1 / 24L / 60L / 60L / 1000.0F);
     long l3 = (long)Math.ceil(l1 / 60L / 60L / 1000.0F);
     int i = 0;
@@ -99,8 +102,8 @@ public class CountryWarInquiryFragment
       }
       else
       {
-          if (l2 - 1L > 0L)
-              i = (int) l2;
+          if (-l2 - 1L > 0L)
+              i = (int) -l2;
           else
               i = 1;
       }
@@ -118,8 +121,6 @@ public class CountryWarInquiryFragment
           else
               i = 0;
       }
-      if (i == 0)
-          todayCount += 1;
     }
     return i;
   }
@@ -128,6 +129,7 @@ public class CountryWarInquiryFragment
   {
     if (!this.items.isEmpty())
       this.items.clear();
+    todayCount = 0;
     int i = 0;
     while (true)
     {
@@ -138,7 +140,10 @@ public class CountryWarInquiryFragment
       localHashMap.put("defense_warring_states", getResources().getString(ZoneNames.zoneNameResId(((Integer)this.defendIds.get(i)).intValue())));
       localHashMap.put("country_war_time", formatDate((Long)this.startTimes.get(i)));
       if (getDayOffset((Long)this.startTimes.get(i)) == 0)
+      {
         localHashMap.put("country_war_time_date", getResources().getString(R.string.today));
+        todayCount += 1;
+      }
       else if (getDayOffset((Long)this.startTimes.get(i)) == 1)
         localHashMap.put("country_war_time_date", getResources().getString(R.string.tomorrow));
       else if (getDayOffset((Long)this.startTimes.get(i)) < 0)
@@ -212,6 +217,7 @@ public class CountryWarInquiryFragment
         paramAnonymousDialogInterface.dismiss();
       }
     });
+    this.dialog.show();
   }
 
   public void clearData()

@@ -80,6 +80,10 @@ public class FriendAdapter extends BaseAdapter {
         Integer gender = host.friendList.get(position).gender;
         Integer faceId = host.friendList.get(position).faceid;
         int resid = EmotionUtils.getPlayerHeadRes(gender, faceId);
+        // A head id of 0 falls back to the default head.
+        if (resid == 0) {
+            resid = R.drawable.player_head_0_0;
+        }
         // This bitmap is only the source for the greyed offline head; the online branches set the
         // drawable from the resource id.
         Bitmap bm = BitmapFactory.decodeResource(host.getResources(), resid);
@@ -137,7 +141,7 @@ public class FriendAdapter extends BaseAdapter {
     public void notifyDataSetChanged() {
         // Sorts host.friendList in place before every refresh, so any caller of
         // notifyDataSetChanged reorders the fragment's shared list.
-        Collections.sort(host.friendList, InnerCharFragment.onlineComparator);
+        Collections.sort(host.friendList, InnerCharFragment.onlineFirstComparator);
         super.notifyDataSetChanged();
     }
 }

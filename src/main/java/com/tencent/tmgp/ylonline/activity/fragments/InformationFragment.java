@@ -2,6 +2,8 @@ package com.tencent.tmgp.ylonline.activity.fragments;
 
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
+import android.app.Activity;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Handler;
@@ -110,6 +112,17 @@ public class InformationFragment extends BaseFragment
   public void onResume2()
   {
     super.onResume2();
+  }
+
+  // the chooser of InfoChromeClient (request 23) answers the page once
+  @Override
+  public void onActivityResult(int requestCode, int resultCode, Intent data)
+  {
+    if (requestCode == 23 && this.filePathCallback != null)
+    {
+      this.filePathCallback.onReceiveValue(data == null || resultCode != Activity.RESULT_OK ? null : data.getData());
+      this.filePathCallback = null;
+    }
   }
 
   public void showLoading(int paramInt)

@@ -52,7 +52,7 @@ public class InnerCharFragment extends BaseFragment implements View.OnClickListe
   TextView factionMemberCount;
 
   BaseAdapter friendAdapter;
-  List friendList;
+  List<FriendCard> friendList;
   View rootView;
 
   private ImageView familyShield;
@@ -132,7 +132,7 @@ public class InnerCharFragment extends BaseFragment implements View.OnClickListe
       Logger.log("merlin", 4, "onGetFamilyChanged");
       if (success)
       {
-        FamilyResultListener.lastSuccess = false;
+        FamilyResultListener.lastSuccess = true;
         InnerCharFragment.this.initFamilyView();
       }
       else

@@ -8,6 +8,7 @@ import android.widget.ImageButton;
 
 import com.tencent.tmgp.ylonline.R;
 import com.tencent.tmgp.ylonline.activity.RoleInfoPanel;
+import com.tencent.tmgp.ylonline.activity.YLSettingActivity;
 import com.tencent.tmgp.ylonline.app.BaseApplicationImpl;
 import com.tencent.tmgp.ylonline.app.BaseFragment;
 import com.tencent.tmgp.ylonline.app.RoleCardManager;
@@ -35,6 +36,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
             helper.bindView(rootView, true, true);
             logoutButton = (ImageButton) rootView.findViewById(R.id.login_game_out_btn);
             logoutButton.setOnClickListener(this);
+            rootView.findViewById(R.id.me_setting).setOnClickListener(this);
         }
 
         return rootView;
@@ -106,6 +108,9 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
                 AccountUtils.clearAccount();
                 helper.refreshRoleInfo();
                 logoutButton.setVisibility(View.GONE);
+                break;
+            case R.id.me_setting:
+                startActivity(new Intent(getActivity(), YLSettingActivity.class));
                 break;
             default:
                 break;

@@ -466,7 +466,7 @@ public class ClassicEmoticonPanelView extends View {
 				int i = start + 20;
 				// subList is a view, so the source list must not be structurally changed while
 				// this page is shown.
-				pageItems = paramList.subList(start, i >= paramList.size() ? paramList.size() - 1 : i);
+				pageItems = paramList.subList(start, i >= paramList.size() ? paramList.size() : i);
 				page = paramInt;
 			}
 		}

@@ -127,7 +127,7 @@ public class TextMessageItem extends BaseChatItem{
 			public void onClick(DialogInterface dialog, int which) {
 				//重发
 				BaseApplicationImpl.getInstance().getMessageFacade()
-                .resendMessage(mContext, mSession, msg);
+                .sendMessage(mContext, mSession, msg);
 			}
 
 		}).show();
