@@ -32,8 +32,8 @@ public class FriendsChatActivity extends BaseActivity implements OnClickListener
 		findViewById(R.id.ivTitleBtnLeft).setOnClickListener(this);
 		findViewById(R.id.ivTitleBtnRightText).setOnClickListener(this);
 		mPager = (ViewPager) findViewById(R.id.vPager_chat);
-		addFrame(ConversationFragment.class, R.string.tab_conversation, R.id.tab_conversation);
-		addFrame(InnerCharFragment.class, R.string.tab_friends, R.id.tab_friends);
+		addFrame(new ConversationFragment(), R.string.tab_conversation, R.id.tab_conversation);
+		addFrame(new InnerCharFragment(), R.string.tab_friends, R.id.tab_friends);
 		mPager.setAdapter(new FriendsChatPagerAdapter(this));
 		mPager.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
 			@Override
@@ -49,13 +49,7 @@ public class FriendsChatActivity extends BaseActivity implements OnClickListener
 	}
 
 	/** Creates the page as CountryWarActivity.createFrame does; the tab view opens it. */
-	private void addFrame(Class cls, int title, int tabId) {
-		BaseFragment frame;
-		try {
-			frame = (BaseFragment) cls.newInstance();
-		} catch (Exception e) {
-			throw new IllegalStateException(e);
-		}
+	private void addFrame(BaseFragment frame, int title, int tabId) {
 		frame.setActivity(this);
 		frame.setView(frame.onCreateView(getLayoutInflater()));
 		frame.onResume2();

@@ -6,7 +6,7 @@ import android.os.Looper;
 import com.tencent.tmgp.ylonline.jniapi.CTGCPAPI;
 
 /**
- * Keeps the game connection alive. Once a connection is up it ticks every second on the main
+ * Keeps the game connection alive. While a connection is up it ticks every second on the main
  * looper: it counts CTGCPAPI.HeartBeatInterval down and sends a heartbeat at zero, and after a
  * heartbeat went unanswered it reconnects.
  */
@@ -14,6 +14,7 @@ public class CoreService {
 	static CoreService instance;
 
 	private final Handler handler = new Handler(Looper.getMainLooper());
+	/** Set when the tick starts; a role selection clears it. The tick itself runs while connected. */
 	private volatile boolean running = false;
 	private volatile boolean reconnect = false;
 	private volatile boolean reconnecting = false;
@@ -21,7 +22,7 @@ public class CoreService {
 	private final Runnable tick = new Runnable() {
 		@Override
 		public void run() {
-			if (!running)
+			if (!isConnected())
 				return;
 			if (reconnect) {
 				reconnect = false;

@@ -188,17 +188,18 @@ public class RoleCardManager implements CTGCPAPICallback {
 	}
 
 	/**
-	 * Connects again to the current server and logs the bound role in again.
+	 * Connects again to the bound role's server (else the current one) and logs the bound role in
+	 * again.
 	 */
 	public void connectToServer() {
 		disconnect();
-		new ServerUrlTask(this).execute(new String[] { serverUrl });
+		String url = DataCenter.getInstance().getAccountCard().serverUrl;
+		new ServerUrlTask(this).execute(new String[] { TextUtils.isEmpty(url) ? serverUrl : url });
 	}
 
 	public void disconnect() {
 		connected = false;
 		handler.removeCallbacks(refreshTask);
-		CoreService.getInstance().setRunning(false);
 		CTGCPAPI.StopConnection(0);
 	}
 

@@ -141,9 +141,9 @@ public class RoleOnlineStatusHandler extends BaseHandler {
 				}
 			}
 			break;
-		// The push account is re-registered as "*", and its callbacks only log. Listeners get the
-		// 3001 success before the reason is checked. Only reason 6 then clears the role, logs out
-		// and unbinds the role in the database.
+		// The push account is re-registered as "*", and its callbacks only log. Only reason 6
+		// clears the role, logs out and unbinds the role in the database, before listeners get
+		// the 3001 success (their kick dialog signs the account out).
 		case 29999:
 			if (arg instanceof String) {
 				ret = (String)arg;
@@ -166,12 +166,12 @@ public class RoleOnlineStatusHandler extends BaseHandler {
 									    	    Log.d("nora", "账号解绑失败，错误码：" + errCode + ",错误信息：" + msg);
 									      }
 							});
-						notifyResult(3001, true, r);
 						if (r == 6)	{
 							DataCenter.getInstance().clearRole();
 							BaseApplicationImpl.getInstance().logout();
 							DataCenter.getInstance().unbindRoleOfAccountCard2DB();
 						}
+						notifyResult(3001, true, r);
 					}
 					catch (JSONException e) {
 					    e.printStackTrace();
@@ -201,12 +201,12 @@ public class RoleOnlineStatusHandler extends BaseHandler {
 								    	    Log.d("nora", "账号解绑失败，错误码：" + errCode + ",错误信息：" + msg);
 								      }
 						});
-					notifyResult(3001, true, v);
 					if (v == 6)	{
 						DataCenter.getInstance().clearRole();
 						BaseApplicationImpl.getInstance().logout();
 						DataCenter.getInstance().unbindRoleOfAccountCard2DB();
 					}
+					notifyResult(3001, true, v);
 				} catch (InvalidProtocolBufferException e) {
 					e.printStackTrace();
 					notifyResult(3001, false, arg);

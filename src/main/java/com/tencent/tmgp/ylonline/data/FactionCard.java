@@ -6,6 +6,9 @@ import com.tencent.tmgp.ylonline.persistence.BaseEntity;
 import com.tencent.tmgp.ylonline.persistence.Column;
 import com.tencent.tmgp.ylonline.persistence.PrimaryKey;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -79,6 +82,33 @@ public class FactionCard extends BaseEntity {
 	@Override
 	public String getTableName() {
 		return "faction";
+	}
+
+	/**
+	 * The members are stored in the member blob as JSON rows [id, name, gameOnline].
+	 */
+	@Override
+	protected void prewrite() {
+		JSONArray rows = new JSONArray();
+		for (int idx = 0; memberList != null && idx < memberList.size(); idx += 1) {
+			MemberCard mc = (MemberCard) memberList.get(idx);
+			rows.put(new JSONArray().put(mc.ullRoleID).put(mc.roleName).put(mc.gameOnline));
+		}
+		member = rows.toString().getBytes();
+	}
+
+	@Override
+	protected void postRead() {
+		clearMember();
+		try {
+			JSONArray rows = new JSONArray(member == null ? "[]" : new String(member));
+			for (int idx = 0; idx < rows.length(); idx += 1) {
+				JSONArray row = rows.getJSONArray(idx);
+				addMember(row.getString(0), row.getString(1), row.getInt(2));
+			}
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
 	}
 
 	@Override

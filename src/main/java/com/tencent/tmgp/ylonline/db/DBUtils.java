@@ -270,7 +270,9 @@ public class DBUtils {
 
    public void deleteDatabase(Context context, String userkey) {
       // The file name follows the switchUser naming: the MD5 of the user key. A missing file is
-      // only logged.
+      // only logged. Queued writes land and the session closes first, so none writes it again.
+      DataManager.getInstance().processQueue();
+      DataManager.getInstance().getSession().close();
       String FileDir = context.getDatabasePath(MD5.toMD5(userkey) + ".db").toString();
       File file = new File(FileDir);
       if (file.exists()) {

@@ -2,7 +2,6 @@ package com.tencent.tmgp.ylonline.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,7 +19,6 @@ import android.widget.TextView;
 
 import com.tencent.tmgp.ylonline.R;
 import com.tencent.tmgp.ylonline.activity.aio.emoticon.ClassicEmoticonPanelView;
-import com.tencent.tmgp.ylonline.app.BaseApplicationImpl;
 import com.tencent.tmgp.ylonline.app.message.MessageCache;
 import com.tencent.tmgp.ylonline.data.DataCenter;
 import com.tencent.tmgp.ylonline.support.AppHost;
@@ -33,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.GameServer;
@@ -88,23 +87,34 @@ public class ChatTest {
 		return GameServer.get().speaks();
 	}
 
-	void tap(View v, int cell) {
-		float x = (cell % 7 + 0.5f) * v.getWidth() / 7, y = (cell / 7 + 0.5f) * v.getHeight() / 3;
+	/** A finger put down at (x, y0), moved to (x, y1) and lifted. */
+	static void touch(View v, float x, float y0, float y1) {
 		long t = SystemClock.uptimeMillis();
-		v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-		v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+		v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y0, 0));
+		for (int i = 1; i <= 5; i++)
+			v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, x, y0 + (y1 - y0) * i / 5, 0));
+		v.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, y1, 0));
+	}
+
+	/** Taps a cell of the 7 x 3 face grid. */
+	static void tap(View grid, int cell) {
+		float y = (cell / 7 + 0.5f) * grid.getHeight() / 3;
+		touch(grid, (cell % 7 + 0.5f) * grid.getWidth() / 7, y, y);
 	}
 
 	@Test
 	public void chatScreenLeadsFromNoConversationsToFactionFamilyAndFriendsOnlineFirst() {
 		openChatScreen(true);
 		List<String> texts = host.texts();
-		assertTrue(texts.toString(), texts.contains("天策府") && texts.contains("(1/3)") && texts.contains("听雨轩") && texts.contains("(2/3)"));
+		assertTrue(texts.toString(), texts.contains("天策府") && texts.contains("听雨轩"));
+		assertEquals("(1/3)", ((TextView) view(R.id.faction_member_count)).getText().toString());
+		assertEquals("(2/3)", ((TextView) view(R.id.family_member_count)).getText().toString());
 		assertTrue(texts.indexOf("铁血丹心") < texts.indexOf("落霞孤鹜"));
 		GameServer.get().setOnline(OFFLINE_FRIEND, 1, true);
 		GameServer.get().setOnline(FRIEND, 1, false);
 		host.until(() -> host.texts().indexOf("落霞孤鹜") < host.texts().indexOf("铁血丹心"));
-		assertTrue(host.texts().toString(), host.shows("(2/3)") && host.shows("(1/3)"));
+		assertEquals("(2/3)", ((TextView) view(R.id.faction_member_count)).getText().toString());
+		assertEquals("(1/3)", ((TextView) view(R.id.family_member_count)).getText().toString());
 	}
 
 	@Test
@@ -134,7 +144,7 @@ public class ChatTest {
 		assertEquals(View.INVISIBLE, ((View) row("铁血丹心").getParent()).findViewById(R.id.unreadCount).getVisibility());
 		NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
 		assertNull(shadowOf(notifications).getNotification(119));
-		BaseApplicationImpl.getInstance().isBackground = true;
+		ShadowInstrumentation.getInstrumentation().callActivityOnPause(host.current()); // the user leaves the app
 		GameServer.get().say(FRIEND, 1, AppHost.ROLE, "人呢");
 		host.until(() -> shadowOf(notifications).getNotification(119) != null);
 		assertEquals("人呢", shadowOf(shadowOf(notifications).getNotification(119)).getContentText());
@@ -150,7 +160,9 @@ public class ChatTest {
 		open("铁血丹心");
 		BaseChatPie pie = host.current(ChatActivity.class).getCurPie();
 		assertEquals(15, pie.chatListView.getAdapter().getCount() - 1);
-		pie.onItemLongPress(0, null, pie.chatListView);
+		pie.chatListView.setSelection(0);
+		host.step();
+		touch(pie.chatListView, 100, 10, 900);
 		host.until(() -> pie.chatListView.getAdapter().getCount() - 1 == 20);
 	}
 
@@ -210,7 +222,7 @@ public class ChatTest {
 	}
 
 	@Test
-	public void textIsCopiedAndAFailedSendIsResent() {
+	public void textIsCopiedAndAFailedSendIsResent() throws InterruptedException {
 		openChatScreen(true);
 		open("铁血丹心");
 		send("大家好");
@@ -220,23 +232,70 @@ public class ChatTest {
 		ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
 		assertEquals("大家好", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 		GameServer.get().setDown(true);
-		host.step();
-		System.out.println("TEXTS " + host.texts());
+		Thread.sleep(1000); // one send a second
 		send("再来");
-		for (int i = 0; i < 120; i++) host.step();
-		System.out.println("TEXTS " + host.texts() + view(R.id.chat_item_fail).getVisibility());
+		host.until(() -> ((View) row("再来").getParent()).findViewById(R.id.chat_item_fail).getVisibility() == View.VISIBLE);
 		GameServer.get().setDown(false);
 		host.click("确定");
-		for (int i = 0; i < 40; i++) host.step();
-		System.out.println("TEXTS " + host.texts());
-		View fail = ((View) row("再来").getParent()).findViewById(R.id.chat_item_fail);
-		assertEquals(View.VISIBLE, fail.getVisibility());
-		fail.performClick();
+		host.until(() -> GameServer.get().currentRole() != null);
+		((View) row("再来").getParent()).findViewById(R.id.chat_item_fail).performClick();
 		host.step();
-		System.out.println("TEXTS " + host.texts());
 		host.click("重发");
-		host.until(() -> speaks().get(speaks().size() - 1).content.equals("再来"));
+		host.until(() -> speaks().get(speaks().size() - 1).content.equals("再来")
+				&& ((View) row("再来").getParent()).findViewById(R.id.chat_item_fail).getVisibility() == View.GONE);
+	}
+
+	@Test
+	public void familyChatSettingShieldsAndUnshieldsIt() {
+		openChatScreen(true);
+		open("听雨轩");
+		view(R.id.ivTitleBtnRightImage).performClick();
 		host.step();
-		System.out.println("TEXTS " + host.texts());
+		host.current(ConversationsettingActivity.class);
+		View family = view(R.id.state_button_family);
+		// on, confirmed, and off again before the server answers
+		family.performClick();
+		find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), TextView.class, "确定").performClick();
+		family.performClick();
+		for (int i = 0; i < 10; i++)
+			host.step();
+		assertEquals(0, GameServer.get().role(AppHost.ROLE).speakFlag);
+		family.performClick();
+		host.click("确定");
+		host.until(() -> GameServer.get().role(AppHost.ROLE).speakFlag == 1 && DataCenter.getInstance().createRoleCard().recvSpeakFlag == 1);
+		host.back();
+		host.back();
+		host.click("会话");
+		assertEquals(View.VISIBLE, ((View) row("听雨轩").getParent()).findViewById(R.id.unreadCount).getVisibility());
+	}
+
+	@Test
+	public void friendPushesUpdateTheListAndCloseTheRemovedFriendsChat() {
+		openChatScreen(true);
+		GameServer.get().addFriend(AppHost.ROLE, 1000005L);
+		host.until(() -> host.shows("踏雪无痕"));
+		open("铁血丹心");
+		GameServer.get().removeFriend(AppHost.ROLE, FRIEND);
+		host.until(() -> host.current() instanceof FriendsChatActivity);
+		assertEquals("已被对方删除好友", ShadowToast.getTextOfLatestToast());
+		host.step();
+		assertFalse(host.shows("铁血丹心"));
+	}
+
+	@Test
+	public void groupPushesUpdateCountsAndCloseTheDisbandedOrLeftGroupsChat() {
+		openChatScreen(true);
+		GameServer.get().join(2, 501L, 1000006L);
+		host.until(() -> host.shows("(3/4)"));
+		open("听雨轩");
+		GameServer.get().disband(2, 501L);
+		host.until(() -> host.current() instanceof FriendsChatActivity);
+		assertEquals("抱歉，家族已解散，无法进行聊天", ShadowToast.getTextOfLatestToast());
+		host.step();
+		assertTrue(host.shows("暂未加入家族"));
+		open("天策府");
+		GameServer.get().leave(3, AppHost.ROLE);
+		host.until(() -> host.current() instanceof FriendsChatActivity);
+		assertEquals("您已被踢出帮派", ShadowToast.getTextOfLatestToast());
 	}
 }

@@ -99,7 +99,10 @@ public class AppHost {
 		}
 	}
 
-	/** Runs the main looper for 50 ms of its clock, gives background threads a moment, then plays the host. */
+	/**
+	 * Runs the main looper for 50 ms of its clock, gives background threads a moment, then plays the
+	 * host (and lets a screen it brought up lay out).
+	 */
 	public void step() {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
 		try {
@@ -107,12 +110,14 @@ public class AppHost {
 		} catch (InterruptedException e) {
 			throw new IllegalStateException(e);
 		}
-		settle();
+		if (settle())
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
 	}
 
 	/** Starts the activities asked for, then closes the finished ones, until nothing is left to do. */
-	void settle() {
-		for (boolean busy = true; busy;) {
+	boolean settle() {
+		boolean changed = false;
+		for (boolean busy = true; busy; changed |= busy) {
 			busy = false;
 			IntentForResult next = stack.isEmpty() ? null : shadowOf(current()).getNextStartedActivityForResult();
 			if (next != null) {
@@ -126,6 +131,7 @@ public class AppHost {
 					busy = true;
 				}
 		}
+		return changed;
 	}
 
 	void start(IntentForResult next) {

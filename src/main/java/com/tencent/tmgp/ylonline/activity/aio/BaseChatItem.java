@@ -38,6 +38,5 @@ public abstract class BaseChatItem {
 	}
 
 	protected void showResendDialog(View parentView) {
-		ChatState.active = true;
 	}
 }

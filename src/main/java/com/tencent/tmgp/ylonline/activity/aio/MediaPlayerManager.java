@@ -59,7 +59,7 @@ public class MediaPlayerManager implements AdapterView.OnItemClickListener {
 			APOLLOVOICE.DownloadVoiceFile(record.filePath, record.fileId, true);
 	}
 
-	public void stop(boolean byUser) {
+	public void stop(boolean unused) {
 		if (playing != null && BaseApplicationImpl.apolloVoiceReady)
 			APOLLOVOICE.StopPlayFile();
 		playing = null;
