@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.text.TextUtils;
 
+import com.tencent.tmassistantbase.util.MD5;
 import com.tencent.tmgp.ylonline.app.BaseApplication;
 import com.tencent.tmgp.ylonline.app.message.MessageCache;
 import com.tencent.tmgp.ylonline.db.AccountsDBUtils;
@@ -130,11 +131,17 @@ public class DataCenter {
 		setRole(new RoleCard());
 	}
 
+	/**
+	 * Saves the role card in its role's database. When another role was bound before, its family
+	 * and faction go: the server sends the new role's.
+	 */
 	public synchronized void updateRoleCard2DB() {
 		if (db == null) {
 			db = new DBUtils(role.roleId);
-		} else {
+		} else if (!MD5.toMD5(role.roleId).equals(DBUtils.dbFileName)) {
 			db.switchUser(role.roleId);
+			family = null;
+			faction = null;
 		}
 		db.saveRoleCard(role);
 	}

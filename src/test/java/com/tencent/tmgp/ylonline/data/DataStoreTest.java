@@ -17,6 +17,7 @@ import com.tencent.tmgp.ylonline.support.AppHost;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -120,8 +121,9 @@ public class DataStoreTest {
 		assertEquals("铁血丹心", top.nickName);
 		ConversationManager.getInstance().markAsRead(1000003, 1);
 		restart();
-		for (ConversationInfo c : ConversationManager.getInstance().getConversations())
-			assertEquals(c.uin, c.uinL == 1000003 ? 0 : 1, c.unReadCount);
+		List<ConversationInfo> list = ConversationManager.getInstance().getConversations();
+		assertEquals(1000004, list.get(1).uinL);
+		assertEquals(List.of(0, 1), List.of(list.get(0).unReadCount, list.get(1).unReadCount));
 	}
 
 	@Test
@@ -130,9 +132,9 @@ public class DataStoreTest {
 		GameServer.get().say(1000003, 1, ROLE, "明天国战");
 		GameServer.get().say(1000004, 1, ROLE, "好的");
 		GameServer.get().say(1000005, 2, 0, "国战集合");
-		host.until(() -> DataCenter.getInstance().getMsgList("1000004", 1, 9, Long.MAX_VALUE) != null);
+		host.until(() -> DataCenter.getInstance().getMsgList("501", 2, 9, Long.MAX_VALUE) != null);
 		DataCenter data = restart();
-		java.util.Map<?, ?> found = data.getSerachMsgList("国战");
+		Map<?, ?> found = data.getSerachMsgList("国战");
 		List<?> friendLists = (List<?>) found.get("friend");
 		assertEquals(1, friendLists.size());
 		assertEquals(List.of("明天国战"), names((List<?>) friendLists.get(0)));
