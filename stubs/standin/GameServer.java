@@ -116,8 +116,7 @@ public class GameServer {
 
 	GameServer() {
 		try (InputStream in = GameServer.class.getResourceAsStream("world.json")) {
-			world = new JSONObject(new String(in != null ? in.readAllBytes()
-					: Files.readAllBytes(new File("stubs/standin/world.json").toPath()), StandardCharsets.UTF_8));
+			world = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
 			host = world.optString("host");
 			for (JSONObject j : list(world, "accounts")) {
 				Account a = fill(new Account(), j);
@@ -191,10 +190,6 @@ public class GameServer {
 
 	synchronized void setOpenid(String openid) {
 		this.openid = openid;
-	}
-
-	synchronized String openid() {
-		return openid;
 	}
 
 	synchronized String accountUid() {
@@ -521,12 +516,6 @@ public class GameServer {
 
 	public synchronized byte[] voice(String id) {
 		return voices.get(id);
-	}
-
-	/** For the sign-in SDK stand-in: {QQ nickname, head picture address} of the account, or null. */
-	public static String[] qqProfile(String openid) {
-		Account a = get().account(openid);
-		return a == null ? null : new String[] { a.nick, get().headPicUrl(openid) };
 	}
 
 	/** The address of the account's QQ head picture, served on this machine (started on first use). */

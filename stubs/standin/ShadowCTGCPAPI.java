@@ -31,18 +31,7 @@ public class ShadowCTGCPAPI {
 	}
 
 	@Implementation
-	protected static int RelayConnection(String addr, int port) {
-		return GameServer.get().connect(addr, port);
-	}
-
-	@Implementation
 	protected static int StopConnection(int reason) {
-		GameServer.get().close();
-		return 0;
-	}
-
-	@Implementation
-	protected static int CloseConnection() {
 		GameServer.get().close();
 		return 0;
 	}
@@ -51,11 +40,6 @@ public class ShadowCTGCPAPI {
 	protected static int SetOpenID(String openid, int logicInfoId) {
 		GameServer.get().setOpenid(openid);
 		return 0;
-	}
-
-	@Implementation
-	protected static String GetOpenID() {
-		return GameServer.get().openid();
 	}
 
 	@Implementation

@@ -25,9 +25,7 @@ import com.tencent.tmgp.ylonline.widget.YLTabHost;
  */
 public class MainActivity extends BaseActivity implements OnTabSelectedListener {
 	public static final int TAB_INFORMATION = 0;
-	public static final int TAB_COMMUNITY = 1;
 	public static final int TAB_MYYL = 2;
-	public static final int TAB_ME = 3;
 
 	static final Class[] FRAMES = { InformationFragment.class, CommunityFragment.class,
 			MyYlonFragment.class, MeFragment.class };
@@ -77,8 +75,7 @@ public class MainActivity extends BaseActivity implements OnTabSelectedListener 
 	}
 
 	public BaseFragment getCurrentFrame() {
-		int tab = tabHost.getCurrentTab();
-		return tab < 0 ? null : frames[tab];
+		return frames[tabHost.getCurrentTab()];
 	}
 
 	@Override

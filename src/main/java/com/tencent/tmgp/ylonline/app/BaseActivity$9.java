@@ -15,8 +15,8 @@ class BaseActivity$9 extends OnlineStatusListener {
 
 	@Override
 	protected void onKicked(boolean isSuccess, Object error) {
-		// Ignored on the login screen. Otherwise the saved account is cleared. error must be an
-		// Integer: STATUS_KICK_OFF selects the removal text and any other code the general
+		// Ignored on the login screen. Otherwise the account is signed out. error must be an
+		// Integer: defaultStatus selects the removal text and any other code the general
 		// kick-off text. The dialog is stored so onDestroy can dismiss it.
 		if (isSuccess
 				&& !(activity instanceof LoginActivity)) {

@@ -16,10 +16,7 @@ import com.tencent.tmgp.ylonline.data.DataCenter;
 import com.tencent.tmgp.ylonline.persistence.PersistenceSession;
 import com.tencent.tmgp.ylonline.db.DataManager;
 
-import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
@@ -43,8 +40,6 @@ public class BaseApplicationImpl extends BaseApplication {
 	final List<EventListener> listeners = new CopyOnWriteArrayList<EventListener>();
 	private final BaseHandler[] handlers = new BaseHandler[8];
 	private final DelayedTaskScheduler scheduler = new DelayedTaskScheduler();
-	private final Map<Class, Handler> uiHandlers = new HashMap<Class, Handler>();
-	private final List<Activity> activities = new ArrayList<Activity>();
 	private ServerConnector connector;
 	private MessageFacade messageFacade;
 
@@ -136,19 +131,17 @@ public class BaseApplicationImpl extends BaseApplication {
 		AsyncTask.THREAD_POOL_EXECUTOR.execute(task);
 	}
 
+	// The chat screen registers its handler and every screen itself, but nothing looks them up:
+	// the registrations are not kept.
 	public void registerHandler(Class owner, Handler handler) {
-		uiHandlers.put(owner, handler);
 	}
 
 	public void unregisterHandler(Class owner) {
-		uiHandlers.remove(owner);
 	}
 
 	public void registerActivity(Activity activity) {
-		activities.add(activity);
 	}
 
 	public void unregisterActivity(Activity activity) {
-		activities.remove(activity);
 	}
 }

@@ -14,8 +14,6 @@ public class CoreService {
 	static CoreService instance;
 
 	private final Handler handler = new Handler(Looper.getMainLooper());
-	/** Set when the tick starts; a role selection clears it. The tick itself runs while connected. */
-	private volatile boolean running = false;
 	private volatile boolean reconnect = false;
 	private volatile boolean reconnecting = false;
 
@@ -48,12 +46,14 @@ public class CoreService {
 		CoreService service = getInstance();
 		service.handler.removeCallbacks(service.tick);
 		service.reconnect = false;
-		service.running = true;
 		service.handler.postDelayed(service.tick, delayMillis);
 	}
 
+	/**
+	 * A role selection calls this with false. The tick runs while the connection is up, so the
+	 * flag is not kept: the heartbeat must go on after the selection.
+	 */
 	public void setRunning(boolean running) {
-		this.running = running;
 	}
 
 	/**

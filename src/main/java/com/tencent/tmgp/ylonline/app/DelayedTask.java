@@ -9,10 +9,7 @@ import com.tencent.tmgp.ylonline.data.MessageRecord;
 public class DelayedTask implements Runnable {
 	private int type;
 	private Object callback;
-	private Object owner;
 	private MessageRecord record;
-	private Object key;
-	private String filePath;
 
 	public void setType(int type) {
 		this.type = type;
@@ -22,20 +19,19 @@ public class DelayedTask implements Runnable {
 		this.callback = callback;
 	}
 
-	public void setOwner(Object owner) {
-		this.owner = owner;
-	}
-
 	public void setRecord(MessageRecord record) {
 		this.record = record;
 	}
 
+	// The owner, key and file path are not kept: a reply cancels its task through the handler's
+	// pending map, under a key of its own.
+	public void setOwner(Object owner) {
+	}
+
 	public void setKey(Object key) {
-		this.key = key;
 	}
 
 	public void setFilePath(String filePath) {
-		this.filePath = filePath;
 	}
 
 	@Override

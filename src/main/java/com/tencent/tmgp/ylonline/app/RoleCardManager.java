@@ -84,7 +84,7 @@ public class RoleCardManager implements CTGCPAPICallback {
 	 * One per start of the application.
 	 */
 	public static synchronized RoleCardManager getInstance() {
-		if (instance == null || instance.gameSession != BaseApplicationImpl.getInstance().getBusinessHandler(1))
+		if (instance == null)
 			instance = new RoleCardManager();
 		return instance;
 	}

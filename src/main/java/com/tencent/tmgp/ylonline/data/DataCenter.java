@@ -44,7 +44,7 @@ public class DataCenter {
 	 * One instance per start of the application.
 	 */
 	public static synchronized DataCenter getInstance() {
-		if (instance == null || instance.context != BaseApplication.getAppContext()) {
+		if (instance == null) {
 			instance = new DataCenter();
 		}
 		return instance;

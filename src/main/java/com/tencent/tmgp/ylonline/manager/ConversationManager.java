@@ -1,9 +1,7 @@
 package com.tencent.tmgp.ylonline.manager;
 
-import android.content.Context;
 import android.database.Cursor;
 
-import com.tencent.tmgp.ylonline.app.BaseApplication;
 import com.tencent.tmgp.ylonline.data.ChatMessage;
 import com.tencent.tmgp.ylonline.data.ConversationInfo;
 import com.tencent.tmgp.ylonline.data.DataCenter;
@@ -24,14 +22,13 @@ import java.util.concurrent.CopyOnWriteArrayList;
  */
 public class ConversationManager {
 	private static ConversationManager instance;
-	private final Context context = BaseApplication.getAppContext();
 	private List<ConversationInfo> conversations;
 
 	/**
 	 * One instance per start of the application.
 	 */
 	public static synchronized ConversationManager getInstance() {
-		if (instance == null || instance.context != BaseApplication.getAppContext()) {
+		if (instance == null) {
 			instance = new ConversationManager();
 		}
 		return instance;

@@ -72,10 +72,6 @@ public final class CountryWarHistory extends GeneratedMessage {
 		}
 	}
 
-	public static CountryWarHistory parseFrom(byte[] data) throws InvalidProtocolBufferException {
-		return PARSER.parseFrom(data);
-	}
-
 	public long getStartTime() {
 		return startTime;
 	}
@@ -90,10 +86,6 @@ public final class CountryWarHistory extends GeneratedMessage {
 
 	public int getWinCountryId() {
 		return winCountryId;
-	}
-
-	public static CountryWarHistory getDefaultInstance() {
-		return defaultInstance;
 	}
 
 	public CountryWarHistory getDefaultInstanceForType() {

@@ -68,10 +68,6 @@ public final class CountryWarInfo extends GeneratedMessage {
 		}
 	}
 
-	public static CountryWarInfo parseFrom(byte[] data) throws InvalidProtocolBufferException {
-		return PARSER.parseFrom(data);
-	}
-
 	public long getStartTime() {
 		return startTime;
 	}
@@ -82,10 +78,6 @@ public final class CountryWarInfo extends GeneratedMessage {
 
 	public Packet getDefend() {
 		return defend;
-	}
-
-	public static CountryWarInfo getDefaultInstance() {
-		return defaultInstance;
 	}
 
 	public CountryWarInfo getDefaultInstanceForType() {

@@ -77,10 +77,6 @@ public final class CountryWarStatistic extends GeneratedMessage {
 		}
 	}
 
-	public static CountryWarStatistic parseFrom(byte[] data) throws InvalidProtocolBufferException {
-		return PARSER.parseFrom(data);
-	}
-
 	public int getCountryId() {
 		return countryId;
 	}
@@ -99,10 +95,6 @@ public final class CountryWarStatistic extends GeneratedMessage {
 
 	public int getCityBeCapturedNum() {
 		return cityBeCapturedNum;
-	}
-
-	public static CountryWarStatistic getDefaultInstance() {
-		return defaultInstance;
 	}
 
 	public CountryWarStatistic getDefaultInstanceForType() {

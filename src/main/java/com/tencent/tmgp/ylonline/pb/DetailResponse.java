@@ -103,10 +103,6 @@ public final class DetailResponse extends GeneratedMessage {
 		return days;
 	}
 
-	public static DetailResponse getDefaultInstance() {
-		return defaultInstance;
-	}
-
 	public DetailResponse getDefaultInstanceForType() {
 		return defaultInstance;
 	}

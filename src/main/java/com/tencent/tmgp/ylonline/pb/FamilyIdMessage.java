@@ -65,10 +65,6 @@ public final class FamilyIdMessage extends GeneratedMessage {
 		return id & 0xFFFFFFFFL;
 	}
 
-	public static FamilyIdMessage getDefaultInstance() {
-		return defaultInstance;
-	}
-
 	public FamilyIdMessage getDefaultInstanceForType() {
 		return defaultInstance;
 	}

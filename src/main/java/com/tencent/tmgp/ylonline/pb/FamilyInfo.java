@@ -116,10 +116,6 @@ public final class FamilyInfo extends GeneratedMessage {
 		return members;
 	}
 
-	public static FamilyInfo getDefaultInstance() {
-		return defaultInstance;
-	}
-
 	public FamilyInfo getDefaultInstanceForType() {
 		return defaultInstance;
 	}

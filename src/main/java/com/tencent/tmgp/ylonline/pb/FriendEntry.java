@@ -88,10 +88,6 @@ public final class FriendEntry extends GeneratedMessage {
 		}
 	}
 
-	public static FriendEntry parseFrom(byte[] data) throws InvalidProtocolBufferException {
-		return PARSER.parseFrom(data);
-	}
-
 	public long getRoleId() {
 		return id;
 	}
@@ -118,10 +114,6 @@ public final class FriendEntry extends GeneratedMessage {
 
 	public int getGameOnline() {
 		return online;
-	}
-
-	public static FriendEntry getDefaultInstance() {
-		return defaultInstance;
 	}
 
 	public FriendEntry getDefaultInstanceForType() {

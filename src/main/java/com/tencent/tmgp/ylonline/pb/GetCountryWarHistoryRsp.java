@@ -75,10 +75,6 @@ public final class GetCountryWarHistoryRsp extends GeneratedMessage {
 		return historys;
 	}
 
-	public static GetCountryWarHistoryRsp getDefaultInstance() {
-		return defaultInstance;
-	}
-
 	public GetCountryWarHistoryRsp getDefaultInstanceForType() {
 		return defaultInstance;
 	}

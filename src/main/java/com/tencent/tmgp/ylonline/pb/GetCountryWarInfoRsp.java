@@ -75,10 +75,6 @@ public final class GetCountryWarInfoRsp extends GeneratedMessage {
 		return infos;
 	}
 
-	public static GetCountryWarInfoRsp getDefaultInstance() {
-		return defaultInstance;
-	}
-
 	public GetCountryWarInfoRsp getDefaultInstanceForType() {
 		return defaultInstance;
 	}

@@ -75,10 +75,6 @@ public final class GetCountryWarStatisticRsp extends GeneratedMessage {
 		return statistics;
 	}
 
-	public static GetCountryWarStatisticRsp getDefaultInstance() {
-		return defaultInstance;
-	}
-
 	public GetCountryWarStatisticRsp getDefaultInstanceForType() {
 		return defaultInstance;
 	}

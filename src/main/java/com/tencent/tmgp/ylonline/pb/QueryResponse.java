@@ -103,10 +103,6 @@ public final class QueryResponse extends GeneratedMessage {
 		return days;
 	}
 
-	public static QueryResponse getDefaultInstance() {
-		return defaultInstance;
-	}
-
 	public QueryResponse getDefaultInstanceForType() {
 		return defaultInstance;
 	}

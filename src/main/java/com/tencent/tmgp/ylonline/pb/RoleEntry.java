@@ -83,10 +83,6 @@ public final class RoleEntry extends GeneratedMessage {
 		}
 	}
 
-	public static RoleEntry parseFrom(byte[] data) throws InvalidProtocolBufferException {
-		return PARSER.parseFrom(data);
-	}
-
 	public long getRoleId() {
 		return id;
 	}
@@ -109,10 +105,6 @@ public final class RoleEntry extends GeneratedMessage {
 
 	public int getShGender() {
 		return gender;
-	}
-
-	public static RoleEntry getDefaultInstance() {
-		return defaultInstance;
 	}
 
 	public RoleEntry getDefaultInstanceForType() {

@@ -79,10 +79,6 @@ public final class RoleListResponse extends GeneratedMessage {
 		return roles.get(index);
 	}
 
-	public static RoleListResponse getDefaultInstance() {
-		return defaultInstance;
-	}
-
 	public RoleListResponse getDefaultInstanceForType() {
 		return defaultInstance;
 	}

@@ -74,10 +74,6 @@ public final class SetPushFlagRsp extends GeneratedMessage {
 		return flag;
 	}
 
-	public static SetPushFlagRsp getDefaultInstance() {
-		return defaultInstance;
-	}
-
 	public SetPushFlagRsp getDefaultInstanceForType() {
 		return defaultInstance;
 	}

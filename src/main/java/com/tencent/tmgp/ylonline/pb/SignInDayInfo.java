@@ -63,20 +63,8 @@ public final class SignInDayInfo extends GeneratedMessage {
 		}
 	}
 
-	public static SignInDayInfo parseFrom(byte[] data) throws InvalidProtocolBufferException {
-		return PARSER.parseFrom(data);
-	}
-
-	public int getItem() {
-		return item;
-	}
-
 	public ByteString getSignedItems() {
 		return icon;
-	}
-
-	public static SignInDayInfo getDefaultInstance() {
-		return defaultInstance;
 	}
 
 	public SignInDayInfo getDefaultInstanceForType() {

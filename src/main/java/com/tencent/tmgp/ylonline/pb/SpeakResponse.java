@@ -65,10 +65,6 @@ public final class SpeakResponse extends GeneratedMessage {
 		return speak;
 	}
 
-	public static SpeakResponse getDefaultInstance() {
-		return defaultInstance;
-	}
-
 	public SpeakResponse getDefaultInstanceForType() {
 		return defaultInstance;
 	}

@@ -120,10 +120,6 @@ public final class SvrTalkResponse extends GeneratedMessage {
 		return authkey;
 	}
 
-	public static SvrTalkResponse getDefaultInstance() {
-		return defaultInstance;
-	}
-
 	public SvrTalkResponse getDefaultInstanceForType() {
 		return defaultInstance;
 	}

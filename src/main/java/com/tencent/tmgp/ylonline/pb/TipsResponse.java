@@ -74,10 +74,6 @@ public final class TipsResponse extends GeneratedMessage {
 		return flag;
 	}
 
-	public static TipsResponse getDefaultInstance() {
-		return defaultInstance;
-	}
-
 	public TipsResponse getDefaultInstanceForType() {
 		return defaultInstance;
 	}

@@ -74,10 +74,6 @@ public final class VoiceMsgNotify extends GeneratedMessage {
 		return uniseq;
 	}
 
-	public static VoiceMsgNotify getDefaultInstance() {
-		return defaultInstance;
-	}
-
 	public VoiceMsgNotify getDefaultInstanceForType() {
 		return defaultInstance;
 	}

@@ -222,17 +222,17 @@ public class ChatTest {
 	}
 
 	@Test
-	public void textIsCopiedAndAFailedSendIsResent() throws InterruptedException {
+	public void textIsCopiedAndAFailedSendIsResent() {
 		openChatScreen(true);
 		open("铁血丹心");
-		send("大家好");
+		GameServer.get().say(FRIEND, 1, AppHost.ROLE, "大家好");
+		host.until(() -> host.shows("大家好"));
 		row("大家好").performLongClick();
 		host.step();
 		host.click("复制");
 		ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
 		assertEquals("大家好", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 		GameServer.get().setDown(true);
-		Thread.sleep(1000); // one send a second
 		send("再来");
 		host.until(() -> ((View) row("再来").getParent()).findViewById(R.id.chat_item_fail).getVisibility() == View.VISIBLE);
 		GameServer.get().setDown(false);

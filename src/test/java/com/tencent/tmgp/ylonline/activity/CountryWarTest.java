@@ -100,6 +100,7 @@ public class CountryWarTest {
 	public void tabsLoadTheHistoryWithItsWinnersAndTheStatistics() {
 		CountryWarActivity a = open("今天");
 		host.click("国战历史");
+		assertFalse(ReflectionHelpers.<Boolean>getField(((PageFrame) a.getFramesList().get(0)).content, "visible")); // the indicator hid the inquiry
 		host.until(() -> host.shows(day(-9)));
 		assertEquals(day(-9) + " 荆州 VS 徐州 ", texts(row(a, 1, 0)));
 		assertTrue(victory(row(a, 1, 0), R.id.declare_warring_states_icon));

@@ -119,7 +119,10 @@ public class SearchTest {
 		host.back();
 		host.back();
 
-		// every matching friend, the one the user wrote to first under the friend's name
+		// every matching friend, the one the user wrote to first under the friend's name; the tapped
+		// row counts, not the one inflated last (as when the list is scrolled back to its top)
+		ListView list = host.current().findViewById(R.id.search_datalist);
+		list.getAdapter().getView(0, null, list);
 		host.click("查看更多的聊天记录");
 		host.current(MoreFriendsChatRecordsActivity.class);
 		assertTrue(host.shows("醉卧沙场") && host.shows("去副本吗") && !host.shows("剑舞青锋"));

@@ -2,10 +2,13 @@ package com.tencent.tmgp.ylonline.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
+import com.tencent.tmgp.ylonline.R;
 import com.tencent.tmgp.ylonline.data.AccountCard;
 import com.tencent.tmgp.ylonline.data.DataCenter;
 import com.tencent.tmgp.ylonline.support.AppHost;
@@ -33,6 +36,7 @@ public class StartTest {
 	public void splashOpensLogin() {
 		AppHost host = AppHost.launch();
 		Activity splash = host.current(SplashActivity.class);
+		assertEquals(R.drawable.splash, shadowOf(splash.findViewById(R.id.splash_image).getBackground()).getCreatedFromResId());
 		host.until(() -> host.current() instanceof LoginActivity);
 		assertTrue(splash.isDestroyed());
 	}
@@ -40,6 +44,7 @@ public class StartTest {
 	/** A signed-in account starts on the main screen only, and its role is logged in again. */
 	@Test
 	public void signedInStartOpensMainAndLogsTheRoleIn() {
+		AppHost.newStart();
 		DataCenter data = DataCenter.getInstance();
 		data.switchAccount("openid001");
 		AccountCard account = data.getAccountCard();
@@ -52,9 +57,8 @@ public class StartTest {
 		data.updateAccountCard2DB();
 		data.switchAccount("openid001");
 		AppHost host = AppHost.launch();
+		assertNull(host.current(SplashActivity.class).findViewById(R.id.splash_image));
 		host.until(() -> GameServer.get().currentRole() != null);
-		for (int i = 0; i < 40; i++) // past the splash animation
-			host.step();
 		host.current(MainActivity.class);
 		assertEquals(AppHost.ROLE, GameServer.get().currentRole().id);
 	}

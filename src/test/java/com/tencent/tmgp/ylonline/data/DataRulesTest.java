@@ -21,6 +21,7 @@ import java.lang.reflect.Modifier;
 import java.util.List;
 import java.util.Objects;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,6 +31,11 @@ import standin.GameServer;
 /** The rules under the data jobs: the ORM's fields, search matching, the conversation list's order and counts. */
 @RunWith(RobolectricTestRunner.class)
 public class DataRulesTest {
+	/** Each test is a new start of the app. */
+	@Before
+	public void newStart() {
+		AppHost.newStart();
+	}
 
 	static void write(BaseEntity e, String table) {
 		DataManager.getInstance().getSession().write(e, table, TableSqlBuilder.values(e), null, null, 3);

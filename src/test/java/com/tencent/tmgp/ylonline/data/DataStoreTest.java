@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import com.tencent.tmassistantbase.util.MD5;
 import com.tencent.tmgp.ylonline.R;
 import com.tencent.tmgp.ylonline.app.BaseApplicationImpl;
-import com.tencent.tmgp.ylonline.app.message.MessageCache;
 import com.tencent.tmgp.ylonline.app.message.MessageFacade;
 import com.tencent.tmgp.ylonline.db.DataManager;
 import com.tencent.tmgp.ylonline.manager.ConversationManager;
@@ -22,7 +21,6 @@ import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.util.ReflectionHelpers;
 
 import standin.GameServer;
 
@@ -34,8 +32,7 @@ public class DataStoreTest {
 	/** A new start of the app over the same files: queued writes land, the per-start singletons go. */
 	static DataCenter restart() {
 		DataManager.getInstance().processQueue();
-		for (Class<?> c : new Class<?>[] {DataCenter.class, ConversationManager.class, MessageCache.class})
-			ReflectionHelpers.setStaticField(c, "instance", null);
+		AppHost.newStart();
 		return DataCenter.getInstance();
 	}
 

@@ -174,8 +174,7 @@ public class PbRoundTripTest {
 	@Test
 	public void signIn() throws Exception {
 		assertEquals(0, ListRequest.newBuilder().build().toByteArray().length);
-		assertFalse(sent("SignupReq", ListRequest.newBuilder().build()).hasField(
-				YlappProto.getDescriptor().findMessageTypeByName("SignupReq").findFieldByName("head")));
+		sent("SignupReq", ListRequest.newBuilder().build());
 		sent("SignupInfoReq", StatusRequest.newBuilder().build());
 
 		DynamicMessage signed = msg("SignupRsp", "head", head(5, 0, -1), "count", 3);

@@ -18,7 +18,11 @@ import com.tencent.tmgp.ylonline.activity.LoginActivity;
 import com.tencent.tmgp.ylonline.activity.MainActivity;
 import com.tencent.tmgp.ylonline.activity.SelectRollActivity;
 import com.tencent.tmgp.ylonline.app.BaseActivity;
+import com.tencent.tmgp.ylonline.app.RoleCardManager;
+import com.tencent.tmgp.ylonline.app.message.MessageCache;
 import com.tencent.tmgp.ylonline.data.DataCenter;
+import com.tencent.tmgp.ylonline.db.DataManager;
+import com.tencent.tmgp.ylonline.manager.ConversationManager;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -48,12 +52,22 @@ public class AppHost {
 	final List<IntentForResult> requests = new ArrayList<>();
 	public final List<Intent> external = new ArrayList<>();
 
+	/** Drops the app's per-start singletons (DataCenter, ConversationManager, MessageCache). */
+	public static void newStart() {
+		for (Class<?> c : new Class<?>[] {DataCenter.class, ConversationManager.class, MessageCache.class})
+			ReflectionHelpers.setStaticField(c, "instance", null);
+	}
+
 	/** Resets the stand-in server and starts the manifest's launcher activity. */
 	public static AppHost launch() {
 		GameServer.reset();
-		// Statics of a previous test's activities (a new process starts with none).
+		// Statics of a previous test's activities and per-start singletons (a new process starts with none).
 		ReflectionHelpers.setStaticField(BaseActivity.class, "isRegistedMessageObserver", 0);
 		ReflectionHelpers.setStaticField(BaseActivity.class, "sResumeCount", 0);
+		// A write the last test left queued would land in this test's database.
+		ReflectionHelpers.<java.util.Queue<?>>getField(DataManager.getInstance(), "queue").clear();
+		ReflectionHelpers.setStaticField(RoleCardManager.class, "instance", null);
+		newStart();
 		AppHost host = new AppHost();
 		Context app = RuntimeEnvironment.getApplication();
 		host.start(new IntentForResult(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()), -1, null));

@@ -19,8 +19,8 @@ import java.util.List;
 
 /**
  * The chat window's rows, one per message record: the sender's name over the bubble, own messages
- * on the right. A sent message whose send failed (sendingStatus 0) shows the failure mark, which
- * offers the resend.
+ * on the right. A sent text whose send failed (sendingStatus 0) shows the failure mark, which
+ * offers TextMessageItem's resend; a voice row has no resend.
  */
 public class ChatAdapter extends BaseAdapter {
 	private final Context context;
@@ -77,7 +77,7 @@ public class ChatAdapter extends BaseAdapter {
 		boolean send = message.isSend();
 		((LinearLayout) row).setGravity(send ? Gravity.RIGHT : Gravity.LEFT);
 		((TextView) row.findViewById(R.id.chat_item_name)).setText(message.srcrolename);
-		row.findViewById(R.id.chat_item_fail).setVisibility(send && message.sendingStatus == 0 ? View.VISIBLE : View.GONE);
+		row.findViewById(R.id.chat_item_fail).setVisibility(send && message.sendingStatus == 0 && !(message instanceof MessageForPtt) ? View.VISIBLE : View.GONE);
 		View content = row.findViewById(R.id.chat_item_content);
 		content.setBackgroundResource(send ? R.drawable.skin_aio_user_bubble_nor : R.drawable.skin_aio_friend_bubble_nor);
 		item.bindView(message, holder, content, textListener);

@@ -1,9 +1,5 @@
 package com.tencent.tmgp.ylonline.app.message;
 
-import android.content.Context;
-
-import com.tencent.tmgp.ylonline.app.BaseApplication;
-
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -13,7 +9,6 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 public class MessageCache {
 	private static MessageCache instance;
-	private final Context context = BaseApplication.getAppContext();
 	private final Map<String, List> lists = new ConcurrentHashMap<String, List>();
 	private final ConcurrentHashMap<String, Object> locks = new ConcurrentHashMap<String, Object>();
 
@@ -21,7 +16,7 @@ public class MessageCache {
 	 * One instance per start of the application.
 	 */
 	public static synchronized MessageCache getInstance() {
-		if (instance == null || instance.context != BaseApplication.getAppContext()) {
+		if (instance == null) {
 			instance = new MessageCache();
 		}
 		return instance;
