@@ -100,6 +100,7 @@ public class MainScreenTest {
 		host.back();
 		host.until(() -> GameServer.get().currentRole() != null);
 		assertEquals(AppHost.ROLE, GameServer.get().currentRole().id);
+		assertFalse(host.shows("连接中..."));
 	}
 
 	@Test

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -176,7 +177,10 @@ public class AppHost {
 			below.stop();
 	}
 
-	/** Closes stack[i]; the top one hands its result to the one below, which comes back. */
+	/**
+	 * Closes stack[i]; the top one hands its result to the one below, which comes back. Its dialogs
+	 * are dismissed with it.
+	 */
 	void close(int i) {
 		ActivityController<? extends Activity> c = stack.remove(i);
 		IntentForResult request = requests.remove(i);
@@ -195,6 +199,13 @@ public class AppHost {
 		if (top)
 			c.stop();
 		c.destroy();
+		// Android removes a destroyed activity's windows with it: its dialogs go too.
+		for (Dialog d : new ArrayList<>(ShadowDialog.getShownDialogs()))
+			for (Context x = d.getContext(); x instanceof ContextWrapper; x = ((ContextWrapper) x).getBaseContext())
+				if (x == a) {
+					d.dismiss();
+					break;
+				}
 	}
 
 	/** The user leaves the app (Home): the current screen pauses and stops. */
