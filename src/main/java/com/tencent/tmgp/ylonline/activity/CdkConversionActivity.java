@@ -137,6 +137,8 @@ public class CdkConversionActivity extends BaseActivity{
 			mWebView.goBack(); // goBack()表示返回WebView的上一页面
 			return true;
 		}
+		if (keyCode != KeyEvent.KEYCODE_BACK)
+			return super.onKeyDown(keyCode, event);
 		finish();
 		return false;
 	}

@@ -26,10 +26,11 @@ class RoleRequestThread extends Thread {
                 Log.i("sender_dbg", "SenderThread Running------");
                 String url = null;
                 synchronized (activity.reqRoleLock) {
-                    // Each take waits for a notify on reqRoleLock, and one wakeup removes at most
-                    // one URL. A wakeup with an empty list loops back and rechecks the running
-                    // flag.
-                    activity.reqRoleLock.wait();
+                    // The thread waits on reqRoleLock only while the list is empty and it is
+                    // running, so a URL queued while it was connecting is taken at once. Once
+                    // stopped with an empty list it loops back to the running flag and ends.
+                    while (activity.reqRoleList.isEmpty() && activity.isSenderThreadRunning)
+                        activity.reqRoleLock.wait();
                     if (activity.reqRoleList.isEmpty()) continue;
                     url = (String) activity.reqRoleList
                             .remove(0);

@@ -353,9 +353,9 @@ public class SelectRollActivity extends com.tencent.tmgp.ylonline.app.BaseActivi
 			if ("onRoleLogin".equals(from)) {
 				tryNum--;
 				if (tryNum >= 0) {
-					if (rc_world != null && rc_world.roleId != null && !"".equals(rc_world.roleId))
+					if (selectedRole.roleId != null && !"".equals(selectedRole.roleId))
 						rolebindhandler.sendRequest(10002,
-								rc_world.roleIdL);
+								selectedRole.roleIdL);
 				} else
 					hideJuhua();
 			}
@@ -425,7 +425,7 @@ public class SelectRollActivity extends com.tencent.tmgp.ylonline.app.BaseActivi
 
 					int errorCode = rlRsp.getHeader().getRetCode();
 					// Only error 99995 carries a reason in the header errCode. Reason 7 sends the user
-					// to MainActivity, and the other listed reasons only dismiss. All other codes
+					// to MainActivity, and any other reason only dismisses. All other codes
 					// go through judge_ret_data.
 					if (errorCode == 99995) {
 						int resId;
@@ -451,7 +451,8 @@ public class SelectRollActivity extends com.tencent.tmgp.ylonline.app.BaseActivi
 							resId = R.string.whitelist_none;
 							break;
 						default:
-							resId = 0;
+							dialog_click_type = -1;
+							resId = R.string.selcetrole_rolelist_load_error;
 							break;
 						}
 						onShowDialog(resId);

@@ -129,8 +129,11 @@ public class SignInAwardActivity extends BaseActivity {
   ListReplyListener signinInfoObserver = new ListReplyListener() {
     @Override
     protected void onTimeout(boolean isSuccess, Object paramObject) {
-      // The timeout dialog is kept in a field so onDestroy can dismiss it. The other dialogs are
-      // not tracked. Pressing OK closes the screen.
+      // The timeout dialog is kept in a field so onDestroy can dismiss it, and a later timeout
+      // leaves a shown one in place. The other dialogs are not tracked. Pressing OK closes the
+      // screen.
+      if (dialog != null && dialog.isShowing())
+        return;
       dialog = DialogUtil
           .createDialog(SignInAwardActivity.this,
               R.layout.yl_warning_dialog,
@@ -206,7 +209,7 @@ public class SignInAwardActivity extends BaseActivity {
                         if (monthNum > 0) {
                             // This indexes the day list up to monthDays - 1, so the list must hold
                             // at least monthDays entries. An index past its end throws, and the
-                            // catch below only prints the stack trace.
+                            // catch below reports a data error.
                             for (int i = 0; i < monthNum; i++) {
                                 if (((SignInDayInfo) signupDays.get(i)).getSignedItems() == null
                                         || ((SignInDayInfo) signupDays
@@ -238,6 +241,8 @@ public class SignInAwardActivity extends BaseActivity {
 
             } catch (Exception e) {
                 e.printStackTrace();
+                error_dialog(1, getResources().getString(
+                        R.string.signin_info_data_error));
             }
         } else {
             error_dialog(1, getResources().getString(
@@ -316,6 +321,8 @@ public class SignInAwardActivity extends BaseActivity {
 
         } catch (Exception e) {
           e.printStackTrace();
+          showErrorDialog(1, getResources().getString(
+              R.string.signin_info_data_error));
         }
       } else {
         showErrorDialog(1,
@@ -337,14 +344,15 @@ public class SignInAwardActivity extends BaseActivity {
   }
 
   /**
-   * Only -3, -2 and -1 produce a dialog, and only while resumed. Every other code returns without
-   * showing anything.
+   * Only -3, -2, 1 and -1 produce a dialog, and only while resumed. Every other code returns
+   * without showing anything.
    */
   public void showErrorDialog(int errCode, String info) {
     if (isResumed()) {
       switch (errCode) {
       case -3:
       case -2:
+      case 1:
         DialogUtil.createDialog(SignInAwardActivity.this,
             R.layout.yl_warning_dialog,
             getString(R.string.dialog_warning_web), info, 0,

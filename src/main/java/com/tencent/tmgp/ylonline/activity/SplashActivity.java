@@ -16,6 +16,8 @@ import com.tencent.tmgp.ylonline.app.BaseActivity;
 import com.tencent.tmgp.ylonline.app.BaseApplicationImpl;
 import com.tencent.tmgp.ylonline.utils.Logger;
 
+import java.io.InputStream;
+
 /**
  * Splash screen: shows the splash animation on the background image, then opens LoginActivity.
  * Both steps run as messages on the handler below.
@@ -60,8 +62,9 @@ public class SplashActivity extends BaseActivity {
 
 	private void resizeBgView() {
 		try {
-			Drawable drawable = new BitmapDrawable(this.getResources(), this
-					.getResources().openRawResource(R.drawable.loginpage_image));
+			InputStream in = this.getResources().openRawResource(R.drawable.loginpage_image);
+			Drawable drawable = new BitmapDrawable(this.getResources(), in);
+			in.close();
 			if (drawable != null) {
 
 				background.setBackgroundColor(getResources().getColor(

@@ -97,6 +97,28 @@ public class CountryWarTest {
 	}
 
 	@Test
+	public void pullingDownEndsWhenTheAnswerFails() {
+		CountryWarActivity a = open("今天");
+		GameServer.get().expireLogin();
+		int[] tabs = { R.id.country_war_inquiry, R.id.country_war_history, R.id.country_war_count };
+		for (int page = 0; page < 3; page++) {
+			if (page > 0) { // the page asks as it is shown
+				a.findViewById(tabs[page]).performClick();
+				host.until(() -> host.shows("国战数据获取失败，请稍后再试"));
+				host.click("确定");
+			}
+			View content = ((PageFrame) a.getFramesList().get(page)).content.getView();
+			ListView list = content.findViewById(R.id.country_war_content);
+			for (int[] e : new int[][] { { MotionEvent.ACTION_DOWN, 0 }, { MotionEvent.ACTION_MOVE, 400 }, { MotionEvent.ACTION_UP, 400 } })
+				list.dispatchTouchEvent(MotionEvent.obtain(0, 0, e[0], 10, 10 + e[1], 0));
+			assertTrue(host.shows("正在刷新…"));
+			host.until(() -> host.shows("国战数据获取失败，请稍后再试"));
+			host.click("确定");
+			assertFalse(host.shows("正在刷新…"));
+		}
+	}
+
+	@Test
 	public void tabsLoadTheHistoryWithItsWinnersAndTheStatistics() {
 		CountryWarActivity a = open("今天");
 		host.click("国战历史");

@@ -12,8 +12,10 @@ import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import android.view.KeyEvent;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.ImageView;
 
 import com.tencent.tmgp.ylonline.R;
@@ -90,6 +92,20 @@ public class MainScreenTest {
 	}
 
 	@Test
+	public void roleChangeRefusedWithAPlainErrorRetriesTheChosenRole() {
+		AppHost host = AppHost.signIn();
+		host.click("更换角色");
+		host.until(() -> host.shows("月下听箫"));
+		host.click("月下听箫");
+		GameServer.get().unanswered.add(10002);
+		host.click("立即绑定");
+		GameServer.get().unanswered.clear();
+		host.current(SelectRollActivity.class).rolebindhandler.onReceive(20002, AppHost.reply("RoleLoginRsp", "ret", 1));
+		host.until(() -> host.current() instanceof MainActivity && GameServer.get().currentRole() != null);
+		assertEquals(1000002L, GameServer.get().currentRole().id);
+	}
+
+	@Test
 	public void cancelledRoleChangeLogsTheBoundRoleInAgain() {
 		AppHost host = AppHost.signIn();
 		host.click("更换角色");
@@ -112,8 +128,11 @@ public class MainScreenTest {
 		for (String[] open : opens) {
 			host.click(open[0]);
 			assertEquals(open[1], host.current().getClass().getSimpleName());
-			if (open[1].startsWith("Cdk"))
+			if (open[1].startsWith("Cdk")) {
 				assertTrue(host.shows(open[0]));
+				host.current().onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+				assertFalse(host.current().isFinishing()); // only Back leaves the page
+			}
 			host.back();
 			host.current(MainActivity.class);
 		}
@@ -138,6 +157,10 @@ public class MainScreenTest {
 		Uri picture = Uri.parse("content://pictures/1");
 		shadowOf(main).receiveResult(host.external.get(0), Activity.RESULT_OK, new Intent().setData(picture));
 		assertEquals(picture, answer[0]);
+		WebViewClient client = shadowOf(web).getWebViewClient();
+		client.onPageStarted(web, web.getUrl(), null);
+		client.onPageFinished(web, web.getUrl());
+		assertTrue(web.isEnabled());
 		shadowOf(web).setCanGoBack(true);
 		host.back();
 		assertEquals(1, shadowOf(web).getGoBackInvocations());

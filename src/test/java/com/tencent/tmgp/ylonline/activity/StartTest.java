@@ -106,4 +106,21 @@ public class StartTest {
 		select.gridServer.performItemClick(select.gridServer.getChildAt(0), 0, 0);
 		assertEquals("剑舞青锋", select.selectedchar_text.getText().toString());
 	}
+
+	/** A role list refused for an unlisted reason warns; servers picked in quick succession are all asked. */
+	@Test
+	public void roleListRefusalWarnsAndQuickPicksAreAllAsked() {
+		AppHost host = toLogin();
+		host.click("登录");
+		host.until(() -> host.current() instanceof SelectRollActivity && host.shows("电信一区"));
+		SelectRollActivity select = host.current(SelectRollActivity.class);
+		select.rolebindhandler.onReceive(20001, AppHost.reply("GetRoleListRsp", "ret", 99995, "xgame_ret", 8));
+		host.click("确定");
+		assertFalse(host.shows("角色列表获取失败，请稍后再试"));
+		synchronized (select.reqRoleLock) { // both are queued before the role thread takes one
+			select.requestRoleList("localhost:17003");
+			select.requestRoleList("localhost:17001");
+		}
+		host.until(() -> host.shows("剑舞青锋"));
+	}
 }

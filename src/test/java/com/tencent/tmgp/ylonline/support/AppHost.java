@@ -15,6 +15,8 @@ import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
+import com.google.protobuf.Descriptors.Descriptor;
+import com.google.protobuf.DynamicMessage;
 import com.tencent.tmgp.ylonline.activity.LoginActivity;
 import com.tencent.tmgp.ylonline.activity.MainActivity;
 import com.tencent.tmgp.ylonline.activity.SelectRollActivity;
@@ -24,6 +26,7 @@ import com.tencent.tmgp.ylonline.app.message.MessageCache;
 import com.tencent.tmgp.ylonline.data.DataCenter;
 import com.tencent.tmgp.ylonline.db.DataManager;
 import com.tencent.tmgp.ylonline.manager.ConversationManager;
+import com.tencent.tmgp.ylonline.pb.YlappProto;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -92,6 +95,15 @@ public class AppHost {
 		host.click("立即绑定");
 		host.until(() -> host.current() instanceof MainActivity && GameServer.get().currentRole() != null);
 		return host;
+	}
+
+	/** A server reply of the schema's type whose head holds the given fields (name, value pairs). */
+	public static byte[] reply(String type, Object... head) {
+		Descriptor d = YlappProto.getDescriptor().findMessageTypeByName(type), h = YlappProto.getDescriptor().findMessageTypeByName("RspHead");
+		DynamicMessage.Builder b = DynamicMessage.newBuilder(h);
+		for (int i = 0; i < head.length; i += 2)
+			b.setField(h.findFieldByName((String) head[i]), head[i + 1]);
+		return DynamicMessage.newBuilder(d).setField(d.findFieldByName("head"), b.build()).build().toByteArray();
 	}
 
 	public Activity current() {

@@ -60,8 +60,8 @@ public class CountryWarCountFragment extends BaseFragment{
 			
 			@Override
 			public void onRefresh() {
-				// A pull-to-refresh resends the same request. The header is reset only by the
-				// handler after a non-empty success.
+				// A pull-to-refresh resends the same request. The header is reset by the handler
+				// after a non-empty success, or by the warning of a failed or empty answer.
 				BaseApplicationImpl.getInstance().sendRequest(10014, null);
 			}
 		});
@@ -155,6 +155,7 @@ public class CountryWarCountFragment extends BaseFragment{
 
 	//提示弹框
 	public void showWarningDialog(){
+		refreshHeader.onRefreshComplete();
 		// Kept in warningDialog so onDestroy can dismiss it.
 		warningDialog = DialogUtil.createDialog(getActivity(),
 				R.layout.yl_warning_dialog,

@@ -141,6 +141,10 @@ public class CountryWarHistoryFragment extends BaseFragment{
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		if (warningDialog != null) {
+			warningDialog.dismiss();
+			warningDialog = null;
+		}
 	}
 	
 	public void clearLists(){
@@ -152,7 +156,8 @@ public class CountryWarHistoryFragment extends BaseFragment{
 	
 	//提示弹框
 	public void showWarningDialog(){
-		// Kept in warningDialog.
+		refreshHeader.onRefreshComplete();
+		// Kept in warningDialog so onDestroy can dismiss it.
 		warningDialog = DialogUtil.createDialog(getActivity(),
 				R.layout.yl_warning_dialog,
 				getString2(R.string.dialog_warning_web),

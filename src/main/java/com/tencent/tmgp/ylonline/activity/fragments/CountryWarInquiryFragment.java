@@ -210,6 +210,7 @@ public class CountryWarInquiryFragment
 
   public void showEmptyDialog()
   {
+    this.refreshHeader.onRefreshComplete();
     this.dialog = DialogUtil.createDialog(getActivity(), R.layout.yl_warning_dialog, getString2(R.string.dialog_warning_web), getString2(R.string.country_war_data_dialog_text), 0, R.string.button_ok, null, new DialogInterface.OnClickListener()
     {
       public void onClick(DialogInterface paramAnonymousDialogInterface, int paramAnonymousInt)

@@ -2,6 +2,7 @@ package com.tencent.tmgp.ylonline.activity.fragments;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.text.TextUtils;
 import android.view.View;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
@@ -75,7 +76,7 @@ class InfoChromeClient extends CustomWebChromeClient
       this.owner.filePathCallback = paramValueCallback;
       Intent localIntent1 = new Intent("android.intent.action.GET_CONTENT");
       localIntent1.addCategory("android.intent.category.OPENABLE");
-      localIntent1.setType(acceptType);
+      localIntent1.setType(TextUtils.isEmpty(acceptType) ? "*/*" : acceptType);
       Intent localIntent2 = Intent.createChooser(localIntent1, "test aaaa");
       this.owner.startActivityForResult(localIntent2, 23);
     }

@@ -23,6 +23,7 @@ class InfoWebViewClient extends CustomWebViewClient
   public void onPageFinished(WebView view, String paramString)
   {
     this.owner.hideLoading();
+    this.owner.webView.setEnabled(true);
     if (!this.owner.webView.getSettings().getLoadsImagesAutomatically())
       this.owner.webView.getSettings().setLoadsImagesAutomatically(true);
   }
