@@ -289,6 +289,17 @@ public class BaseActivity extends Activity {
 			}
 			ylWarning = null;
 		}
+		if (updateDialog != null && updateDialog.isShowing())
+			updateDialog.dismiss();
+		hideJuhua();
+		hideUpdateJuhua();
+		// Still registered while the download runs; UpdateReceiver unregisters it once done.
+		if (updateBroadcastReceiver != null) {
+			try {
+				unregisterReceiver(updateBroadcastReceiver);
+			} catch (Exception exception) {
+			}
+		}
 
 		BaseApplicationImpl.getInstance().unregisterActivity(this);
 		

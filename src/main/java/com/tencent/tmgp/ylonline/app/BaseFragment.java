@@ -85,7 +85,7 @@ public abstract class BaseFragment {
 	}
 
 	public void setVisible(boolean visible) {
-		this.visible = true;
+		this.visible = visible;
 	}
 
 	public boolean isFullScreen() {

@@ -248,9 +248,9 @@ public class MessageHandler extends BaseHandler implements APOLLOVOICECallback {
 	}
 	
 	/**
-	 * The return type depends on cmd. 1002 gives a VerCard, 9999 a List of TreeNode, and 20008 a
-	 * Pair of flag and records. 20016 always gives null. 21001 and 20011 give a MessageRecord or
-	 * null, and 20010 gives the Integer ret.
+	 * The return type depends on cmd. 1002 gives a VerCard, 9999 a List of TreeNode (null when a
+	 * node can't be read), and 20008 a Pair of flag and records. 20016 always gives null. 21001
+	 * and 20011 give a MessageRecord or null, and 20010 gives the Integer ret.
 	 */
 	public Object decodeResponse(int cmd, Object data)
 	{
@@ -484,12 +484,14 @@ public class MessageHandler extends BaseHandler implements APOLLOVOICECallback {
 					}else if(mr.type == 3)
 					{
 						notificationIntent.putExtra("uin", DataCenter.getInstance().createRoleCard().factionIdL);
-						notificationIntent.putExtra("uinname", DataCenter.getInstance().getFaction().factionname);
+						FactionCard fc = DataCenter.getInstance().getFaction();
+						notificationIntent.putExtra("uinname", fc==null?"":fc.factionname);
 						icon = EmotionUtils.getFactionHeadRes();
 					}else if(mr.type == 2)
 					{
 						notificationIntent.putExtra("uin", DataCenter.getInstance().createRoleCard().familyIdL);
-						notificationIntent.putExtra("uinname", DataCenter.getInstance().getFamily().familyname);
+						FamilyCard fc = DataCenter.getInstance().getFamily();
+						notificationIntent.putExtra("uinname", fc==null?"":fc.familyname);
 						icon = EmotionUtils.getFamilyHeadRes();
 					}
 					
@@ -668,7 +670,8 @@ public class MessageHandler extends BaseHandler implements APOLLOVOICECallback {
 				String content = (String) data;
 				if( content != null && "".equals(content) == false ){
 					Logger.log("HalvardMessageHandler",4,(String)content);
-					notifyResult(1000, true, (ArrayList<TreeNode>)decodeResponse(cmd, content));
+					ArrayList<TreeNode> tree = (ArrayList<TreeNode>)decodeResponse(cmd, content);
+					notifyResult(1000, tree != null, tree);
 				}
 				else{
 					notifyResult(1000, false , data);
@@ -752,6 +755,10 @@ public class MessageHandler extends BaseHandler implements APOLLOVOICECallback {
 					if( content != null && content.length != 0){
 						Logger.log("HalvardMessageHandler",4,content.toString());
 						MessageRecord mr = (MessageRecord)decodeResponse(cmd, content);
+						if(mr == null)
+						{
+							return;
+						}
 						BaseApplicationImpl.getInstance().getMessageFacade().updateMessage(mr,false);
 				        if(mr.type == 2)
 				        {

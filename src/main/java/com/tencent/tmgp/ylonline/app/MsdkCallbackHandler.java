@@ -2,6 +2,7 @@ package com.tencent.tmgp.ylonline.app;
 
 import android.content.Intent;
 import android.support.v4.content.LocalBroadcastManager;
+import android.text.TextUtils;
 import android.util.Log;
 
 import com.tencent.msdk.api.CardRet;
@@ -49,6 +50,7 @@ public class MsdkCallbackHandler implements WGPlatformObserver {
 		if (broadcastManager != null) {
 			Intent intent = new Intent("com.example.wegame");
 			intent.putExtra("Result", value);
+			broadcastManager.sendBroadcast(intent);
 			Logger.log("ronan", 4, "send: " + value);
 		}
 
@@ -187,11 +189,11 @@ public class MsdkCallbackHandler implements WGPlatformObserver {
 					"OnRelationNotify get qq pic");
 			Logger.trace("Hector", 4, "pic = " + pic);
 			boolean update = false;
-			if ((null != card && card.headPicUrl != pic)) {
+			if ((null != card && !TextUtils.equals(card.headPicUrl, pic))) {
 				card.headPicUrl = pic;
 				update = true;
 			}
-			if ((null != card && card.qqNickName != nick)) {
+			if ((null != card && !TextUtils.equals(card.qqNickName, nick))) {
 				card.qqNickName = nick;
 				// Event 30010 with the nickname goes to handler 1 only when the nickname is
 				// replaced.

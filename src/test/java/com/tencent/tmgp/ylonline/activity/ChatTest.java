@@ -298,4 +298,42 @@ public class ChatTest {
 		host.until(() -> host.current() instanceof FriendsChatActivity);
 		assertEquals("您已被踢出帮派", ShadowToast.getTextOfLatestToast());
 	}
+
+	/** A pull that finds nothing older ends its load: a later pull in that chat loads again. */
+	@Test
+	public void aPullThatFindsNothingOlderLetsTheNextPullLoad() {
+		openChatScreen(false);
+		for (int i = 0; i < 20; i++)
+			GameServer.get().say(FRIEND, 1, AppHost.ROLE, "第" + i + "句");
+		host.until(() -> host.shows("第19句"));
+		for (int round = 0; round < 2; round++) {
+			open("铁血丹心");
+			BaseChatPie pie = host.current(ChatActivity.class).getCurPie();
+			pie.chatListView.setSelection(0);
+			host.step();
+			touch(pie.chatListView, 100, 10, 900);
+			host.until(() -> pie.chatListView.getAdapter().getCount() - 1 == 20);
+			for (int i = 0; i < 5; i++)
+				host.step();
+			host.back();
+			MessageCache.getInstance().getListMap().clear(); // as when the role is bound again
+		}
+	}
+
+	/** In the background a family message notifies before the family's info is in (rejoined, 10003 unanswered). */
+	@Test
+	public void aFamilyMessageInTheBackgroundNotifiesBeforeTheFamilysInfoIsIn() {
+		host = AppHost.signIn();
+		host.until(() -> DataCenter.getInstance().getFamily() != null);
+		GameServer.get().leave(2, AppHost.ROLE);
+		host.until(() -> DataCenter.getInstance().getFamily() == null);
+		GameServer.get().unanswered.add(10003);
+		GameServer.get().join(2, 501L, AppHost.ROLE);
+		host.until(() -> DataCenter.getInstance().createRoleCard().hasFamily());
+		ShadowInstrumentation.getInstrumentation().callActivityOnPause(host.current());
+		GameServer.get().say(FRIEND, 2, 0, "集合");
+		NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+		host.until(() -> shadowOf(notifications).getNotification(119) != null);
+		assertEquals("集合", shadowOf(shadowOf(notifications).getNotification(119)).getContentText());
+	}
 }

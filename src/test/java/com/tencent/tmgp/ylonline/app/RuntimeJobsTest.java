@@ -6,9 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DownloadManager;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Looper;
+import android.support.v4.content.LocalBroadcastManager;
 
 import com.tencent.tmgp.ylonline.activity.LoginActivity;
 import com.tencent.tmgp.ylonline.activity.MainActivity;
@@ -137,5 +140,19 @@ public class RuntimeJobsTest {
 		host.until(() -> got.size() == 2);
 		assertEquals(got.get(0), got.get(1));
 		assertEquals(3, ((FriendCard) got.get(0)).gameOnline); // in the game, now in the app too
+	}
+
+	/** A platform result (here the profile reply at sign-in) reaches the app's local broadcast listeners. */
+	@Test
+	public void platformResultsAreBroadcast() {
+		List<String> got = new ArrayList<>();
+		LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).registerReceiver(new BroadcastReceiver() {
+			@Override
+			public void onReceive(Context context, Intent intent) {
+				got.add(intent.getStringExtra("Result"));
+			}
+		}, new IntentFilter("com.example.wegame"));
+		AppHost host = AppHost.signIn();
+		host.until(() -> !got.isEmpty());
 	}
 }

@@ -103,4 +103,11 @@ public class RuntimeRulesTest {
 	static void idle(int seconds) {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
 	}
+
+	/** A send reply (20011) that can't be read is dropped, not saved. */
+	@Test
+	public void anUnreadableSendReplyIsDropped() {
+		AppHost.signIn();
+		BaseApplicationImpl.getInstance().getBusinessHandler(0).onReceive(20011, new byte[] { 1 });
+	}
 }

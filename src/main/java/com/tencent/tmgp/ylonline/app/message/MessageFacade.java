@@ -62,7 +62,7 @@ public class MessageFacade extends Observable implements MessageTarget {
 
 		public int compareByTime(ChatMessage msg1, ChatMessage msg2) {
 			long t = msg2.time - msg1.time;
-			return (int) t;
+			return t > 0 ? 1 : t < 0 ? -1 : 0;
 		}
 	};
 
@@ -72,8 +72,8 @@ public class MessageFacade extends Observable implements MessageTarget {
 
 	/**
 	 * Holds the CacheKeys.buildKey keys of conversations with a head refresh in flight.
-	 * refreshHead adds a key and removes it on the main thread after the load, so a repeated
-	 * request only re-notifies.
+	 * refreshHead adds a key and removes it after the load, so a repeated request meanwhile only
+	 * re-notifies.
 	 */
 	public Map loadingKeys = new ConcurrentHashMap();
 	public Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -520,7 +520,11 @@ public class MessageFacade extends Observable implements MessageTarget {
 									}
 
 								}
+							} else {
+								MessageFacade.this.loadingKeys.remove(CacheKeys.buildKey(startUin, peerUin, chatType));
 							}
+						} else {
+							MessageFacade.this.loadingKeys.remove(CacheKeys.buildKey(startUin, peerUin, chatType));
 						}
 
 					} else {
