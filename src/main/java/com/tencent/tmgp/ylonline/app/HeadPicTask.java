@@ -13,6 +13,7 @@ import java.io.OutputStream;
 
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.impl.client.DefaultHttpClient;
@@ -63,17 +64,17 @@ public class HeadPicTask extends AsyncTask
                 }
             }
             
-            // Once this runs, the path is returned even if the request or the write fails. A
-            // caller can then get a path to a missing file or an older picture.
+            // The path is returned only if the picture was saved; a failed request or write
+            // returns null.
             path = DataCenter.getInstance().getAccountCard().getQQHeadPicFileName();
             
             HttpClient httpClient = new DefaultHttpClient();
             HttpGet httpGet = new HttpGet(url);
-            // Any response with a body is saved to the file, whatever its status code.
+            // Only a response with status 200 and a body is saved to the file.
             HttpResponse httpResponse = httpClient.execute(httpGet);
             HttpEntity entiry = httpResponse.getEntity();
 
-            if (entiry != null)
+            if (entiry != null && httpResponse.getStatusLine().getStatusCode() == HttpStatus.SC_OK)
             {
                 Logger.logDebug("Merlin", 4, "entiry");
 
@@ -104,22 +105,32 @@ public class HeadPicTask extends AsyncTask
                 byte[] bytes = new byte[2048];
 
                 // Copies in 2048-byte chunks until read returns -1. A 5000-byte picture takes
-                // reads of 2048, 2048 and 904.
-                while ((length = is.read(bytes)) != -1)
+                // reads of 2048, 2048 and 904. Both streams are closed even if the copy throws;
+                // closing the response's stream releases its connection.
+                try
                 {
-                    os.write(bytes, 0, length);
+                    while ((length = is.read(bytes)) != -1)
+                    {
+                        os.write(bytes, 0, length);
+                    }
                 }
-                os.close();
+                finally
+                {
+                    os.close();
+                    is.close();
+                }
             }
             else
             {
                 Logger.log("Merlin", 4, "no entiry");
+                path = null;
             }
         }
         catch (Exception e)
         {
             Logger.log("Merlin", 4, "exception:[" + e.getMessage()
                     + "]");
+            path = null;
         }
         Logger.logDebug("Merlin", 4, "path:[" + path + "]");
         return path;
@@ -128,7 +139,7 @@ public class HeadPicTask extends AsyncTask
     protected void showHeadPic(String result)
     {
         Logger.logDebug("Merlin", 4, "result:" + result);
-        // Runs on the UI thread. result is null if an exception occurred before the path was set.
-        BaseApplicationImpl.getInstance().getBusinessHandler(1).notifyResult(30011,true,result);
+        // Runs on the UI thread. result is null if the picture was not saved, which is a failure.
+        BaseApplicationImpl.getInstance().getBusinessHandler(1).notifyResult(30011,result != null,result);
     }
 }

@@ -35,7 +35,7 @@ public class ListRequestHandler extends BaseHandler {
 		task.setOwner(this);
 		task.setCallback(this);
 		Runnable r=handler.postDelayed(task, 5*1000);
-		getPendingRequests().put(this, r);
+		handler.getLooperHandler().removeCallbacks(getPendingRequests().put(this, r));
 
 		if(type == 10007){
 			BaseApplicationImpl.getInstance().sendRequest(10007, null);
@@ -47,15 +47,15 @@ public class ListRequestHandler extends BaseHandler {
 	@Override
     public void onReceive(int eventCode, Object arg) {
 		switch(eventCode){
-		// An empty reply reports failure without cancelling the timeout. Any parse exception is
-		// only printed, and no 2000 result is sent. A non-zero result sends the raw bytes as the
-		// failure payload.
+		// Any reply cancels the timeout. An empty reply, a parse exception or a non-zero result
+		// reports failure with the raw bytes as the payload.
 		case 20007:
 			if(null==arg || !(arg instanceof byte[]) ){
 				return;
 			}
 			byte[] bb=(byte[])arg;
 			if (bb==null || bb.length==0){
+				handler.getLooperHandler().removeCallbacks(getPendingRequests().remove(this));
 				notifyResult(2000,false,bb);
 				return;
 			}
@@ -71,6 +71,7 @@ public class ListRequestHandler extends BaseHandler {
 					notifyResult(2000,false,bb);
 			} catch (Exception e1) {
 				e1.printStackTrace();
+				notifyResult(2000,false,bb);
 			}					
 			break;
 		case 20005:
@@ -79,6 +80,7 @@ public class ListRequestHandler extends BaseHandler {
 			}
 			byte[] buff=(byte[])arg;
 			if (buff==null || buff.length==0){
+				handler.getLooperHandler().removeCallbacks(getPendingRequests().remove(this));
 				notifyResult(2001,false,buff);
 				return;
 			}
@@ -94,6 +96,7 @@ public class ListRequestHandler extends BaseHandler {
 					notifyResult(2001,false,buff);
 			} catch (Exception e1) {
 				e1.printStackTrace();
+				notifyResult(2001,false,buff);
 			}
 			break;
 		// Only an owner that is a ListRequestHandler leads to 2002, which reaches onTimeout.

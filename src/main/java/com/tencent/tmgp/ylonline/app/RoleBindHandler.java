@@ -56,15 +56,15 @@ public class RoleBindHandler extends BaseHandler {
 	 */
 	public void sendRequest(int requestType,long factionId) {
 		// A 10 s (10*1000 ms) delayed task owned by this handler is registered before the request
-		// goes out. Its runnable is kept in pendingTasks under this handler so the 20001 and 20002
-		// replies can cancel it. The task is scheduled even when requestType is neither 10001 nor
-		// 10002, in which case nothing is sent.
+		// goes out. Its runnable is kept in pendingTasks under this handler, in place of an earlier
+		// one that is cancelled, so the 20001 and 20002 replies can cancel it. The task is scheduled
+		// even when requestType is neither 10001 nor 10002, in which case nothing is sent.
 		DelayedTask task = new DelayedTask();
 		task.setType(1);
 		task.setOwner(this);
 		task.setCallback(this);
 		Runnable r=handler.postDelayed(task, 10*1000);
-		getPendingRequests().put(this, r);
+		handler.getLooperHandler().removeCallbacks(getPendingRequests().put(this, r));
 
 		 if(requestType == 10001){
 			 BaseApplicationImpl.getInstance().sendRequest(10001, 
@@ -108,8 +108,8 @@ public class RoleBindHandler extends BaseHandler {
 				}
 			}
 			break;
-		// The pending timeout is cancelled before parsing. A malformed buffer therefore only
-		// prints the exception: no 30001 result is sent and no timeout follows.
+		// The pending timeout is cancelled before parsing. A malformed buffer, like a non-zero ret
+		// code, reports a 30001 failure with the raw bytes.
 		case 20001:
 			if (null==arg || !(arg instanceof byte[])) {
 				return;
@@ -154,10 +154,10 @@ public class RoleBindHandler extends BaseHandler {
 				}
 			} catch (InvalidProtocolBufferException e) {
 				e.printStackTrace();
+				notifyResult(30001, false, arg);
 			}
 			break;
-		// An empty buffer clears the role and reports failure before the timeout is cancelled, so
-		// the timeout task stays pending in that case.
+		// An empty buffer clears the role, cancels the timeout and reports failure.
 		case 20002:
 			{
 				if (null==arg || !(arg instanceof byte[])) {
@@ -165,6 +165,7 @@ public class RoleBindHandler extends BaseHandler {
 				}
 				byte[] buff = (byte[])arg;
 				if (buff==null || buff.length==0) {
+					handler.getLooperHandler().removeCallbacks(getPendingRequests().remove(this));
 					DataCenter.getInstance().clearRole();
 					notifyResult(30002, false, "");
 					return;

@@ -21,6 +21,7 @@ import com.tencent.tmgp.ylonline.support.AppHost;
 import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
@@ -137,5 +138,29 @@ public class RuntimeJobsTest {
 		host.until(() -> got.size() == 2);
 		assertEquals(got.get(0), got.get(1));
 		assertEquals(3, ((FriendCard) got.get(0)).gameOnline); // in the game, now in the app too
+	}
+
+	/** A head picture the server has not (404) or can't be fetched keeps the saved one and is reported as a failure. */
+	@Test
+	public void aFailedHeadPictureKeepsTheSavedOneAndReportsFailure() {
+		AppHost host = AppHost.signIn();
+		File head = new File(DataCenter.getInstance().getAccountCard().getQQHeadPicFileName());
+		host.until(() -> head.length() > 0);
+		for (int i = 0; i < 10; i++)
+			host.step();
+		long saved = head.length();
+		List<Object> got = new ArrayList<>();
+		BaseApplicationImpl.getInstance().addListener(new RoleResultListener() {
+			@Override
+			protected void onRoleSwitch(boolean success, Object path) {
+				got.add(success);
+			}
+		}, false);
+		new HeadPicTask().execute(new String[] { GameServer.get().headPicUrl("openid001") + "0" });
+		host.until(() -> got.size() == 1);
+		new HeadPicTask().execute(new String[] { "http://localhost:1/head" });
+		host.until(() -> got.size() == 2);
+		assertEquals(Arrays.asList(false, false), got);
+		assertEquals(saved, head.length());
 	}
 }

@@ -103,4 +103,45 @@ public class RuntimeRulesTest {
 	static void idle(int seconds) {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
 	}
+
+	/** A list or role-list reply cut short, or an empty one, ends its request once, with no timeout after; a repeated request times out once. */
+	@Test
+	public void unreadableRepliesReportFailureOnceAndARepeatedRequestTimesOutOnce() {
+		AppHost host = AppHost.signIn();
+		List<String> log = new ArrayList<>();
+		BaseApplicationImpl app = BaseApplicationImpl.getInstance();
+		app.addListener(new ListReplyListener() {
+			@Override
+			public void dispatchResult(int code, boolean ok, Object payload) {
+				log.add(code + " " + ok);
+			}
+		}, false);
+		app.addListener(new RoleResultListener() {
+			@Override
+			public void dispatchResult(int code, boolean ok, Object payload) {
+				if (code == 30001 || code == 30012)
+					log.add(code + " " + ok);
+			}
+		}, false);
+		GameServer.get().unanswered.addAll(Arrays.asList(10001, 10005, 10007));
+		ListRequestHandler list = (ListRequestHandler) app.getBusinessHandler(2);
+		byte[] cut = { (byte) 0x8a };
+		list.sendRequest(10007);
+		CTGCPAPI.RecvData(20007, cut);
+		list.sendRequest(10005);
+		CTGCPAPI.RecvData(20005, cut);
+		list.sendRequest(10007);
+		CTGCPAPI.RecvData(20007, new byte[0]);
+		((RoleBindHandler) app.getBusinessHandler(1)).sendRequest(10001, 0L);
+		CTGCPAPI.RecvData(20001, cut);
+		idle(11);
+		assertEquals(Arrays.asList("2000 false", "2001 false", "2000 false", "30001 false"), log);
+		log.clear();
+		list.sendRequest(10007);
+		list.sendRequest(10007);
+		((RoleBindHandler) app.getBusinessHandler(1)).sendRequest(10001, 0L);
+		((RoleBindHandler) app.getBusinessHandler(1)).sendRequest(10001, 0L);
+		idle(11);
+		assertEquals(Arrays.asList("2002 false", "30012 false"), log);
+	}
 }
