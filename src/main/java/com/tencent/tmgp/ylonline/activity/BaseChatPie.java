@@ -167,8 +167,9 @@ public class BaseChatPie
     protected void onRemoved(boolean success, Object data)
     {
       FriendCard card = (FriendCard)data;
-      // The chat is closed only if the friend is actually gone from the local list.
-      if (!DataCenter.getInstance().getFriends().contains(card))
+      // The chat is closed only if the removed friend is its partner and is actually gone from the
+      // local list.
+      if (card.ullRoleId.equals(sessionInfo.uinString) && !DataCenter.getInstance().getFriends().contains(card))
       {
         Toast.makeText(application, "已被对方删除好友", Toast.LENGTH_SHORT).show();
         activity.finish();
@@ -1339,6 +1340,7 @@ public class BaseChatPie
       mediaPlayerManager.release();
     }
     application.unregisterHandler(ChatActivity.class);
+    application.getMessageFacade().deleteObserver(this);
     if (listScroller != null)
       listScroller.cancelScroll();
     InputMethodManager inputMethodManager = (InputMethodManager)activity.getSystemService("input_method");
@@ -1650,14 +1652,15 @@ public class BaseChatPie
     }
     if (!(data instanceof RefreshContext))
       return;
-    messageHolder = ((RefreshContext)data);
-    if (!(messageHolder.tag instanceof ChatMessageSource))
+    RefreshContext context = (RefreshContext)data;
+    if (!(context.tag instanceof ChatMessageSource))
       return;
-    ChatMessageSource source = (ChatMessageSource)messageHolder.tag;
+    ChatMessageSource source = (ChatMessageSource)context.tag;
     // Only results for this session, whose stamp equals the latest load-more request, are used.
-    // Results from an earlier pull, or for another chat, are dropped.
-    if ((sessionInfo.uinString != null) && (sessionInfo.uinString.equals(source.getUinString())) && (lastScrollTime == source.getLastScrollTime()) && (messageHolder.isJoined))
+    // Results from an earlier pull, or for another chat, are dropped; messageHolder stays as is.
+    if ((sessionInfo.uinString != null) && (sessionInfo.uinString.equals(source.getUinString())) && (lastScrollTime == source.getLastScrollTime()) && (context.isJoined))
     {
+      messageHolder = context;
       showProgress = !messageHolder.isComplete;
       // This keeps the pull spinner up at least 300 ms after the pull. A pull at 5000 ms answered
       // at 5120 ms refreshes 180 ms later, and a late answer refreshes at once.

@@ -120,8 +120,7 @@ public class ConversationsettingActivity extends BaseActivity implements
 		}
 	}
 	/**
-	 * Cases 1 and 2 turn one switch on and leave the other as it was; 0 or any other value turns
-	 * both off.
+	 * Cases 1 and 2 turn one switch on and the other off; 0 or any other value turns both off.
 	 */
 	final void initMsgRecvFlagUI() {
 		state = DataCenter.getInstance().createRoleCard().recvSpeakFlag;
@@ -129,10 +128,14 @@ public class ConversationsettingActivity extends BaseActivity implements
 		case 1: {
 			slipbtn_family.setChecked(true);
 			family_text.setText("开");
+			slipbtn_gang.setChecked(false);
+			gang_text.setText("关");
 		}break;
 		case 2:{
 			slipbtn_gang.setChecked(true);
 			gang_text.setText("开");
+			slipbtn_family.setChecked(false);
+			family_text.setText("关");
 		}break;
 		case 3: {
 			slipbtn_gang.setChecked(true);

@@ -133,8 +133,8 @@ public class YLSettingActivity extends BaseActivity implements View.OnClickListe
 		shieldVoice = voiceSettings.getBoolean("voice_shield", false);
 		mShieldVoice.setItemStatus(shieldVoice);
 
-		// Cases 1 and 2 turn on one switch and leave the other as it is. Any other value,
-		// including 0, turns both off.
+		// Cases 1 and 2 turn on one switch and turn off the other. Any other value, including 0,
+		// turns both off.
 		switch (state) {
 		default:
 			mShieldFamilyMsg.setItemStatus(false);
@@ -142,9 +142,11 @@ public class YLSettingActivity extends BaseActivity implements View.OnClickListe
 			break;
 		case 1:
 			mShieldFamilyMsg.setItemStatus(true);
+			mShieldFactionMsg.setItemStatus(false);
 			break;
 		case 2:
 			mShieldFactionMsg.setItemStatus(true);
+			mShieldFamilyMsg.setItemStatus(false);
 			break;
 		case 3:
 			mShieldFamilyMsg.setItemStatus(true);

@@ -18,8 +18,11 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.tencent.tmgp.ylonline.R;
+import com.tencent.tmgp.ylonline.activity.aio.ChatMessageSource;
 import com.tencent.tmgp.ylonline.activity.aio.emoticon.ClassicEmoticonPanelView;
+import com.tencent.tmgp.ylonline.app.BaseApplicationImpl;
 import com.tencent.tmgp.ylonline.app.message.MessageCache;
+import com.tencent.tmgp.ylonline.app.message.RefreshContext;
 import com.tencent.tmgp.ylonline.data.DataCenter;
 import com.tencent.tmgp.ylonline.support.AppHost;
 import com.tencent.widget.QQViewPager;
@@ -160,6 +163,9 @@ public class ChatTest {
 		open("铁血丹心");
 		BaseChatPie pie = host.current(ChatActivity.class).getCurPie();
 		assertEquals(15, pie.chatListView.getAdapter().getCount() - 1);
+		RefreshContext other = new RefreshContext(); // another chat's load ends meanwhile
+		other.tag = new ChatMessageSource("1000004");
+		BaseApplicationImpl.getInstance().getMessageFacade().notifyChanged(other);
 		pie.chatListView.setSelection(0);
 		host.step();
 		touch(pie.chatListView, 100, 10, 900);
@@ -176,6 +182,7 @@ public class ChatTest {
 		host.until(() -> !speaks().isEmpty() && speaks().get(speaks().size() - 1).content.equals("大家好"));
 		host.back();
 		host.step();
+		assertEquals(0, BaseApplicationImpl.getInstance().getMessageFacade().countObservers());
 		open("铁血丹心");
 		assertTrue(host.shows("大家好"));
 	}
@@ -219,6 +226,18 @@ public class ChatTest {
 		view(R.id.send_btn).performClick();
 		host.step();
 		assertEquals(1, ((Spanned) row("看<i/img1>").getText()).getSpans(0, 99, ImageSpan.class).length);
+		String full = new String(new char[255]).replace('\0', 'a');
+		input.setText(full);
+		((android.widget.EditText) input).setSelection(255);
+		tap(page, 1); // the tag would pass the 260-byte limit: nothing is inserted
+		assertEquals(full, input.getText().toString());
+		pager.setCurrentItem(3, false); // the pages left behind are released
+		host.step();
+		host.back();
+		open("铁血丹心");
+		view(R.id.emo_btn).performClick();
+		host.step();
+		assertEquals(host.current(), find(view(R.id.root), ClassicEmoticonPanelView.class, null).getContext());
 	}
 
 	@Test
@@ -275,6 +294,9 @@ public class ChatTest {
 		GameServer.get().addFriend(AppHost.ROLE, 1000005L);
 		host.until(() -> host.shows("踏雪无痕"));
 		open("铁血丹心");
+		GameServer.get().removeFriend(AppHost.ROLE, 1000005L); // another friend: this chat stays
+		host.until(() -> DataCenter.getInstance().getFriends("1000005") == null);
+		host.current(ChatActivity.class);
 		GameServer.get().removeFriend(AppHost.ROLE, FRIEND);
 		host.until(() -> host.current() instanceof FriendsChatActivity);
 		assertEquals("已被对方删除好友", ShadowToast.getTextOfLatestToast());

@@ -140,9 +140,9 @@ public class ClassicEmoticonPanelView extends View {
 					int cellWidth = getMeasuredWidth() / 7;
 					int cellHeight = getMeasuredHeight() / 3;
 	
-					// Centers the wider frame on the cell. At density 2, cell width 100 and column
-					// 3: 300 - (128 - 100) / 2 = 286.
-					params2.leftMargin = i % 7 * cellWidth - (width - cellWidth) / 2;
+					// Centers the wider frame on the cell, from the view's left on screen. At density
+					// 2, left 0, cell width 100 and column 3: 300 - (128 - 100) / 2 = 286.
+					params2.leftMargin = rect.left + i % 7 * cellWidth - (width - cellWidth) / 2;
 					// rect.top is the view's top on screen, because the preview window fills the
 					// screen. The frame sits 15dp above the touched row.
 					params2.topMargin = rect.top + i / 7 * cellHeight - height - (int) (15 * density);

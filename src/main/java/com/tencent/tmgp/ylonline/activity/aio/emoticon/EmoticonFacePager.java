@@ -78,7 +78,7 @@ class EmoticonFacePager extends EmoticonPager {
             } else if ("add".equals(info.type)) {
                 iv.setImageDrawable(this.owner.context.getResources().getDrawable(R.drawable.qvip_emoji_magic_tab_more_normal));
             } else if ("push".equals(info.type)) {
-                URLDrawable.URLDrawableOptions options = null;
+                URLDrawable.URLDrawableOptions options = new URLDrawable.URLDrawableOptions();
                 options.mLoadingDrawable = this.owner.context.getResources().getDrawable(R.drawable.qvip_emoji_aio_face_new_default);
                 options.mPlayGifImage = true;
                 String url = null;

@@ -6,10 +6,10 @@ import android.view.View;
 import android.view.ViewGroup;
 
 /**
- * Builds panel views by type and hands released ones to a static pool that all factories share.
+ * Builds panel views by type and hands released ones to a pool of its own, for its own context.
  */
 public abstract class EmoticonViewFactory extends EmoticonPanel {
-    private static ViewPool sharedPool;
+    private ViewPool sharedPool;
     protected Context context;
     public int layoutType;
     protected SparseArray viewCache;
