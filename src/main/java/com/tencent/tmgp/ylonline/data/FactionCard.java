@@ -178,6 +178,7 @@ public class FactionCard extends BaseEntity {
 					}
 					
 					memberList.remove(idx);
+					idx -= 1;
 				}
 			}
 		}

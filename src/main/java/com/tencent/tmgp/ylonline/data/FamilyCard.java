@@ -177,6 +177,7 @@ public class FamilyCard extends BaseEntity {
 					}
 					
 					memberList.remove(idx);
+					idx -= 1;
 				}
 			}
 		}

@@ -66,7 +66,7 @@ public class TreeNode {
 		.append(",name:").append(name)
 		.append(",status:").append(status)
 		.append(",nodeType:").append(nodeType)
-		.append(",svrFlag:").append(svrFlag).append("/r/n")
+		.append(",svrFlag:").append(svrFlag).append("\r\n")
 		.append("staticInfo.cltAttr:").append(staticInfo.cltAttr)
 		.append(",staticInfo.cltAttr1:").append(staticInfo.cltAttr1)
 		.append(",staticInfo.appAttr:").append(staticInfo.appAttr)
@@ -75,7 +75,7 @@ public class TreeNode {
 		.append(",staticInfo.appID:").append(staticInfo.appID)
 		.append(",staticInfo.cltFlag:").append(staticInfo.cltFlag)
 		.append(",staticInfo.bitmapMask:").append(staticInfo.bitmapMask)
-		.append(",staticInfo.virConnUrl:").append(staticInfo.virConnUrl).append("/r/n")
+		.append(",staticInfo.virConnUrl:").append(staticInfo.virConnUrl).append("\r\n")
 		.append("dynamicInfo.appAttr:").append(dynamicInfo.appAttr)
 		.append(",dynamicInfo.connectUrl:").append(dynamicInfo.connectUrl)
 		.append(",dynamicInfo.pingUrl:").append(dynamicInfo.pingUrl);

@@ -67,9 +67,10 @@ public class AccountsDBUtils {
       // Never null: on a miss or a read error the card carries only the openid, and every other
       // field keeps its default.
       AccountCard card = new AccountCard();
+      Cursor cursor = null;
 
       try {
-         Cursor cursor = database.rawQuery(sql, new String[]{String.valueOf(openid)});
+         cursor = database.rawQuery(sql, new String[]{String.valueOf(openid)});
          if (cursor != null && cursor.moveToFirst()) {
             int openidIndex = cursor.getColumnIndex("openid");
             int qqIndex = cursor.getColumnIndex("qq");
@@ -93,7 +94,6 @@ public class AccountsDBUtils {
             card.roleid = cursor.getString(roleidIndex);
             card.roleidL = cursor.getLong(roleidLIndex);
             card.logintime = cursor.getLong(logintimeIndex);
-            cursor.close();
          } else {
             card.openid = openid;
          }
@@ -103,6 +103,10 @@ public class AccountsDBUtils {
          // This discards every stored account, not just the one asked for.
          database.execSQL(dropTableSql);
          database.execSQL(createTableSqlSimple);
+      } finally {
+         if (cursor != null) {
+            cursor.close();
+         }
       }
       Logger.info("spooner", 4, "AccountsDBUtils getAccount" + card.toString());
       return card;

@@ -66,7 +66,9 @@ public class DBUtils {
             do {
                card = (FactionCard) DataManager.getInstance().getSession().readEntity(FactionCard.class, "faction", cursor);
             } while (cursor.moveToNext());
+         }
 
+         if (cursor != null) {
             cursor.close();
          }
       }
@@ -91,7 +93,9 @@ public class DBUtils {
             do {
                card = (FamilyCard) DataManager.getInstance().getSession().readEntity(FamilyCard.class, "family", cursor);
             } while (cursor.moveToNext());
+         }
 
+         if (cursor != null) {
             cursor.close();
          }
       }
@@ -252,12 +256,15 @@ public class DBUtils {
          } while (cursor.moveToNext());
 
          ss.close();
-         cursor.close();
          // With the "i" filter, every row can be rejected; callers then get null rather than an
          // empty list.
          if (list.size() == 0) {
             list = null;
          }
+      }
+
+      if (cursor != null) {
+         cursor.close();
       }
 
       if (list != null) {

@@ -1,5 +1,8 @@
 package com.tencent.tmgp.ylonline.utils;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
 import java.lang.reflect.Array;
 import java.util.AbstractQueue;
@@ -411,5 +414,31 @@ public class BoundedLinkedDeque extends AbstractQueue
         } finally {
             localReentrantLock.unlock();
         }
+    }
+
+    /**
+     * The nodes are transient, so the elements are written one by one after the capacity, ended
+     * by a null, which is never stored.
+     */
+    private void writeObject(ObjectOutputStream paramObjectOutputStream)
+            throws IOException {
+        ReentrantLock localReentrantLock = this.lock;
+        localReentrantLock.lock();
+        try {
+            paramObjectOutputStream.defaultWriteObject();
+            for (Node localNode = this.first; localNode != null; localNode = localNode.next)
+                paramObjectOutputStream.writeObject(localNode.item);
+            paramObjectOutputStream.writeObject(null);
+        } finally {
+            localReentrantLock.unlock();
+        }
+    }
+
+    private void readObject(ObjectInputStream paramObjectInputStream)
+            throws IOException, ClassNotFoundException {
+        paramObjectInputStream.defaultReadObject();
+        Object localObject;
+        while ((localObject = paramObjectInputStream.readObject()) != null)
+            add(localObject);
     }
 }

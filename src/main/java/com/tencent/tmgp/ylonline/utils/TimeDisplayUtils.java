@@ -228,8 +228,8 @@ public class TimeDisplayUtils {
                     } else {
                         sb.append(BaseApplication.getAppContext().getString(R.string.afternoon));
                     }
-                    // 12-hour clock, e.g. h 13 shows 1 and h 12 shows 12.
-                    sb.append(h == 12 ? 12 : h % 12);
+                    // 12-hour clock, e.g. h 13 shows 1, and h 12 and h 0 show 12.
+                    sb.append(h % 12 == 0 ? 12 : h % 12);
                     sb.append(':');
 
                     // Minutes are padded to two digits, e.g. 5 shows 05.

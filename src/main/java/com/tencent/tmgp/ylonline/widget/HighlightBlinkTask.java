@@ -22,14 +22,14 @@ class HighlightBlinkTask implements Runnable {
         out.setDuration(700L);
         BackgroundFadeAnimation in = new BackgroundFadeAnimation(view, 0f, 1f);
         in.setFillEnabled(true);
-        in.setStartTime(700L);
+        in.setStartOffset(700L);
         in.setDuration(700L);
 
         final AnimationSet set = new AnimationSet(true);
         set.addAnimation(out);
         set.addAnimation(in);
-        // Fill-after holds the last frame until onAnimationEnd restores the background.
-        set.setFillAfter(true);
+        // Fill-after holds the fade-in's last frame until onAnimationEnd restores the background.
+        in.setFillAfter(true);
         set.setAnimationListener(new HighlightAnimationListener(this));
 
         this.view.startAnimation(set);

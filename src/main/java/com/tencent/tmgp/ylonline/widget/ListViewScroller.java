@@ -62,7 +62,7 @@ public class ListViewScroller implements Runnable {
     }
 
     public void scrollToPosition(int position) {
-        scrollToPositionWithAction(position, 0, null);
+        scrollToPositionWithAction(position, -1, null);
     }
 
     public void scrollToPositionWithAction(int position, int highlight, Runnable action) {
@@ -150,6 +150,8 @@ public class ListViewScroller implements Runnable {
                 lastPosition = position;
                 if (position < targetPosition) {
                     listView.post(this);
+                } else {
+                    finishScroll();
                 }
                 break;
             }

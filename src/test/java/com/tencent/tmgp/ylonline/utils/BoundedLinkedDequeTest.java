@@ -5,6 +5,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -56,5 +60,18 @@ public class BoundedLinkedDequeTest {
 		assertEquals("first", deque.take());
 		assertEquals("second", deque.takeFirst());
 		assertEquals(0, deque.size());
+	}
+
+	@Test
+	public void aSerializedDequeComesBackWithItsElementsAndBound() throws Exception {
+		BoundedLinkedDeque deque = new BoundedLinkedDeque(3);
+		deque.addAll(Arrays.asList("a", "b"));
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		new ObjectOutputStream(bytes).writeObject(deque);
+		BoundedLinkedDeque back = (BoundedLinkedDeque) new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject();
+		assertEquals("[a, b]", back.toString());
+		assertTrue(back.offer("c"));
+		assertFalse(back.offer("d"));
+		assertEquals("a", back.poll());
 	}
 }

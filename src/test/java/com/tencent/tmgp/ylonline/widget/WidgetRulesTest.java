@@ -4,10 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.Color;
+import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ArrayAdapter;
@@ -15,6 +19,12 @@ import android.widget.ArrayAdapter;
 import com.tencent.tmgp.ylonline.R;
 import com.tencent.tmgp.ylonline.utils.DialogUtil;
 import com.tencent.widget.CustomDialog;
+import com.tencent.widget.ListView;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -70,5 +80,37 @@ public class WidgetRulesTest {
 		dialog.findViewById(R.id.dialogRightBtn).performClick();
 		assertEquals(DialogInterface.BUTTON_POSITIVE, pressed[0]);
 		assertFalse(dialog.isShowing());
+	}
+
+	@Test
+	public void scrollingDownToARowBelowTheVisibleOnesRunsTheAction() {
+		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+		ListView list = new ListView(activity, null);
+		list.setAdapter(new ArrayAdapter<String>(activity, android.R.layout.simple_list_item_1, Collections.nCopies(30, "行")));
+		activity.setContentView(list);
+		shadowOf(Looper.getMainLooper()).idle();
+		boolean[] ran = { false };
+		new ListViewScroller(list).scrollToPositionWithAction(list.getLastVisiblePosition() + 2, -1, () -> ran[0] = true);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(ran[0]);
+	}
+
+	@Test
+	public void aHighlightedRowFadesOutThenBackInBeforeItsBackgroundReturns() {
+		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+		List<Integer> alphas = new ArrayList<>();
+		View row = new View(activity) {
+			@Override
+			public void setBackgroundColor(int color) {
+				alphas.add(Color.alpha(color));
+				super.setBackgroundColor(color);
+			}
+		};
+		activity.setContentView(row);
+		new HighlightBlinkTask(null, row).run();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+		assertTrue(alphas.contains(0));
+		assertEquals(255, (int) alphas.get(alphas.size() - 1));
+		assertNull(row.getBackground());
 	}
 }
