@@ -145,10 +145,11 @@ public class SearchFriendActivity extends BaseActivity implements Handler.Callba
                                 long id) {
             Intent i = new Intent(SearchFriendActivity.this, ChatActivity.class);
             // The row's FriendCard comes from the view tag. The extras then come from DataCenter's
-            // card for that id, not from the tag.
+            // card for that id, not from the tag; a friend removed since the search opens nothing.
             FriendCard card = (FriendCard)view.getTag();
             String ullRoleId = card.ullRoleId;
             FriendCard card1 = DataCenter.getInstance().getFriends(ullRoleId);
+            if (card1 == null) return;
             i.putExtra("uin", card1.ullRoleIdL);
             i.putExtra("uinname", card1.roleName);
             i.putExtra("uintype", 1);

@@ -462,6 +462,9 @@ public class SelectRollActivity extends com.tencent.tmgp.ylonline.app.BaseActivi
 
 				} catch (InvalidProtocolBufferException e) {
 					e.printStackTrace();
+					// A reply that can't be read warns as a failed load does.
+					dialog_click_type = -1;
+					onShowDialog(R.string.selcetrole_rolelist_load_error);
 				}
 			}
 		}

@@ -145,6 +145,10 @@ public class SearchTest {
 		host.current(SearchFriendActivity.class);
 		type("落");
 		assertEquals(color(R.color.offline_grey), color("落霞孤鹜"));
+		GameServer.get().removeFriend(AppHost.ROLE, 1000004L); // removed while shown: its row opens nothing
+		host.until(() -> DataCenter.getInstance().getFriends("1000004") == null);
+		host.click("落霞孤鹜");
+		host.current(SearchFriendActivity.class);
 		type("丹");
 		assertEquals(color(R.color.myylon_btn), color("铁血丹心"));
 		type("无此人");

@@ -117,6 +117,8 @@ public class StartTest {
 		select.rolebindhandler.onReceive(20001, AppHost.reply("GetRoleListRsp", "ret", 99995, "xgame_ret", 8));
 		host.click("确定");
 		assertFalse(host.shows("角色列表获取失败，请稍后再试"));
+		select.rolebindhandler.onReceive(20001, new byte[] { (byte) 0x8a }); // a reply cut short warns too
+		host.click("确定");
 		synchronized (select.reqRoleLock) { // both are queued before the role thread takes one
 			select.requestRoleList("localhost:17003");
 			select.requestRoleList("localhost:17001");
