@@ -62,7 +62,7 @@ public class MessageFacade extends Observable implements MessageTarget {
 
 		public int compareByTime(ChatMessage msg1, ChatMessage msg2) {
 			long t = msg2.time - msg1.time;
-			return t > 0 ? 1 : t < 0 ? -1 : 0;
+			return Long.signum(t);
 		}
 	};
 
