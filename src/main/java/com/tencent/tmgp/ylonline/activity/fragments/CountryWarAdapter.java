@@ -18,70 +18,70 @@ public class CountryWarAdapter extends BaseAdapter
   private ArrayList items;
   final CountryWarInquiryFragment owner;
 
-  private void bindItem(ItemViewHolder paramItemViewHolder, int paramInt)
+  private void bindItem(ItemViewHolder holder, int position)
   {
     if (getCount() > 0)
     {
-      paramItemViewHolder.timeText.setText((String)((Map)this.items.get(paramInt)).get("country_war_time"));
-      paramItemViewHolder.dateText.setText((String)((Map)this.items.get(paramInt)).get("country_war_time_date"));
-      paramItemViewHolder.declareText.setText((String)((Map)this.items.get(paramInt)).get("declare_warring_states"));
-      paramItemViewHolder.defenseText.setText((String)((Map)this.items.get(paramInt)).get("defense_warring_states"));
-      if (paramInt < CountryWarInquiryFragment.todayCount)
+      holder.timeText.setText((String)((Map)this.items.get(position)).get("country_war_time"));
+      holder.dateText.setText((String)((Map)this.items.get(position)).get("country_war_time_date"));
+      holder.declareText.setText((String)((Map)this.items.get(position)).get("declare_warring_states"));
+      holder.defenseText.setText((String)((Map)this.items.get(position)).get("defense_warring_states"));
+      if (position < CountryWarInquiryFragment.todayCount)
       {
-        if (paramInt == 0)
-          paramItemViewHolder.topAxis.setVisibility(View.GONE);
+        if (position == 0)
+          holder.topAxis.setVisibility(View.GONE);
         else
-          paramItemViewHolder.topAxis.setVisibility(View.VISIBLE);
-        paramItemViewHolder.centerBlueAxis.setVisibility(View.GONE);
-        paramItemViewHolder.centerWhiteAxis.setVisibility(View.VISIBLE);
-        paramItemViewHolder.timeText.setTextColor(this.owner.getResources().getColor(R.color.white));
-        paramItemViewHolder.dateText.setTextColor(this.owner.getResources().getColor(R.color.white));
-        paramItemViewHolder.declareText.setTextColor(this.owner.getResources().getColor(R.color.white));
-        paramItemViewHolder.defenseText.setTextColor(this.owner.getResources().getColor(R.color.white));
+          holder.topAxis.setVisibility(View.VISIBLE);
+        holder.centerBlueAxis.setVisibility(View.GONE);
+        holder.centerWhiteAxis.setVisibility(View.VISIBLE);
+        holder.timeText.setTextColor(this.owner.getResources().getColor(R.color.white));
+        holder.dateText.setTextColor(this.owner.getResources().getColor(R.color.white));
+        holder.declareText.setTextColor(this.owner.getResources().getColor(R.color.white));
+        holder.defenseText.setTextColor(this.owner.getResources().getColor(R.color.white));
       }
       else
       {
-        if (paramInt == 0)
-          paramItemViewHolder.topAxis.setVisibility(View.GONE);
+        if (position == 0)
+          holder.topAxis.setVisibility(View.GONE);
         else
-          paramItemViewHolder.topAxis.setVisibility(View.VISIBLE);
-        paramItemViewHolder.centerBlueAxis.setVisibility(View.VISIBLE);
-        paramItemViewHolder.centerWhiteAxis.setVisibility(View.GONE);
-        paramItemViewHolder.timeText.setTextColor(this.owner.getResources().getColor(R.color.country_war_child_tab));
-        paramItemViewHolder.dateText.setTextColor(this.owner.getResources().getColor(R.color.country_war_child_tab));
-        paramItemViewHolder.declareText.setTextColor(this.owner.getResources().getColor(R.color.country_war_child_tab));
-        paramItemViewHolder.defenseText.setTextColor(this.owner.getResources().getColor(R.color.country_war_child_tab));
+          holder.topAxis.setVisibility(View.VISIBLE);
+        holder.centerBlueAxis.setVisibility(View.VISIBLE);
+        holder.centerWhiteAxis.setVisibility(View.GONE);
+        holder.timeText.setTextColor(this.owner.getResources().getColor(R.color.country_war_child_tab));
+        holder.dateText.setTextColor(this.owner.getResources().getColor(R.color.country_war_child_tab));
+        holder.declareText.setTextColor(this.owner.getResources().getColor(R.color.country_war_child_tab));
+        holder.defenseText.setTextColor(this.owner.getResources().getColor(R.color.country_war_child_tab));
       }
     }
   }
 
   private LayoutInflater inflater;
 
-  public CountryWarAdapter(CountryWarInquiryFragment paramConutyWarFragment,Context paramContext)
+  public CountryWarAdapter(CountryWarInquiryFragment fragment,Context context)
   {
-    this.owner = paramConutyWarFragment;
-    this.inflater = LayoutInflater.from(paramContext);
+    this.owner = fragment;
+    this.inflater = LayoutInflater.from(context);
   }
 
-  public void setItems(ArrayList paramArrayList)
+  public void setItems(ArrayList items)
   {
-    this.items = paramArrayList;
+    this.items = items;
   }
 
   public int getCount()
   {
-    int i = 0;
+    int count = 0;
     if (this.items != null)
-      i = this.items.size();
-    return i;
+      count = this.items.size();
+    return count;
   }
 
-  public Object getItem(int paramInt)
+  public Object getItem(int position)
   {
-    Object localObject = null;
+    Object item = null;
     if (this.items != null)
-      localObject = this.items.get(paramInt);
-    return localObject;
+      item = this.items.get(position);
+    return item;
   }
 
   public long getItemId(int position)

@@ -11,15 +11,15 @@ class CountryWarCountHandler extends Handler
 {
   final CountryWarCountFragment owner;
 
-  CountryWarCountHandler(CountryWarCountFragment paramCountryWarListFragment)
+  CountryWarCountHandler(CountryWarCountFragment fragment)
   {
-	  owner = paramCountryWarListFragment;
+	  owner = fragment;
   }
 
   @Override
-public void handleMessage(Message paramMessage)
+public void handleMessage(Message msg)
   {
-	  switch(paramMessage.what){
+	  switch(msg.what){
 	  
 	  case 1001:{
 		  owner.buildDataRows();

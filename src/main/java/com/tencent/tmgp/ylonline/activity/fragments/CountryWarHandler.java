@@ -7,9 +7,9 @@ class CountryWarHandler extends Handler
 {
   final CountryWarInquiryFragment owner;
 
-  CountryWarHandler(CountryWarInquiryFragment paramConutyWarInquiryFragment)
+  CountryWarHandler(CountryWarInquiryFragment fragment)
   {
-    this.owner = paramConutyWarInquiryFragment;
+    this.owner = fragment;
   }
 
   public void handleMessage(Message msg)

@@ -11,15 +11,15 @@ class CountryWarHistoryHandler extends Handler
 {
   final CountryWarHistoryFragment owner;
 
-  CountryWarHistoryHandler(CountryWarHistoryFragment paramCountryWarListFragment)
+  CountryWarHistoryHandler(CountryWarHistoryFragment fragment)
   {
-	  owner = paramCountryWarListFragment;
+	  owner = fragment;
   }
 
   @Override
-public void handleMessage(Message paramMessage)
+public void handleMessage(Message msg)
   {
-	  switch(paramMessage.what){
+	  switch(msg.what){
 	  
 	  case 1001:{
 		  owner.buildDataRows();

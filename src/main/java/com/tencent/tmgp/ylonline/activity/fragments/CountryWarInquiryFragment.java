@@ -1,6 +1,7 @@
 package com.tencent.tmgp.ylonline.activity.fragments;
 
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -41,23 +42,23 @@ public class CountryWarInquiryFragment
 
   DataCallback dataCallback = new DataCallback()
   {
-      protected void onCountryWarInfo(boolean paramAnonymousBoolean, Object paramAnonymousObject) {
-          ArrayList localArrayList;
-          if (paramAnonymousBoolean)
+      protected void onCountryWarInfo(boolean success, Object payload) {
+          ArrayList infoList;
+          if (success)
           {
             try
             {
-              localArrayList = new ArrayList();
-              localArrayList = (ArrayList)paramAnonymousObject;
-              CountryWarInquiryFragment.this.count = localArrayList.size();
+              infoList = new ArrayList();
+              infoList = (ArrayList)payload;
+              CountryWarInquiryFragment.this.count = infoList.size();
               if (CountryWarInquiryFragment.this.count > 0)
               {
                 CountryWarInquiryFragment.this.clearData();
                 for (int i = 0; i < CountryWarInquiryFragment.this.count; i++)
                 {
-                  CountryWarInquiryFragment.this.startTimes.add(Long.valueOf(((CountryWarInfoCard)localArrayList.get(i)).start_time));
-                  CountryWarInquiryFragment.this.attackIds.add(Integer.valueOf(((CountryWarInfoCard)localArrayList.get(i)).attack_id));
-                  CountryWarInquiryFragment.this.defendIds.add(Integer.valueOf(((CountryWarInfoCard)localArrayList.get(i)).defend_id));
+                  CountryWarInquiryFragment.this.startTimes.add(Long.valueOf(((CountryWarInfoCard)infoList.get(i)).start_time));
+                  CountryWarInquiryFragment.this.attackIds.add(Integer.valueOf(((CountryWarInfoCard)infoList.get(i)).attack_id));
+                  CountryWarInquiryFragment.this.defendIds.add(Integer.valueOf(((CountryWarInfoCard)infoList.get(i)).defend_id));
                 }
                 CountryWarInquiryFragment.this.handler.sendEmptyMessage(1001);
               }
@@ -66,9 +67,9 @@ public class CountryWarInquiryFragment
                 CountryWarInquiryFragment.this.showEmptyDialog();
               }
             }
-            catch (Exception localException)
+            catch (Exception e)
             {
-              localException.printStackTrace();
+              e.printStackTrace();
               return;
             }
           }
@@ -78,51 +79,51 @@ public class CountryWarInquiryFragment
   };
 
   // Day offset of a start time given in epoch seconds, counted in calendar days from today
-  public static int getDayOffset(Long paramLong)
+  public static int getDayOffset(Long startTime)
   {
-    Calendar localCalendar = Calendar.getInstance();
-    localCalendar.set(localCalendar.get(1), localCalendar.get(2), localCalendar.get(5), 0, 0, 0);
-    localCalendar.set(14, 0);
-    long l1 = localCalendar.getTimeInMillis() - paramLong.longValue() * 1000L;
-    long l2 = (long)Math.ceil(l1 / 24L / 60L / 60L / 1000.0F);
-    long l3 = (long)Math.ceil(l1 / 60L / 60L / 1000.0F);
-    int i = 0;
-    int j = Calendar.getInstance().get(5);
-    Date localDate = new Date(paramLong.longValue() * 1000L);
-    if (j != localDate.getDate())
+    Calendar today = Calendar.getInstance();
+    today.set(today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH), 0, 0, 0);
+    today.set(Calendar.MILLISECOND, 0);
+    long millisSinceStart = today.getTimeInMillis() - startTime.longValue() * 1000L;
+    long days = (long)Math.ceil(millisSinceStart / 24L / 60L / 60L / 1000.0F);
+    long hours = (long)Math.ceil(millisSinceStart / 60L / 60L / 1000.0F);
+    int offset = 0;
+    int dayOfMonth = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
+    Date startDate = new Date(startTime.longValue() * 1000L);
+    if (dayOfMonth != startDate.getDate())
     {
-      java.util.Date localDate2 = new java.util.Date();
-      Date localDate1 = new Date(paramLong.longValue() * 1000L);
-      if (localDate1.before(localDate2))
+      java.util.Date now = new java.util.Date();
+      Date start = new Date(startTime.longValue() * 1000L);
+      if (start.before(now))
       {
-          if (l2 - 1L > 0L)
-              i = -(int) l2;
+          if (days - 1L > 0L)
+              offset = -(int) days;
           else
-              i = -1;
+              offset = -1;
       }
       else
       {
-          if (-l2 - 1L > 0L)
-              i = (int) -l2;
+          if (-days - 1L > 0L)
+              offset = (int) -days;
           else
-              i = 1;
+              offset = 1;
       }
     }
     else
     {
-      if (l2 - 1L > 0L)
+      if (days - 1L > 0L)
       {
-        i = (int)l2;
+        offset = (int)days;
       }
-      else if (l3 - 1L > 0L)
+      else if (hours - 1L > 0L)
       {
-          if (l3 >= 24L)
-              i = 1;
+          if (hours >= 24L)
+              offset = 1;
           else
-              i = 0;
+              offset = 0;
       }
     }
-    return i;
+    return offset;
   }
 
   final ArrayList buildItems()
@@ -135,29 +136,29 @@ public class CountryWarInquiryFragment
     {
       if (i >= this.count)
         return this.items;
-      HashMap localHashMap = new HashMap();
-      localHashMap.put("declare_warring_states", getResources().getString(ZoneNames.zoneNameResId(((Integer)this.attackIds.get(i)).intValue())));
-      localHashMap.put("defense_warring_states", getResources().getString(ZoneNames.zoneNameResId(((Integer)this.defendIds.get(i)).intValue())));
-      localHashMap.put("country_war_time", formatDate((Long)this.startTimes.get(i)));
+      HashMap row = new HashMap();
+      row.put("declare_warring_states", getResources().getString(ZoneNames.zoneNameResId(((Integer)this.attackIds.get(i)).intValue())));
+      row.put("defense_warring_states", getResources().getString(ZoneNames.zoneNameResId(((Integer)this.defendIds.get(i)).intValue())));
+      row.put("country_war_time", formatDate((Long)this.startTimes.get(i)));
       if (getDayOffset((Long)this.startTimes.get(i)) == 0)
       {
-        localHashMap.put("country_war_time_date", getResources().getString(R.string.today));
+        row.put("country_war_time_date", getResources().getString(R.string.today));
         todayCount += 1;
       }
       else if (getDayOffset((Long)this.startTimes.get(i)) == 1)
-        localHashMap.put("country_war_time_date", getResources().getString(R.string.tomorrow));
+        row.put("country_war_time_date", getResources().getString(R.string.tomorrow));
       else if (getDayOffset((Long)this.startTimes.get(i)) < 0)
-        localHashMap.put("country_war_time_date", -1 * getDayOffset((Long)this.startTimes.get(i)) + getResources().getString(R.string.countey_inquiry_date_before));
+        row.put("country_war_time_date", -1 * getDayOffset((Long)this.startTimes.get(i)) + getResources().getString(R.string.countey_inquiry_date_before));
       else
-        localHashMap.put("country_war_time_date", getDayOffset((Long)this.startTimes.get(i)) + getResources().getString(R.string.countey_inquiry_date_end));
-      this.items.add(localHashMap);
+        row.put("country_war_time_date", getDayOffset((Long)this.startTimes.get(i)) + getResources().getString(R.string.countey_inquiry_date_end));
+      this.items.add(row);
       i++;
     }
   }
 
-  public View onCreateView(LayoutInflater paramLayoutInflater)
+  public View onCreateView(LayoutInflater inflater)
   {
-      this.rootView = paramLayoutInflater.inflate(R.layout.country_war_inquiry, null, false);
+      this.rootView = inflater.inflate(R.layout.country_war_inquiry, null, false);
       this.refreshHeader = ((CountryWarListviewHeader)this.rootView.findViewById(R.id.refreshable_view));
       this.listView = ((ListView)this.rootView.findViewById(R.id.country_war_content));
       this.refreshHeader.setOnRefreshListener(new RefreshListener() {
@@ -168,16 +169,16 @@ public class CountryWarInquiryFragment
       this.items = new ArrayList();
       this.adapter = new CountryWarAdapter(this, getActivity());
       this.adapter.setItems(this.items);
-      this.listView.setSelector(new ColorDrawable(0));
+      this.listView.setSelector(new ColorDrawable(Color.TRANSPARENT));
       this.listView.setAdapter(this.adapter);
       this.adapter.notifyDataSetChanged();
       return this.rootView;
   }
 
-  public String formatDate(Long paramLong)
+  public String formatDate(Long startTime)
   {
-    Date localDate = new Date(paramLong.longValue() * 1000L);
-    return new SimpleDateFormat("yyyy年MM月dd日").format(localDate);
+    Date date = new Date(startTime.longValue() * 1000L);
+    return new SimpleDateFormat("yyyy年MM月dd日").format(date);
   }
 
   public void onResume2()
@@ -185,9 +186,9 @@ public class CountryWarInquiryFragment
     super.onResume2();
   }
 
-  public void setVisible(boolean paramBoolean)
+  public void setVisible(boolean visible)
   {
-    super.setVisible(paramBoolean);
+    super.setVisible(visible);
     BaseApplicationImpl.getInstance().addListener(this.dataCallback, false);
     BaseApplicationImpl.getInstance().sendRequest(10012, "");
   }
@@ -213,9 +214,9 @@ public class CountryWarInquiryFragment
     this.refreshHeader.onRefreshComplete();
     this.dialog = DialogUtil.createDialog(getActivity(), R.layout.yl_warning_dialog, getString2(R.string.dialog_warning_web), getString2(R.string.country_war_data_dialog_text), 0, R.string.button_ok, null, new DialogInterface.OnClickListener()
     {
-      public void onClick(DialogInterface paramAnonymousDialogInterface, int paramAnonymousInt)
+      public void onClick(DialogInterface dialog, int which)
       {
-        paramAnonymousDialogInterface.dismiss();
+        dialog.dismiss();
       }
     });
     this.dialog.show();
