@@ -49,7 +49,7 @@ public class CommunityFragment extends BaseFragment implements View.OnClickListe
 		WebSettings webSettings = webView.getSettings();
 		// Below API 19 image loading starts off. CommunityWebViewClient.onPageFinished switches it
 		// back on once a page has finished.
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			webSettings.setLoadsImagesAutomatically(true);
 		}else{
 			webSettings.setLoadsImagesAutomatically(false);
@@ -57,19 +57,19 @@ public class CommunityFragment extends BaseFragment implements View.OnClickListe
 		
 		webSettings.setBuiltInZoomControls(true); //显示放大缩小
 		
-		boolean mSupportMultiTouch = false;
+		boolean supportMultiTouch = false;
         PackageManager pm = getActivity().getPackageManager();
 
-        // If the feature query throws, mSupportMultiTouch stays false and the on-screen zoom
+        // If the feature query throws, supportMultiTouch stays false and the on-screen zoom
         // buttons are shown.
         try {
-             mSupportMultiTouch = pm.hasSystemFeature(PackageManager.FEATURE_TOUCHSCREEN_MULTITOUCH) || pm.hasSystemFeature(PackageManager.FEATURE_FAKETOUCH_MULTITOUCH_DISTINCT);
+             supportMultiTouch = pm.hasSystemFeature(PackageManager.FEATURE_TOUCHSCREEN_MULTITOUCH) || pm.hasSystemFeature(PackageManager.FEATURE_FAKETOUCH_MULTITOUCH_DISTINCT);
         } catch (RuntimeException e1) {
              //ignore
         }
         // The zoom buttons appear only on devices without multitouch, where pinch zoom is
         // unavailable.
-        webSettings.setDisplayZoomControls(!mSupportMultiTouch);
+        webSettings.setDisplayZoomControls(!supportMultiTouch);
 
 		webSettings.setJavaScriptEnabled(true); // 设置运行JS
 		webSettings.setDomStorageEnabled(true);
@@ -120,8 +120,8 @@ public class CommunityFragment extends BaseFragment implements View.OnClickListe
 
 
 	@Override
-	public void setVisible(boolean bVisible) {
-		super.setVisible(bVisible);
+	public void setVisible(boolean visible) {
+		super.setVisible(visible);
 
 	}
 	
@@ -129,12 +129,12 @@ public class CommunityFragment extends BaseFragment implements View.OnClickListe
 	@Override
 	public boolean isFullScreen() {
 		// Calling this has a side effect: when history exists, the page goes back one step.
-		boolean boo = false;
+		boolean wentBack = false;
 		if(webView.canGoBack()){
 			webView.goBack();
-			boo = true;
+			wentBack = true;
 		}
-		return boo;
+		return wentBack;
 	}
 
 	@Override

@@ -119,9 +119,9 @@ public class CountryWarCountFragment extends BaseFragment{
 
 
 	@Override
-	public void setVisible(boolean bVisible) {
-		super.setVisible(bVisible);
-		// Runs for any bVisible value. Each call registers the observer and requests fresh data.
+	public void setVisible(boolean visible) {
+		super.setVisible(visible);
+		// Runs for any visible value. Each call registers the observer and requests fresh data.
 		// hide() removes the observer.
 		BaseApplicationImpl.getInstance().addListener(dataListener,false); //把视图的回调加到程序的通用回调中
 		BaseApplicationImpl.getInstance().sendRequest(10014, null);

@@ -16,10 +16,10 @@ class InfoChromeClient extends CustomWebChromeClient
 {
   final InformationFragment owner;
 
-  public InfoChromeClient(InformationFragment paramInformationFragment, WebViewPluginEngine paramEngine)
+  public InfoChromeClient(InformationFragment fragment, WebViewPluginEngine engine)
   {
-    super(paramEngine);
-    this.owner = paramInformationFragment;
+    super(engine);
+    this.owner = fragment;
   }
 
   @Override
@@ -29,56 +29,55 @@ class InfoChromeClient extends CustomWebChromeClient
   }
 
   @Override
-  public void onProgressChanged(WebView view,int paramInt)
+  public void onProgressChanged(WebView view,int newProgress)
   {
-    super.onProgressChanged(view,paramInt);
+    super.onProgressChanged(view,newProgress);
   }
 
   @Override
-  public void onReachedMaxAppCacheSize(long paramLong1, long paramLong2, WebStorage.QuotaUpdater paramQuotaUpdater)
+  public void onReachedMaxAppCacheSize(long requiredStorage, long quota, WebStorage.QuotaUpdater quotaUpdater)
   {
-    paramQuotaUpdater.updateQuota(2L * paramLong1);
+    quotaUpdater.updateQuota(2L * requiredStorage);
   }
 
   @Override
-  public void onReceivedIcon(WebView view,Bitmap paramBitmap)
+  public void onReceivedIcon(WebView view,Bitmap icon)
   {
-    super.onReceivedIcon(view,paramBitmap);
+    super.onReceivedIcon(view,icon);
   }
 
   // the page reports its state through special titles
   @Override
-  public void onReceivedTitle(WebView view, String paramString)
+  public void onReceivedTitle(WebView view, String title)
   {
-    super.onReceivedTitle(view, paramString);
-    if (paramString.equals("@1@"))
+    super.onReceivedTitle(view, title);
+    if (title.equals("@1@"))
       this.owner.scriptFlag = true;
-    else if (paramString.equals("@2@"))
+    else if (title.equals("@2@"))
       this.owner.scriptFlag = false;
   }
 
   @Override
-  public void onShowCustomView(View paramView, WebChromeClient.CustomViewCallback paramCustomViewCallback)
+  public void onShowCustomView(View view, WebChromeClient.CustomViewCallback callback)
   {
-    super.onShowCustomView(paramView, paramCustomViewCallback);
+    super.onShowCustomView(view, callback);
   }
 
   @Override
-  public void openFileChooser(ValueCallback paramValueCallback, String paramString1, String paramString2)
+  public void openFileChooser(ValueCallback callback, String acceptType, String capture)
   {
-    openChooser(paramValueCallback, paramString1);
+    openChooser(callback, acceptType);
   }
 
-  public void openChooser(ValueCallback paramValueCallback, String acceptType)
+  public void openChooser(ValueCallback callback, String acceptType)
   {
-    if (paramValueCallback != null)
+    if (callback != null)
     {
-      this.owner.filePathCallback = paramValueCallback;
-      Intent localIntent1 = new Intent("android.intent.action.GET_CONTENT");
-      localIntent1.addCategory("android.intent.category.OPENABLE");
-      localIntent1.setType(TextUtils.isEmpty(acceptType) ? "*/*" : acceptType);
-      Intent localIntent2 = Intent.createChooser(localIntent1, "test aaaa");
-      this.owner.startActivityForResult(localIntent2, 23);
+      this.owner.filePathCallback = callback;
+      Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+      intent.addCategory(Intent.CATEGORY_OPENABLE);
+      intent.setType(TextUtils.isEmpty(acceptType) ? "*/*" : acceptType);
+      this.owner.startActivityForResult(Intent.createChooser(intent, "test aaaa"), 23);
     }
   }
 }

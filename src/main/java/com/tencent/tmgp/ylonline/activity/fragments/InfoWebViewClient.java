@@ -13,14 +13,14 @@ class InfoWebViewClient extends CustomWebViewClient
 {
   final InformationFragment owner;
 
-  public InfoWebViewClient(InformationFragment paramInformationFragment, WebViewPluginEngine paramEngine)
+  public InfoWebViewClient(InformationFragment fragment, WebViewPluginEngine engine)
   {
-    super(paramEngine);
-    this.owner = paramInformationFragment;
+    super(engine);
+    this.owner = fragment;
   }
 
   @Override
-  public void onPageFinished(WebView view, String paramString)
+  public void onPageFinished(WebView view, String url)
   {
     this.owner.hideLoading();
     this.owner.webView.setEnabled(true);
@@ -29,9 +29,9 @@ class InfoWebViewClient extends CustomWebViewClient
   }
 
   @Override
-  public void onPageStarted(WebView paramWebView, String paramString, Bitmap paramBitmap)
+  public void onPageStarted(WebView view, String url, Bitmap favicon)
   {
-    super.onPageStarted(paramWebView, paramString, paramBitmap);
+    super.onPageStarted(view, url, favicon);
     if (NetworkUtil.isNetworkAvailable(this.owner.getActivity()))
     {
       this.owner.webView.setVisibility(View.VISIBLE);

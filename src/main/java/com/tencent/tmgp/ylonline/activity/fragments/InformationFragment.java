@@ -38,9 +38,9 @@ public class InformationFragment extends BaseFragment
   protected WebViewPluginEngine pluginEngine;
   protected Handler uiHandler = new Handler()
   {
-    public void handleMessage(Message paramAnonymousMessage)
+    public void handleMessage(Message msg)
     {
-      switch (paramAnonymousMessage.what)
+      switch (msg.what)
       {
       default:
         return;
@@ -51,44 +51,43 @@ public class InformationFragment extends BaseFragment
 
 
   @SuppressLint("SetJavaScriptEnabled")
-  @TargetApi(11)
+  @TargetApi(Build.VERSION_CODES.HONEYCOMB)
   private void initWebView()
   {
-    WebViewPluginEngine localEngine = new WebViewPluginEngine(new WebViewPluginHost(this.webView, getActivity()));
-    this.pluginEngine = localEngine;
+    this.pluginEngine = new WebViewPluginEngine(new WebViewPluginHost(this.webView, getActivity()));
     this.webView.setPluginEngine(this.pluginEngine);
     this.webView.setWebViewClient(new InfoWebViewClient(this,this.pluginEngine));
     this.webView.setWebChromeClient(new InfoChromeClient(this,this.pluginEngine));
-    this.webView.setScrollBarStyle(0);
+    this.webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
     this.webView.setDrawingCacheEnabled(true);
-    WebSettings localWebSettings = this.webView.getSettings();
-    if (Build.VERSION.SDK_INT >= 19)
-      localWebSettings.setLoadsImagesAutomatically(true);
+    WebSettings webSettings = this.webView.getSettings();
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
+      webSettings.setLoadsImagesAutomatically(true);
     else
-      localWebSettings.setLoadsImagesAutomatically(false);
-    localWebSettings.setBuiltInZoomControls(true);
-    PackageManager localPackageManager = getActivity().getPackageManager();
-    boolean bool;
+      webSettings.setLoadsImagesAutomatically(false);
+    webSettings.setBuiltInZoomControls(true);
+    PackageManager packageManager = getActivity().getPackageManager();
+    boolean supportMultiTouch;
     try
     {
-      bool = localPackageManager.hasSystemFeature("android.hardware.touchscreen.multitouch")
-          || localPackageManager.hasSystemFeature("android.hardware.faketouch.multitouch.distinct");
+      supportMultiTouch = packageManager.hasSystemFeature(PackageManager.FEATURE_TOUCHSCREEN_MULTITOUCH)
+          || packageManager.hasSystemFeature(PackageManager.FEATURE_FAKETOUCH_MULTITOUCH_DISTINCT);
     }
-    catch (RuntimeException localRuntimeException)
+    catch (RuntimeException e)
     {
-      bool = false;
+      supportMultiTouch = false;
     }
     // zoom buttons only on devices without multitouch
-    localWebSettings.setDisplayZoomControls(!bool);
-    localWebSettings.setJavaScriptEnabled(true);
-    localWebSettings.setDomStorageEnabled(true);
-    if (Build.VERSION.SDK_INT >= 11)
+    webSettings.setDisplayZoomControls(!supportMultiTouch);
+    webSettings.setJavaScriptEnabled(true);
+    webSettings.setDomStorageEnabled(true);
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
       this.webView.removeJavascriptInterface("searchBoxJavaBridge_");
     try
     {
       this.webView.requestFocus();
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
     }
     this.webView.setFocusableInTouchMode(true);
@@ -99,9 +98,9 @@ public class InformationFragment extends BaseFragment
     return getResources().getDimensionPixelSize(R.dimen.title_bar_height);
   }
 
-  public View onCreateView(LayoutInflater paramLayoutInflater1)
+  public View onCreateView(LayoutInflater inflater)
   {
-      this.rootView = paramLayoutInflater1.inflate(R.layout.layout_information, null, false);
+      this.rootView = inflater.inflate(R.layout.layout_information, null, false);
       this.coverView = ((ImageView)this.rootView.findViewById(R.id.mengceng));
       this.webView = ((CustomWebView)this.rootView.findViewById(R.id.webview));
       initWebView();
@@ -125,37 +124,37 @@ public class InformationFragment extends BaseFragment
     }
   }
 
-  public void showLoading(int paramInt)
+  public void showLoading(int loadingType)
   {
     try
     {
-      WindowManager localWindowManager = getActivity().getWindowManager();
+      WindowManager windowManager = getActivity().getWindowManager();
       if (this.loadingDialog == null)
       {
-        this.loadingDialog = new LoadingDialog(getActivity(), localWindowManager.getDefaultDisplay().getHeight() / 2 - getTitleBarHeight());
-        if (paramInt == 3)
+        this.loadingDialog = new LoadingDialog(getActivity(), windowManager.getDefaultDisplay().getHeight() / 2 - getTitleBarHeight());
+        if (loadingType == 3)
           this.loadingDialog.setMessage(R.string.loading_information);
         this.loadingDialog.setCancelOnTouch(false);
       }
       this.loadingDialog.show();
       return;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
       if (Logger.isEnabled())
-        Logger.error("Morgan", 2, localException.toString());
+        Logger.error("Morgan", 2, e.toString());
     }
   }
 
   @Override
-  public void setVisible(final boolean paramBoolean)
+  public void setVisible(final boolean visible)
   {
-    super.setVisible(paramBoolean);
+    super.setVisible(visible);
   }
 
   public boolean isFullScreen()
   {
-    boolean bool = true;
+    boolean handled = true;
     if (this.webView.canGoBack())
       this.webView.goBack();
     else if (!this.scriptFlag)
@@ -167,8 +166,8 @@ public class InformationFragment extends BaseFragment
         }
       });
     else
-      bool = false;
-    return bool;
+      handled = false;
+    return handled;
   }
 
   @Override
@@ -186,17 +185,17 @@ public class InformationFragment extends BaseFragment
         this.loadingDialog.dismiss();
       return;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
       if (Logger.isEnabled())
-        Logger.error("Morgan", 2, localException.toString());
+        Logger.error("Morgan", 2, e.toString());
     }
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
-    switch (paramView.getId())
+    switch (view.getId())
     {
     }
   }
