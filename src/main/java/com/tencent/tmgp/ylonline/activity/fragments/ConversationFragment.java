@@ -1,6 +1,7 @@
 package com.tencent.tmgp.ylonline.activity.fragments;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -196,7 +197,7 @@ public class ConversationFragment extends BaseFragment implements ItemClickListe
 
         listView = (XListView) rootView.findViewById(R.id.inner_listview);
         // Colour 0 is fully transparent, so rows show no selection highlight.
-        listView.setSelector(new ColorDrawable(0));
+        listView.setSelector(new ColorDrawable(Color.TRANSPARENT));
         listView.setAdapter(conversationAdapter);
         listView.setOnItemClickListener(this);
     }
@@ -207,21 +208,21 @@ public class ConversationFragment extends BaseFragment implements ItemClickListe
      */
     public void registerCallbacks() {
         BaseApplicationImpl.getInstance().addListener(chatCallback, false);
-        BaseApplicationImpl.getInstance().addListener(noticeCallback, false);
-        BaseApplicationImpl.getInstance().addListener(simpleCallback, false);
         BaseApplicationImpl.getInstance().addListener(friendCallback, false);
-        BaseApplicationImpl.getInstance().addListener(groupCallback, false);
+        BaseApplicationImpl.getInstance().addListener(onlineStatusCallback, false);
+        BaseApplicationImpl.getInstance().addListener(factionCallback, false);
+        BaseApplicationImpl.getInstance().addListener(familyCallback, false);
     }
 
     public void unregisterCallbacks() {
         BaseApplicationImpl.getInstance().removeListener(chatCallback);
-        BaseApplicationImpl.getInstance().removeListener(noticeCallback);
-        BaseApplicationImpl.getInstance().removeListener(simpleCallback);
         BaseApplicationImpl.getInstance().removeListener(friendCallback);
-        BaseApplicationImpl.getInstance().removeListener(groupCallback);
+        BaseApplicationImpl.getInstance().removeListener(onlineStatusCallback);
+        BaseApplicationImpl.getInstance().removeListener(factionCallback);
+        BaseApplicationImpl.getInstance().removeListener(familyCallback);
     }
 
-    OnlineStatusListener simpleCallback = new OnlineStatusListener() {
+    OnlineStatusListener onlineStatusCallback = new OnlineStatusListener() {
         @Override
         protected void onOnlineStatus(boolean success, Object data) {
             messageHandler.sendEmptyMessage(1001);
@@ -232,7 +233,7 @@ public class ConversationFragment extends BaseFragment implements ItemClickListe
      * Faction and family changes refresh only when the result flag is true; login, online status
      * and friend removal refresh regardless.
      */
-    FactionResultListener friendCallback = new FactionResultListener() {
+    FactionResultListener factionCallback = new FactionResultListener() {
         @Override
         protected void onRemoved(boolean b, Object o) {
             if (b) {
@@ -248,7 +249,7 @@ public class ConversationFragment extends BaseFragment implements ItemClickListe
         }
     };
 
-    FamilyResultListener groupCallback = new FamilyResultListener() {
+    FamilyResultListener familyCallback = new FamilyResultListener() {
         @Override
         protected void onRemoved(boolean b, Object o) {
             if (b) {
@@ -271,7 +272,7 @@ public class ConversationFragment extends BaseFragment implements ItemClickListe
         }
     };
 
-    private FriendResultListener noticeCallback = new FriendResultListener() {
+    private FriendResultListener friendCallback = new FriendResultListener() {
         @Override
         protected void onRemoved(boolean b, Object o) {
             messageHandler.sendEmptyMessage(1001);

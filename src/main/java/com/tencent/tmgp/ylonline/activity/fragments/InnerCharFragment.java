@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
@@ -103,7 +104,7 @@ public class InnerCharFragment extends BaseFragment implements View.OnClickListe
     {
       Logger.log("merlin", 4, "onGetFationDisband");
       if (success)
-        ((RelativeLayout)InnerCharFragment.this.rootView.findViewById(R.id.faction_detail)).setVisibility(4);
+        ((RelativeLayout)InnerCharFragment.this.rootView.findViewById(R.id.faction_detail)).setVisibility(View.INVISIBLE);
     }
   };
 
@@ -146,7 +147,7 @@ public class InnerCharFragment extends BaseFragment implements View.OnClickListe
     {
       Logger.log("merlin", 4, "onGetFamilyDisband");
       if (success)
-        ((RelativeLayout)InnerCharFragment.this.rootView.findViewById(R.id.family_detail)).setVisibility(4);
+        ((RelativeLayout)InnerCharFragment.this.rootView.findViewById(R.id.family_detail)).setVisibility(View.INVISIBLE);
     }
   };
 
@@ -240,12 +241,12 @@ public class InnerCharFragment extends BaseFragment implements View.OnClickListe
     this.speakFlag = DataCenter.getInstance().createRoleCard().recvSpeakFlag;
     if (this.factionShield != null)
     {
-      int visibility = (0x2 & this.speakFlag) == 2 ? 0 : 8;
+      int visibility = (0x2 & this.speakFlag) == 2 ? View.VISIBLE : View.GONE;
       this.factionShield.setVisibility(visibility);
     }
     if (this.familyShield != null)
     {
-      int visibility = (0x1 & this.speakFlag) != 1 ? 8 : 0;
+      int visibility = (0x1 & this.speakFlag) != 1 ? View.GONE : View.VISIBLE;
       this.familyShield.setVisibility(visibility);
     }
   }
@@ -437,18 +438,18 @@ public class InnerCharFragment extends BaseFragment implements View.OnClickListe
         }
         RelativeLayout detailLayout = (RelativeLayout)this.rootView.findViewById(R.id.faction_detail);
         detailLayout.setOnClickListener(this);
-        ((RelativeLayout)this.rootView.findViewById(R.id.faction_detail_default)).setVisibility(4);
-        ((RelativeLayout)this.rootView.findViewById(R.id.faction_detail)).setVisibility(0);
-        ((TextView)this.rootView.findViewById(R.id.faction_member_count)).setVisibility(0);
+        ((RelativeLayout)this.rootView.findViewById(R.id.faction_detail_default)).setVisibility(View.INVISIBLE);
+        ((RelativeLayout)this.rootView.findViewById(R.id.faction_detail)).setVisibility(View.VISIBLE);
+        ((TextView)this.rootView.findViewById(R.id.faction_member_count)).setVisibility(View.VISIBLE);
         // Bit 0x2 shows the shield (0 = VISIBLE), otherwise it is GONE (8).
-        int visibility = (0x2 & this.speakFlag) == 2 ? 0 : 8;
+        int visibility = (0x2 & this.speakFlag) == 2 ? View.VISIBLE : View.GONE;
         this.factionShield.setVisibility(visibility);
       }
       else
       {
-        ((RelativeLayout)this.rootView.findViewById(R.id.faction_detail_default)).setVisibility(0);
-        ((RelativeLayout)this.rootView.findViewById(R.id.faction_detail)).setVisibility(4);
-        ((TextView)this.rootView.findViewById(R.id.faction_member_count)).setVisibility(4);
+        ((RelativeLayout)this.rootView.findViewById(R.id.faction_detail_default)).setVisibility(View.VISIBLE);
+        ((RelativeLayout)this.rootView.findViewById(R.id.faction_detail)).setVisibility(View.INVISIBLE);
+        ((TextView)this.rootView.findViewById(R.id.faction_member_count)).setVisibility(View.INVISIBLE);
       }
     }
   }
@@ -497,17 +498,17 @@ public class InnerCharFragment extends BaseFragment implements View.OnClickListe
         }
         RelativeLayout detailLayout = (RelativeLayout)this.rootView.findViewById(R.id.family_detail);
         detailLayout.setOnClickListener(this);
-        ((RelativeLayout)this.rootView.findViewById(R.id.family_detail_default)).setVisibility(4);
-        ((RelativeLayout)this.rootView.findViewById(R.id.family_detail)).setVisibility(0);
-        ((TextView)this.rootView.findViewById(R.id.family_member_count)).setVisibility(0);
-        int visibility = (0x1 & this.speakFlag) == 1 ? 0 : 8;
+        ((RelativeLayout)this.rootView.findViewById(R.id.family_detail_default)).setVisibility(View.INVISIBLE);
+        ((RelativeLayout)this.rootView.findViewById(R.id.family_detail)).setVisibility(View.VISIBLE);
+        ((TextView)this.rootView.findViewById(R.id.family_member_count)).setVisibility(View.VISIBLE);
+        int visibility = (0x1 & this.speakFlag) == 1 ? View.VISIBLE : View.GONE;
         this.familyShield.setVisibility(visibility);
       }
       else
       {
-        ((RelativeLayout)this.rootView.findViewById(R.id.family_detail_default)).setVisibility(0);
-        ((RelativeLayout)this.rootView.findViewById(R.id.family_detail)).setVisibility(4);
-        ((TextView)this.rootView.findViewById(R.id.family_member_count)).setVisibility(4);
+        ((RelativeLayout)this.rootView.findViewById(R.id.family_detail_default)).setVisibility(View.VISIBLE);
+        ((RelativeLayout)this.rootView.findViewById(R.id.family_detail)).setVisibility(View.INVISIBLE);
+        ((TextView)this.rootView.findViewById(R.id.family_member_count)).setVisibility(View.INVISIBLE);
       }
     }
   }
@@ -525,17 +526,17 @@ public class InnerCharFragment extends BaseFragment implements View.OnClickListe
         this.friendsListView.setDividerHeight(0);
         // A transparent selector, together with zero divider height, removes row highlight and
         // separators.
-        this.friendsListView.setSelector(new ColorDrawable(0));
+        this.friendsListView.setSelector(new ColorDrawable(Color.TRANSPARENT));
         this.friendAdapter = new FriendAdapter(this, getActivity());
         this.friendsListView.setAdapter(this.friendAdapter);
         this.friendAdapter.notifyDataSetChanged();
-        this.friendsListView.setVisibility(0);
+        this.friendsListView.setVisibility(View.VISIBLE);
       }
       else
       {
-        this.rootView.findViewById(R.id.linear_friend_3btn_ctl).setVisibility(4);
-        this.friendsListView.setVisibility(4);
-        this.rootView.findViewById(R.id.relative_line3).setVisibility(0);
+        this.rootView.findViewById(R.id.linear_friend_3btn_ctl).setVisibility(View.INVISIBLE);
+        this.friendsListView.setVisibility(View.INVISIBLE);
+        this.rootView.findViewById(R.id.relative_line3).setVisibility(View.VISIBLE);
       }
     }
   }
@@ -549,22 +550,22 @@ public class InnerCharFragment extends BaseFragment implements View.OnClickListe
     if ((this.friendList != null) && (!this.friendList.isEmpty()))
     {
       Logger.log("merlin", 4, "innerchar.findViewById(R.id.relative_line3).setVisibility(View.GONE)");
-      this.rootView.findViewById(R.id.relative_line3).setVisibility(8);
+      this.rootView.findViewById(R.id.relative_line3).setVisibility(View.GONE);
       this.friendsListView.setDividerHeight(0);
-      this.friendsListView.setSelector(new ColorDrawable(0));
+      this.friendsListView.setSelector(new ColorDrawable(Color.TRANSPARENT));
       // A new adapter is built on each update rather than reusing the old one.
       this.friendAdapter = new FriendAdapter(this, getActivity());
       this.friendsListView.setAdapter(this.friendAdapter);
-      this.friendsListView.setVisibility(0);
+      this.friendsListView.setVisibility(View.VISIBLE);
       if (this.friendAdapter != null)
         this.friendAdapter.notifyDataSetChanged();
     }
     else
     {
       Logger.log("merlin", 4, "innerchar.findViewById(R.id.relative_line3).setVisibility(View.VISIBLE)");
-      this.rootView.findViewById(R.id.relative_line3).setVisibility(0);
+      this.rootView.findViewById(R.id.relative_line3).setVisibility(View.VISIBLE);
       // The empty case uses GONE (8) for the button bar, while initFriendsView uses INVISIBLE (4).
-      this.rootView.findViewById(R.id.linear_friend_3btn_ctl).setVisibility(8);
+      this.rootView.findViewById(R.id.linear_friend_3btn_ctl).setVisibility(View.GONE);
     }
   }
 

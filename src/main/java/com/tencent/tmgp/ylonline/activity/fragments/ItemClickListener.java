@@ -20,8 +20,8 @@ import com.tencent.tmgp.ylonline.data.DataCenter;
 class ItemClickListener implements AdapterView.OnItemClickListener {
     final MyYlonFragment fragment;
 
-    ItemClickListener(MyYlonFragment actvity) {
-        this.fragment = actvity;
+    ItemClickListener(MyYlonFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.tencent.tmgp.ylonline.activity.fragments;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -103,13 +104,13 @@ public class MyYlonFragment extends BaseFragment {
     }
 
     @Override
-    public void onActivityResult(int arg0, int arg1, Intent arg2) {
-        switch (arg0) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        switch (requestCode) {
             // Request code 1 is the role selection screen started by ItemClickListener.
             case 1:
                 // Result code 0 re-reads the role card and reconnects; any other code only
                 // refreshes the panel.
-                if (arg1 == 0) {
+                if (resultCode == 0) {
                     RoleCard roleCard = DataCenter.getInstance()
                             .createRoleCard();
                     if (roleCard != null) {
@@ -125,8 +126,8 @@ public class MyYlonFragment extends BaseFragment {
     }
 
     @Override
-    public void setVisible(boolean fromUser) {
-        super.setVisible(fromUser);
+    public void setVisible(boolean visible) {
+        super.setVisible(visible);
         /**
          * 在登陆的回调中更新界面
          */
@@ -163,7 +164,7 @@ public class MyYlonFragment extends BaseFragment {
         adapter.notifyDataSetChanged();
         gridView.setAdapter(adapter);
         // Colour 0 is fully transparent, so no press highlight shows.
-        gridView.setSelector(new ColorDrawable(0));
+        gridView.setSelector(new ColorDrawable(Color.TRANSPARENT));
     }
 
     @Override
