@@ -3,6 +3,7 @@ package com.tencent.tmgp.ylonline.activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -39,7 +40,7 @@ import java.util.List;
 public class SignInAwardActivity extends BaseActivity {
   public static final int SELECTROLE_NOT_CHANGED = 0;
   public static final int SELECTROLE_CHANGED = 1;
-  private static final int REFRESH_LIST_GLOABLE = 1001;
+  static final int REFRESH_LIST = 1001;
   String PHOTO_URL_PREFIX = "http://img.example/app/item_icon/v0001/";
   SignInHandler mHandler;
   CustomDialog dialog = null;
@@ -55,20 +56,20 @@ public class SignInAwardActivity extends BaseActivity {
   private GridView signList;
   private TextView awardInfo;
   private Button signupBtn;
-  ListRequestHandler siginHandler;
-  private RoleInfoPanel mBaseRollPie;
+  ListRequestHandler requestHandler;
+  private RoleInfoPanel roleInfoPanel;
   private View root;
   private void initVariables() {
-    mBaseRollPie = new RoleInfoPanel(BaseApplicationImpl.getInstance(), this);
-    siginHandler = (ListRequestHandler) BaseApplicationImpl.getInstance()
+    roleInfoPanel = new RoleInfoPanel(BaseApplicationImpl.getInstance(), this);
+    requestHandler = (ListRequestHandler) BaseApplicationImpl.getInstance()
         .getBusinessHandler(2);
     adapter = new SignInAdapter(this, this);
     this.mHandler = new SignInHandler(this);
   }
 
   private void initViews(Bundle bundle) {
-    mBaseRollPie.noop();
-    mBaseRollPie.bindView(root, false, false);
+    roleInfoPanel.noop();
+    roleInfoPanel.bindView(root, false, false);
     awardInfo = (TextView)findViewById(R.id.award_info);
     returnLeft = (ImageView)findViewById(R.id.return_left);
     signCount = (TextView) findViewById(R.id.signcount);
@@ -78,7 +79,7 @@ public class SignInAwardActivity extends BaseActivity {
     adapter.setData(signupDays);
     signList.setAdapter(adapter);
     // ColorDrawable(0) is fully transparent, which hides the grid's pressed highlight.
-    signList.setSelector(new ColorDrawable(0));
+    signList.setSelector(new ColorDrawable(Color.TRANSPARENT));
     signupBtn = (Button) findViewById(R.id.signin);
     
     awardInfo.setOnClickListener(new View.OnClickListener(){
@@ -98,7 +99,7 @@ public class SignInAwardActivity extends BaseActivity {
     signupBtn.setOnClickListener(new View.OnClickListener(){
 			public void onClick(View v) {
 				if(!signinFlag){
-					siginHandler.sendRequest(10005);
+					requestHandler.sendRequest(10005);
 				}
 			}      	
       	
@@ -111,7 +112,7 @@ public class SignInAwardActivity extends BaseActivity {
   private void loadData() {
     BaseApplicationImpl.getInstance().addListener(signinInfoObserver,
         false);
-    siginHandler.sendRequest(10007);
+    requestHandler.sendRequest(10007);
   }
   
   final void refreshUI() {
@@ -128,7 +129,7 @@ public class SignInAwardActivity extends BaseActivity {
 
   ListReplyListener signinInfoObserver = new ListReplyListener() {
     @Override
-    protected void onTimeout(boolean isSuccess, Object paramObject) {
+    protected void onTimeout(boolean isSuccess, Object payload) {
       // The timeout dialog is kept in a field so onDestroy can dismiss it, and a later timeout
       // leaves a shown one in place. The other dialogs are not tracked. Pressing OK closes the
       // screen.
@@ -143,10 +144,10 @@ public class SignInAwardActivity extends BaseActivity {
               R.string.button_ok, null,
               new DialogInterface.OnClickListener() {
 
-                public void onClick(DialogInterface arg0,
-                    int arg1) {
+                public void onClick(DialogInterface dialogInterface,
+                    int which) {
 
-                  arg0.dismiss();
+                  dialogInterface.dismiss();
                   finish();
                 }
               });
@@ -156,11 +157,11 @@ public class SignInAwardActivity extends BaseActivity {
     }
 
     @Override
-    protected void onDetailResult(boolean paramBoolean,
-        Object paramObject) {
-        if (paramBoolean) {
+    protected void onDetailResult(boolean success,
+        Object payload) {
+        if (success) {
             try {
-                DetailResponse dsi = (DetailResponse) paramObject;
+                DetailResponse dsi = (DetailResponse) payload;
                 // A zero retCode means the reply arrived. hasErrCode then carries a business error
                 // in errCode, and -1 to -4 pick the message. Other codes keep the generic
                 // signin_error text.
@@ -205,7 +206,7 @@ public class SignInAwardActivity extends BaseActivity {
 
                         // The refresh message is posted before the per-day check below, so it is
                         // queued even when that check then reports a data error.
-                        mHandler.sendEmptyMessage(REFRESH_LIST_GLOABLE);
+                        mHandler.sendEmptyMessage(REFRESH_LIST);
                         if (monthNum > 0) {
                             // This indexes the day list up to monthDays - 1, so the list must hold
                             // at least monthDays entries. An index past its end throws, and the
@@ -251,12 +252,12 @@ public class SignInAwardActivity extends BaseActivity {
     }
 
     @Override
-    protected void onQueryResult(boolean paramBoolean,
-        Object paramObject) {
+    protected void onQueryResult(boolean success,
+        Object payload) {
 
-      if (paramBoolean) {
+      if (success) {
         try {
-          QueryResponse qsi = (QueryResponse) paramObject;
+          QueryResponse qsi = (QueryResponse) payload;
           if (qsi.getHeader().getRetCode() == 0) {
 
             if (qsi.getHeader().hasErrCode()) {
@@ -290,7 +291,7 @@ public class SignInAwardActivity extends BaseActivity {
               }
               int monthNum = signinMonthNum;
               signupDays = qsi.getSignDayList();
-              mHandler.sendEmptyMessage(REFRESH_LIST_GLOABLE);
+              mHandler.sendEmptyMessage(REFRESH_LIST);
               if (monthNum > 0) {
                 for (int i = 0; i < monthNum; i++) {
                   if (((SignInDayInfo) signupDays.get(i)).getSignedItems() == null
@@ -332,15 +333,15 @@ public class SignInAwardActivity extends BaseActivity {
   };
 
   @Override
-  protected void onCreate(Bundle paramBundle) {
-    super.onCreate(paramBundle);
+  protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
 	LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	// The root is kept because RoleInfoPanel binds to it. initVariables must run before initViews,
 	// which uses the panel and the adapter.
 	root = inflater.inflate(R.layout.fragment_signin, null,false);
 	setContentView(root);
     initVariables();
-    initViews(paramBundle);
+    initViews(savedInstanceState);
   }
 
   /**
@@ -359,9 +360,9 @@ public class SignInAwardActivity extends BaseActivity {
             R.string.button_ok, null,
             new DialogInterface.OnClickListener() {
 
-              public void onClick(DialogInterface arg0, int arg1) {
+              public void onClick(DialogInterface dialogInterface, int which) {
 
-                arg0.dismiss();
+                dialogInterface.dismiss();
                 finish();
               }
             }).show();
@@ -373,8 +374,8 @@ public class SignInAwardActivity extends BaseActivity {
             R.string.button_ok, null,
             new DialogInterface.OnClickListener() {
 
-              public void onClick(DialogInterface arg0, int arg1) {
-                arg0.dismiss();
+              public void onClick(DialogInterface dialogInterface, int which) {
+                dialogInterface.dismiss();
                 AccountUtils.logout(SignInAwardActivity.this);
                 Intent intent = new Intent(SignInAwardActivity.this,
                     LoginActivity.class);
@@ -407,10 +408,10 @@ public class SignInAwardActivity extends BaseActivity {
             R.string.button_ok, null,
             new DialogInterface.OnClickListener() {
 
-              public void onClick(DialogInterface arg0, int arg1) {
+              public void onClick(DialogInterface dialogInterface, int which) {
 
-                siginHandler.sendRequest(10007);
-                arg0.dismiss();
+                requestHandler.sendRequest(10007);
+                dialogInterface.dismiss();
               }
             }).show();
         break;
@@ -424,9 +425,9 @@ public class SignInAwardActivity extends BaseActivity {
             R.string.button_ok, null,
             new DialogInterface.OnClickListener() {
 
-              public void onClick(DialogInterface arg0, int arg1) {
+              public void onClick(DialogInterface dialogInterface, int which) {
 
-                arg0.dismiss();
+                dialogInterface.dismiss();
                 finish();
               }
             }).show();
@@ -439,13 +440,13 @@ public class SignInAwardActivity extends BaseActivity {
   {
       switch (requestCode)
       {
-          case 1:
+          case SELECTROLE_CHANGED:
           {
               // Activity.RESULT_CANCELED is also 0, so a cancelled child takes the else branch,
               // the same as "not changed".
               if (resultCode != SELECTROLE_NOT_CHANGED)
               {
-                  mBaseRollPie.refreshRoleInfo();
+                  roleInfoPanel.refreshRoleInfo();
               }
               else
               {
@@ -479,7 +480,7 @@ public class SignInAwardActivity extends BaseActivity {
     super.onPause();
 	// This pairs with attach() and loadData() in onResume. Each visible period has exactly one
 	// registration.
-	mBaseRollPie.detach();
+	roleInfoPanel.detach();
     BaseApplicationImpl.getInstance()
         .removeListener(signinInfoObserver);
   }
@@ -487,7 +488,7 @@ public class SignInAwardActivity extends BaseActivity {
   @Override
   protected void onResume() {
     super.onResume();
-	mBaseRollPie.attach();
+	roleInfoPanel.attach();
     loadData();
   }
 

@@ -14,7 +14,7 @@ class SignInHandler extends Handler {
     public void handleMessage(Message msg) {
         // Message 1001 pushes signupDays into the adapter and refreshes the UI. All other messages
         // are ignored.
-        if (msg.what == 1001) {
+        if (msg.what == SignInAwardActivity.REFRESH_LIST) {
             activity.adapter.setData(activity.signupDays);
             activity.refreshUI();
         }

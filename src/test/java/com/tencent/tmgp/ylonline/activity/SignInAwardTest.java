@@ -113,7 +113,7 @@ public class SignInAwardTest {
 	@Test
 	public void failedQueryReplyWarnsAndCloses() {
 		SignInAwardActivity a = open();
-		a.siginHandler.onReceive(20007, AppHost.reply("SignupInfoRsp", "ret", 1));
+		a.requestHandler.onReceive(20007, AppHost.reply("SignupInfoRsp", "ret", 1));
 		host.until(() -> host.shows("签到信息获取失败"));
 		host.click("确定");
 		host.current(MainActivity.class);
