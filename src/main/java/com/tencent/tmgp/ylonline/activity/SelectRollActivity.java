@@ -121,7 +121,7 @@ public class SelectRollActivity extends com.tencent.tmgp.ylonline.app.BaseActivi
 	// 记住角色的位置
 	protected int mposition;
 
-	boolean isFrist;
+	boolean isFirst;
 
 	boolean gettingGameServer = true;
 
@@ -210,7 +210,7 @@ public class SelectRollActivity extends com.tencent.tmgp.ylonline.app.BaseActivi
 			gettingGameServer = false;
 			hideJuhua();
 		} else
-			showJuhua(1);
+			showJuhua(SHOW_JU_HUA_TYPE_GET_SERVERS);
 	}
 
 	// 处理消息
@@ -266,10 +266,10 @@ public class SelectRollActivity extends com.tencent.tmgp.ylonline.app.BaseActivi
 
 							// Each server node must have at least one child, and the first child's
 							// connectUrl is used.
-							TreeNode url = gameServerList.get(i).childrens
+							TreeNode firstChild = gameServerList.get(i).childrens
 									.get(0);
 
-							requestRoleList(url.dynamicInfo.connectUrl);
+							requestRoleList(firstChild.dynamicInfo.connectUrl);
 							showJuhua(SHOW_JU_HUA_TYPE_GET_ROLE_LIST);
 
 							return;
@@ -397,7 +397,7 @@ public class SelectRollActivity extends com.tencent.tmgp.ylonline.app.BaseActivi
 			if (success) {
 				try {
 					gameRollList = (ArrayList<RoleCard>) result;
-					listCharacter.setSelector(new ColorDrawable(0));
+					listCharacter.setSelector(new ColorDrawable(Color.TRANSPARENT));
 					adapterCharacter.setRoles(gameRollList);
 					adapterCharacter.notifyDataSetChanged();
 
@@ -496,7 +496,7 @@ public class SelectRollActivity extends com.tencent.tmgp.ylonline.app.BaseActivi
 					DataCenter.getInstance().updateAccountCard2DB();
 
 					ConversationManager.getInstance().reload(false);
-					if (isFrist) {
+					if (isFirst) {
 
 						Intent intent = new Intent(SelectRollActivity.this,
 								MainActivity.class);
@@ -506,7 +506,7 @@ public class SelectRollActivity extends com.tencent.tmgp.ylonline.app.BaseActivi
 						// This is not the first launch, so result 1 is returned to the caller
 						// instead of starting MainActivity.
 						Intent intent = getIntent();
-						setResult(1, intent);
+						setResult(SELECTROLE_CHANGED, intent);
 					}
 
 					finish();
@@ -563,7 +563,7 @@ public class SelectRollActivity extends com.tencent.tmgp.ylonline.app.BaseActivi
 		}
 
 		@Override
-		protected void onCancelled(boolean arg0, Object arg1) {
+		protected void onCancelled(boolean success, Object payload) {
 
 			// A cancelled request only shows the network error, and the dialog just dismisses.
 			dialog_click_type = -1;
@@ -575,7 +575,7 @@ public class SelectRollActivity extends com.tencent.tmgp.ylonline.app.BaseActivi
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.select_roll);
-		isFrist = this.getIntent().getBooleanExtra("isFirst", false);
+		isFirst = this.getIntent().getBooleanExtra("isFirst", false);
 		dialog_oncreate();
 
 		rolebindhandler = (RoleBindHandler) BaseApplicationImpl.getInstance()
@@ -613,14 +613,14 @@ public class SelectRollActivity extends com.tencent.tmgp.ylonline.app.BaseActivi
 		gridRegion.setGravity(Gravity.CENTER);
 		gridRegion.setHorizontalSpacing(13);
 		gridRegion.setVerticalSpacing(10);
-		gridRegion.setSelector(new ColorDrawable(0));
+		gridRegion.setSelector(new ColorDrawable(Color.TRANSPARENT));
 
 		gridServer = (SelectRollGridView) listheader.findViewById(R.id.grid_server);
 		gridServer.setNumColumns(2);
 		gridServer.setGravity(Gravity.CENTER);
 		gridServer.setHorizontalSpacing(13);
 		gridServer.setVerticalSpacing(10);
-		gridServer.setSelector(new ColorDrawable(0));
+		gridServer.setSelector(new ColorDrawable(Color.TRANSPARENT));
 
 		adapterRegion = new SelectOptionAdapter(this, this, gameRegionList, 1);
 		gridRegion.setAdapter(adapterRegion);
@@ -630,7 +630,7 @@ public class SelectRollActivity extends com.tencent.tmgp.ylonline.app.BaseActivi
 
 		adapterCharacter = new RoleListAdapter(this, this);
 		adapterCharacter.setRoles(gameRollList);
-		listCharacter.setSelector(new ColorDrawable(0));
+		listCharacter.setSelector(new ColorDrawable(Color.TRANSPARENT));
 		listCharacter.setAdapter(adapterCharacter);
 		adapterCharacter.notifyDataSetChanged();
 
@@ -670,7 +670,7 @@ public class SelectRollActivity extends com.tencent.tmgp.ylonline.app.BaseActivi
 				gridServer.setGravity(Gravity.CENTER);
 				gridServer.setHorizontalSpacing(13);
 				gridServer.setVerticalSpacing(10);
-				gridServer.setSelector(new ColorDrawable(0));
+				gridServer.setSelector(new ColorDrawable(Color.TRANSPARENT));
 
 				
 		    	if(position == indexrigion){
@@ -811,9 +811,9 @@ public class SelectRollActivity extends com.tencent.tmgp.ylonline.app.BaseActivi
 
 						checkarr2.setBackgroundResource(R.drawable.down_arr);
 						selectedchar_text.setText(holder.nameView.getText());
-						int id1 = getDrawableId(holder.iconView);
+						int headRes = getDrawableId(holder.iconView);
 						selected_role_head.setImageDrawable(SelectRollActivity.this.getResources()
-								.getDrawable(id1));
+								.getDrawable(headRes));
 
 						mposition = position;
 						adapterCharacter.notifyDataSetChanged();
@@ -838,7 +838,7 @@ public class SelectRollActivity extends com.tencent.tmgp.ylonline.app.BaseActivi
 		TextView skip = (TextView) findViewById(R.id.btn_skip);
 		skip.setOnClickListener(this);
 
-		if (isFrist) {
+		if (isFirst) {
 			btn_back_t.setVisibility(View.GONE);
 		} else {
 			btn_back_t.setVisibility(View.VISIBLE);
@@ -925,7 +925,7 @@ public class SelectRollActivity extends com.tencent.tmgp.ylonline.app.BaseActivi
 	 * unknown type keeps the previous message. Exceptions, for example from a window that is gone,
 	 * are logged and dropped.
 	 */
-	public void showJuhua(int NewType) {
+	public void showJuhua(int type) {
 		try {
 			WindowManager windowManager = getWindowManager();
 			if (mJuhua == null) {
@@ -934,11 +934,11 @@ public class SelectRollActivity extends com.tencent.tmgp.ylonline.app.BaseActivi
 						- getTitleBarHeight());
 			}
 
-			if(NewType == SHOW_JU_HUA_TYPE_GET_SERVERS)
+			if(type == SHOW_JU_HUA_TYPE_GET_SERVERS)
 				mJuhua.setMessage(R.string.loading_game_server);
-			else if(NewType == SHOW_JU_HUA_TYPE_ROLE_BIND)
+			else if(type == SHOW_JU_HUA_TYPE_ROLE_BIND)
 			  mJuhua.setMessage(R.string.binding_role);
-			else if(NewType == SHOW_JU_HUA_TYPE_GET_ROLE_LIST)
+			else if(type == SHOW_JU_HUA_TYPE_GET_ROLE_LIST)
 			  mJuhua.setMessage(R.string.loading_player_list);
 			
 			mJuhua.setCancelable(false);
@@ -977,7 +977,7 @@ public class SelectRollActivity extends com.tencent.tmgp.ylonline.app.BaseActivi
 			// before the bind request, which onRoleSelected later reads.
 			if (!TextUtils.isEmpty(selectedRole.roleId)
 					&& !"".equals(selectedRole.roleId)) {
-				tryNum = 3;
+				tryNum = MAX_TRY_NUM;
 
 				DataCenter.getInstance().getAccountCard().region = selectedregion_text.getText().toString();
 				DataCenter.getInstance().getAccountCard().server = selectedserver_text.getText().toString();
