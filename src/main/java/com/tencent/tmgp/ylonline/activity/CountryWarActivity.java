@@ -193,10 +193,10 @@ public class CountryWarActivity extends BaseActivity implements OnClickListener 
 		switch (requestCode) {
 		case SELECTROLE_CHANGED:
 			if (resultCode == SELECTROLE_NOT_CHANGED) {
-				RoleCard mSelectedCard = DataCenter.getInstance()
+				RoleCard selectedCard = DataCenter.getInstance()
 						.createRoleCard();
 
-				if (mSelectedCard != null) {
+				if (selectedCard != null) {
 					RoleCardManager.getInstance().connectToServer();
 
 				}
@@ -244,8 +244,8 @@ public class CountryWarActivity extends BaseActivity implements OnClickListener 
 	 * */
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		LayoutInflater localLayoutInflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
-		View view = localLayoutInflater.inflate(R.layout.country_war, null,
+		LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
+		View view = inflater.inflate(R.layout.country_war, null,
 				false);
 		super.setContentView(view);
 		super.getWindow().setBackgroundDrawableResource(R.drawable.background);
@@ -273,20 +273,20 @@ public class CountryWarActivity extends BaseActivity implements OnClickListener 
 	protected void onPause() {
 		super.onPause();
 
-		BaseFragment localBaseFragment = getCurrentFrame();
-		if (localBaseFragment != null)
-			localBaseFragment.hide();
+		BaseFragment frame = getCurrentFrame();
+		if (frame != null)
+			frame.hide();
 	}
 
 	/**
 	 * 执行onRestoreInstanceState时所做的动作
 	 * */
-	protected void onRestoreInstanceState(Bundle localBundle) {
-		super.onRestoreInstanceState(localBundle);
+	protected void onRestoreInstanceState(Bundle savedInstanceState) {
+		super.onRestoreInstanceState(savedInstanceState);
 
 		// Reads the title saved by onSaveInstanceState under the same key. Falls back to page 0
 		// when no title ends with it.
-		String currentTab = localBundle.getString("currentTab");
+		String currentTab = savedInstanceState.getString("currentTab");
 		if (currentTab != null) {
 			int index = 0;
 			for (int i = 0; i < mFrameList.size(); i++) {
@@ -321,12 +321,12 @@ public class CountryWarActivity extends BaseActivity implements OnClickListener 
 	/**
 	 * 执行onSaveInstanceState时所做的动作
 	 * */
-	protected void onSaveInstanceState(Bundle paramBundle) {
-		super.onSaveInstanceState(paramBundle);
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
 		// Saves the current page's title so onRestoreInstanceState can find the page by suffix.
 		String curKey = ((PageFrame) mFrameList.get(mPager.getCurrentItem())).title;
 		if (curKey != null)
-			paramBundle.putString("currentTab", curKey);
+			outState.putString("currentTab", curKey);
 	}
 
 	/**
