@@ -235,15 +235,15 @@ public class ConversationFragment extends BaseFragment implements ItemClickListe
      */
     FactionResultListener factionCallback = new FactionResultListener() {
         @Override
-        protected void onRemoved(boolean b, Object o) {
-            if (b) {
+        protected void onRemoved(boolean success, Object payload) {
+            if (success) {
                 messageHandler.sendEmptyMessage(1001);
             }
         }
 
         @Override
-        protected void onUpdated(boolean b, Object o) {
-            if (b) {
+        protected void onUpdated(boolean success, Object payload) {
+            if (success) {
                 messageHandler.sendEmptyMessage(1001);
             }
         }
@@ -251,15 +251,15 @@ public class ConversationFragment extends BaseFragment implements ItemClickListe
 
     FamilyResultListener familyCallback = new FamilyResultListener() {
         @Override
-        protected void onRemoved(boolean b, Object o) {
-            if (b) {
+        protected void onRemoved(boolean success, Object payload) {
+            if (success) {
                 messageHandler.sendEmptyMessage(1001);
             }
         }
 
         @Override
-        protected void onUpdated(boolean b, Object o) {
-            if (b) {
+        protected void onUpdated(boolean success, Object payload) {
+            if (success) {
                 messageHandler.sendEmptyMessage(1001);
             }
         }
@@ -267,14 +267,14 @@ public class ConversationFragment extends BaseFragment implements ItemClickListe
 
     private DefaultMessageHandler chatCallback = new DefaultMessageHandler() {
         @Override
-        protected void onLoginResult(boolean b, Object o) {
+        protected void onLoginResult(boolean success, Object payload) {
             messageHandler.sendEmptyMessage(1001);
         }
     };
 
     private FriendResultListener friendCallback = new FriendResultListener() {
         @Override
-        protected void onRemoved(boolean b, Object o) {
+        protected void onRemoved(boolean success, Object payload) {
             messageHandler.sendEmptyMessage(1001);
         }
     };
