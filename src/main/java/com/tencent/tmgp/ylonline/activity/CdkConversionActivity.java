@@ -48,7 +48,7 @@ public class CdkConversionActivity extends BaseActivity{
 	}
 	
 
-	private WebChromeClient m_chromeClient = new WebChromeClient() {
+	private WebChromeClient chromeClient = new WebChromeClient() {
 
 		@Override
 		public void onReachedMaxAppCacheSize(long requiredStorage, long quota,
@@ -78,7 +78,7 @@ public class CdkConversionActivity extends BaseActivity{
 		webSettings.setAppCachePath(appCachePath);
 		webSettings.setAllowFileAccess(true);
 		webSettings.setAppCacheEnabled(true);
-	    mWebView.setWebChromeClient(m_chromeClient);
+	    mWebView.setWebChromeClient(chromeClient);
 	}
 	
 	@SuppressLint("SetJavaScriptEnabled") 

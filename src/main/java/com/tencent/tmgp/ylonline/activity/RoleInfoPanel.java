@@ -119,41 +119,41 @@ public class RoleInfoPanel implements View.OnClickListener {
 	RoleResultListener accountCallback = new RoleResultListener() {
 
 		@Override
-		protected void onBindResult(boolean bok, Object param) {
+		protected void onBindResult(boolean success, Object payload) {
 			Logger.log("Tobin", 4, "onGetQQ");
 
-			if (bok) {
+			if (success) {
 				if (qqNumText != null) {
-					String msg = (String) param;
+					String msg = (String) payload;
 					if (TextUtils.isEmpty(msg)) {
 						qqNumText.setText("");
 					} else
-						qqNumText.setText((String) param);
+						qqNumText.setText(msg);
 				}
 			} else
 				activity.dialog_server_check();
 		}
 
 		@Override
-		protected void onRoleUpdate(boolean bok, Object param) {
+		protected void onRoleUpdate(boolean success, Object payload) {
 			Logger.log("Tobin", 4, "onGetQQName");
 
-			if (bok) {
+			if (success) {
 				if (qqNameText != null) {
-					qqNameText.setText((String) param);
+					qqNameText.setText((String) payload);
 				}
 			} else
 				activity.dialog_server_check();
 		}
 
 		@Override
-		protected void onRoleSwitch(boolean bok, Object param) {
+		protected void onRoleSwitch(boolean success, Object payload) {
 			Logger.log("Tobin", 4, "onGetQQPic");
 
-			if (bok) {
+			if (success) {
 				if (qqHeadImage != null) {
-					// param is a file path. A null decode leaves the current image in place.
-					Bitmap bm = BitmapFactory.decodeFile((String) param);
+					// payload is a file path. A null decode leaves the current image in place.
+					Bitmap bm = BitmapFactory.decodeFile((String) payload);
 					if (bm == null) {
 						Logger.log("Tobin", 4, "fuck bm NULL");
 					} else {

@@ -65,8 +65,8 @@ public class RoleListAdapter extends BaseAdapter {
         return (RoleCard) roles.get(index);
     }
 
-    public void setRoles(ArrayList textContent2) {
-        roles = textContent2;
+    public void setRoles(ArrayList roles) {
+        this.roles = roles;
     }
 
     @Override

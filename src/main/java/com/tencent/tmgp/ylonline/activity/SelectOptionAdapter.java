@@ -28,10 +28,10 @@ public class SelectOptionAdapter extends BaseAdapter {
     private int mode;// 1=分大区，2=选服，3=选角色
 
     SelectOptionAdapter(SelectRollActivity selectRollActivity, Context context,
-                        ArrayList textContents, int mode) {
+                        ArrayList items, int mode) {
         activity = selectRollActivity;
         inflater = LayoutInflater.from(context);
-        items = textContents;
+        this.items = items;
         this.mode = mode;
     }
 
@@ -99,8 +99,8 @@ public class SelectOptionAdapter extends BaseAdapter {
         }
     }
 
-    public void setItems(ArrayList textContent2) {
-        items = textContent2;
+    public void setItems(ArrayList items) {
+        this.items = items;
     }
 
     @Override
