@@ -90,10 +90,10 @@ public class FriendAdapter extends BaseAdapter {
 
         // gameOnline is a bit field: 0 greys the text, bit 2 shows the yellow icon, bit 1 the
         // green one.
-        Integer ulstate = host.friendList.get(position).gameOnline;
+        Integer onlineState = host.friendList.get(position).gameOnline;
         // Both branches set the colour so a recycled row does not keep the previous friend's
         // colour.
-        if(ulstate == 0){
+        if(onlineState == 0){
             holder.levelText.setTextColor(host.getResources().getColor(R.color.offline_grey));
             holder.nameText.setTextColor(host.getResources().getColor(R.color.offline_grey));
         }else{
@@ -102,7 +102,7 @@ public class FriendAdapter extends BaseAdapter {
         }
         // With both bits set (value 3) both icons show; otherwise icon 2 is hidden and icon 1
         // shows the single state.
-        if ( (ulstate & 2) == 2 && (ulstate & 1) == 1) {//都登录
+        if ( (onlineState & 2) == 2 && (onlineState & 1) == 1) {//都登录
             holder.stateIcon2.setVisibility(View.VISIBLE);
             holder.stateIcon2.setBackgroundResource(R.drawable.friend_green);//跨服
             holder.stateIcon1.setVisibility(View.VISIBLE);
@@ -110,17 +110,17 @@ public class FriendAdapter extends BaseAdapter {
             holder.headImage.setImageDrawable(host.getResources().getDrawable(resid));
         } else {
             holder.stateIcon2.setVisibility(View.GONE);
-            int bnid;
-            if ( (ulstate & 2) == 2) {//本服
-                bnid = R.drawable.friend_yellow;
+            int stateIconRes;
+            if ( (onlineState & 2) == 2) {//本服
+                stateIconRes = R.drawable.friend_yellow;
                 holder.headImage.setImageDrawable(host.getResources().getDrawable(resid));
-            } else if ( (ulstate & 1) == 1) {//跨服
-                bnid = R.drawable.friend_green;
+            } else if ( (onlineState & 1) == 1) {//跨服
+                stateIconRes = R.drawable.friend_green;
                 holder.headImage.setImageDrawable(host.getResources().getDrawable(resid));
             } else {
                 // Only when neither bit is set is the head passed through toGrayscale; a null
                 // result leaves the head image unchanged.
-                bnid = R.drawable.friend_gray;
+                stateIconRes = R.drawable.friend_gray;
                 //沒有登录
                 Bitmap bmp = BitmapUtils.toGrayscale(bm);
                 if (bmp != null) {
@@ -129,7 +129,7 @@ public class FriendAdapter extends BaseAdapter {
                 }
             }
             holder.stateIcon1.setVisibility(View.VISIBLE);
-            holder.stateIcon1.setBackgroundResource(bnid);
+            holder.stateIcon1.setBackgroundResource(stateIconRes);
         }
         // The online branches took their drawable from the resource id, not from bm.
         bm.recycle();//释放
