@@ -488,11 +488,11 @@ public class SelectRollActivity extends com.tencent.tmgp.ylonline.app.BaseActivi
 					if (connectUrl != null && !"".equals(connectUrl))
 						acc.serverUrl = connectUrl;
 
-					AccountCard accounttmp = DataCenter.getInstance()
+					AccountCard sharedAccount = DataCenter.getInstance()
 							.getAccountCard();
-					accounttmp.region = acc.region;
-					accounttmp.server = acc.server;
-					accounttmp.serverUrl = acc.serverUrl;
+					sharedAccount.region = acc.region;
+					sharedAccount.server = acc.server;
+					sharedAccount.serverUrl = acc.serverUrl;
 					DataCenter.getInstance().updateAccountCard2DB();
 
 					ConversationManager.getInstance().reload(false);
@@ -744,10 +744,10 @@ public class SelectRollActivity extends com.tencent.tmgp.ylonline.app.BaseActivi
 					onShowDialog(R.string.selectrole_serverdown_error);
 
 				} else {
-					TreeNode t =  gameServerList.get(position);
+					TreeNode server =  gameServerList.get(position);
 					// connectUrl is kept for onRoleSelected, which stores it as the account's
 					// serverUrl.
-					connectUrl = t.childrens.get(0).dynamicInfo.connectUrl;
+					connectUrl = server.childrens.get(0).dynamicInfo.connectUrl;
 					requestRoleList(connectUrl);
 					showJuhua(SHOW_JU_HUA_TYPE_GET_ROLE_LIST);
 
