@@ -1,11 +1,15 @@
 package com.tencent.tmgp.ylonline.app;
 
 import android.app.Activity;
+import android.app.DownloadManager;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.os.Message;
+import android.view.KeyEvent;
 import android.view.WindowManager;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -15,8 +19,11 @@ import com.tencent.tmgp.ylonline.activity.MainActivity;
 import com.tencent.tmgp.ylonline.activity.SplashActivity;
 import com.tencent.tmgp.ylonline.data.DataCenter;
 import com.tencent.tmgp.ylonline.data.RoleCard;
+import com.tencent.tmgp.ylonline.data.VerCard;
+import com.tencent.tmgp.ylonline.utils.AccountUtils;
 import com.tencent.tmgp.ylonline.utils.Logger;
 import com.tencent.tmgp.ylonline.utils.DialogUtil;
+import com.tencent.tmgp.ylonline.utils.DownloadUtil;
 import com.tencent.tmgp.ylonline.utils.NetworkUtil;
 import com.tencent.widget.LoadingDialog;
 import com.tencent.widget.CustomDialog;
@@ -61,7 +68,7 @@ public class BaseActivity extends Activity {
 	 * not once per activity.
 	 */
 	static int               isRegistedMessageObserver  = 0;
-	private static DefaultMessageHandler mMessageObserver   = new BaseActivity$1();
+	private static DefaultMessageHandler mMessageObserver   = new VersionReplyHandler();
 	private LoadingDialog    mJuhua;
 	private LoadingDialog    updateJuhua;
 	private boolean          isResume                   = false;
@@ -70,7 +77,7 @@ public class BaseActivity extends Activity {
 	CustomDialog             updateDialog               = null;
 	CustomDialog             kicked_dialog              = null;
 
-	OnlineStatusListener roleOnlineStatusChangeObserver = new BaseActivity$9(this);
+	OnlineStatusListener roleOnlineStatusChangeObserver = new KickOffListener(this);
 
 	/**
 	 * Codes -10 and -9 each get their own text, and any other code gets the generic text. The
@@ -113,7 +120,7 @@ public class BaseActivity extends Activity {
 					getString(R.string.dialog_warning_web),
 					getResources().getString(
 							R.string.servicestop_or_networkabnormal), 0,
-					R.string.button_ok, null, new BaseActivity$10(this));
+					R.string.button_ok, null, new ReturnToMainClickListener(this));
 			// In the background the dialog is not shown. The reconnecting flag lets onResume show
 			// it later.
 			if (BaseApplicationImpl.getInstance().isBackground) {
@@ -148,8 +155,8 @@ public class BaseActivity extends Activity {
 			ylWarning = DialogUtil.createDialog(this, R.layout.yl_warning_dialog,
 					getString(R.string.dialog_warning_web),
 					message.obj.toString(), 0, R.string.button_ok, null,
-					new BaseActivity$2(this));
-			ylWarning.setOnKeyListener(new BaseActivity$3(this));
+					new ReconnectClickListener(this));
+			ylWarning.setOnKeyListener(new WarningBackKeyListener(this));
 		} else {
 
 			ylWarning.setMessage(message.obj.toString());
@@ -408,7 +415,7 @@ public class BaseActivity extends Activity {
 			mJuhua.setCancelable(false);
 			// Because the spinner is not cancelable, back does not fire this listener. Only an
 			// explicit cancel() does.
-			mJuhua.setOnCancelListener(new BaseActivity$11(this));
+			mJuhua.setOnCancelListener(new ConnectingCancelListener(this));
 			if (!mJuhua.isShowing()) {
 				mJuhua.show();
 			}
@@ -430,8 +437,8 @@ final void showUpdateJuhua() {
 			}
 			updateJuhua.setMessage(R.string.update_loading);
 			updateJuhua.setCancelable(false);
-			updateJuhua.setOnKeyListener(new BaseActivity$4(this));
-			updateJuhua.setOnCancelListener(new BaseActivity$5(this));
+			updateJuhua.setOnKeyListener(new UpdateSpinnerKeyListener(this));
+			updateJuhua.setOnCancelListener(new UpdateSpinnerCancelListener(this));
 
 			updateJuhua.show();
 		} catch (Exception x) {
@@ -453,9 +460,9 @@ final void showUpgradeDialog(final String apkUrl) {
 					mCurrentActivity.getResources().getString(
 							R.string.update_version_msg),
 					R.string.button_cancel, R.string.button_ok,
-					new BaseActivity$6(this), new BaseActivity$7(this, apkUrl));
+					new UpgradeCancelClickListener(this), new UpgradeConfirmClickListener(this, apkUrl));
 			// Consumes every key, so back cannot close the prompt. Only its buttons can.
-			updateDialog.setOnKeyListener(new BaseActivity$8(this));
+			updateDialog.setOnKeyListener(new UpgradePromptKeyListener(this));
 			updateDialog.show();
 		}
 		
@@ -476,4 +483,257 @@ final void showUpgradeDialog(final String apkUrl) {
 
 	}
 
+	/**
+	 * Shared handler for version replies. Type 0 continues login. Any other type resets the check time
+	 * and offers the upgrade from verCard.url. arg1 must be a VerCard.
+	 */
+	static final class VersionReplyHandler extends DefaultMessageHandler {
+		@Override
+		protected void onUpdate(boolean isSuccess, Object arg1) {
+			Logger.log("merlinBaseActivity", 4, "aaa");
+			if (isSuccess) {
+				VerCard verCard = ((VerCard)arg1);
+				Logger.log("merlinBaseActivity", 4, "type:" + verCard.type);
+
+
+				if (verCard.type == 0) {
+					RoleCardManager.getInstance().retryLetUserLogin(BaseActivity.getCurrentActivity());
+
+				} else {
+					RoleCardManager.getInstance().resetLastCheckTime();
+					BaseActivity.mCurrentActivity.showUpgradeDialog(verCard.url);
+				}
+
+
+			}
+		}
+	}
+
+	static class ReconnectClickListener implements DialogInterface.OnClickListener {
+		ReconnectClickListener(BaseActivity activity) {
+			this.activity = activity;
+		}
+
+		final BaseActivity activity;
+
+		@Override
+		public void onClick(DialogInterface dialog, int which) {
+			// OK on the disconnect warning asks for a reconnect, then closes the dialog.
+			RoleCardManager.getInstance().connectToServer();
+			dialog.dismiss();
+
+		}
+
+	}
+
+	static class WarningBackKeyListener implements DialogInterface.OnKeyListener {
+		WarningBackKeyListener(BaseActivity activity) {
+			this.activity = activity;
+		}
+
+		final BaseActivity activity;
+
+		@Override
+		public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
+			boolean isJump = false;
+			// Acts only when back is released. Outside MainActivity it jumps there without animation
+			// and returns true to consume the key. On MainActivity it returns false, leaving default
+			// handling.
+			if (event.getAction() == KeyEvent.ACTION_UP
+					&& keyCode == KeyEvent.KEYCODE_BACK) {
+				if (!(BaseActivity.getCurrentActivity() instanceof MainActivity)) {
+					Intent intent = new Intent(BaseActivity
+							.getCurrentActivity(), MainActivity.class);
+					intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+					activity.startActivity(intent);
+					activity.overridePendingTransition(0, 0);
+					activity.finish();
+					isJump = true;
+				}
+			}
+			return isJump;
+		}
+
+	}
+
+	static class UpdateSpinnerKeyListener implements DialogInterface.OnKeyListener {
+		UpdateSpinnerKeyListener(BaseActivity activity) {
+			this.activity = activity;
+		}
+
+		final BaseActivity activity;
+
+		@Override
+		public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
+			// Consumes every key, back included, so the update spinner stays until dismissed in code.
+			return true;
+		}
+
+	}
+
+	static class UpdateSpinnerCancelListener implements DialogInterface.OnCancelListener {
+		UpdateSpinnerCancelListener(BaseActivity activity) {
+			this.activity = activity;
+		}
+
+		final BaseActivity activity;
+
+		@Override
+		public void onCancel(DialogInterface dialog) {
+			// Only logs. The spinner is not cancelable, and its key listener consumes back.
+			Logger.log("spooner", 4, "BaseActivity showUpdateJuhua cancel");
+		}
+
+	}
+
+	static class UpgradeCancelClickListener implements DialogInterface.OnClickListener {
+		UpgradeCancelClickListener(BaseActivity activity) {
+			this.activity = activity;
+		}
+
+		final BaseActivity activity;
+
+		@Override
+		public void onClick(DialogInterface dialog, int which) {
+			// Cancel only closes the upgrade prompt; nothing is downloaded.
+			dialog.dismiss();
+		}
+
+	}
+
+	static class UpgradeConfirmClickListener implements DialogInterface.OnClickListener {
+		UpgradeConfirmClickListener(BaseActivity activity, String apkUrl) {
+			this.activity = activity;
+			this.apkUrl = apkUrl;
+		}
+
+		final BaseActivity activity;
+		final String apkUrl;
+
+		@Override
+		public void onClick(DialogInterface dialog, int which) {
+			// Starts the APK download, then listens for the download-complete broadcast. A failed
+			// registration is ignored. The prompt is then replaced by the update spinner.
+			DownloadUtil.download(BaseApplicationImpl.getAppContext(), apkUrl);
+			activity.updateBroadcastReceiver = new UpdateReceiver(
+					activity);
+			IntentFilter completeFilter = new IntentFilter(
+					DownloadManager.ACTION_DOWNLOAD_COMPLETE);
+			try {
+				activity.registerReceiver(activity.updateBroadcastReceiver,
+						completeFilter);
+			} catch (Exception exception) {
+			}
+			activity.showUpdateJuhua();
+			activity.updateDialog.dismiss();
+			activity.updateDialog.cancel();
+		}
+
+	}
+
+	static class UpgradePromptKeyListener implements DialogInterface.OnKeyListener {
+		UpgradePromptKeyListener(BaseActivity activity) {
+			this.activity = activity;
+		}
+
+		final BaseActivity activity;
+
+		@Override
+		public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
+			// Consumes every key, so back cannot close the upgrade prompt.
+			return true;
+		}
+
+	}
+
+	static class KickOffListener extends OnlineStatusListener {
+		KickOffListener(BaseActivity activity) {
+			super();
+			this.activity = activity;
+		}
+
+		final BaseActivity activity;
+
+		@Override
+		protected void onKicked(boolean isSuccess, Object error) {
+			// Ignored on the login screen. Otherwise the account is signed out. error must be an
+			// Integer: defaultStatus selects the removal text and any other code the general
+			// kick-off text. The dialog is stored so onDestroy can dismiss it.
+			if (isSuccess
+					&& !(activity instanceof LoginActivity)) {
+				AccountUtils.logout(activity);
+				String msg;
+				if (((Integer) error).intValue() == defaultStatus)
+					msg = activity.getString(R.string.dialog_kick_off_rm_text);
+				else
+					msg = activity.getString(R.string.dialog_kick_off_text);
+				activity.kicked_dialog = DialogUtil.createDialog(activity,
+						R.layout.yl_warning_dialog, activity
+								.getString(R.string.dialog_warning_web), msg, 0,
+						R.string.button_ok, null,
+						new KickOffConfirmListener(this));
+				activity.kicked_dialog.show();
+			}
+		}
+
+	}
+
+	static class KickOffConfirmListener implements DialogInterface.OnClickListener {
+		KickOffConfirmListener(KickOffListener owner) {
+			this.owner = owner;
+		}
+
+		final KickOffListener owner;
+
+		@Override
+		public void onClick(DialogInterface dialog, int which) {
+			// OK on the kick-off dialog opens login with CLEAR_TOP, finishes the activity that showed
+			// it, then closes the dialog.
+			Intent intent = new Intent(owner.activity, LoginActivity.class);
+			intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+			owner.activity.startActivity(intent);
+			owner.activity.finish();
+			dialog.dismiss();
+		}
+
+	}
+
+	static class ReturnToMainClickListener implements DialogInterface.OnClickListener {
+		ReturnToMainClickListener(BaseActivity activity) {
+			this.activity = activity;
+		}
+
+		final BaseActivity activity;
+
+		@Override
+		public void onClick(DialogInterface dialog, int which) {
+			// Sends the current activity, which may differ from the one that built the dialog, to
+			// MainActivity.
+			activity.enterInformation(BaseActivity.getCurrentActivity());
+			dialog.dismiss();
+
+		}
+
+	}
+
+	static class ConnectingCancelListener implements DialogInterface.OnCancelListener {
+		ConnectingCancelListener(BaseActivity activity) {
+			this.activity = activity;
+		}
+
+		final BaseActivity activity;
+
+		@Override
+		public void onCancel(DialogInterface dialog) {
+			// Leaving the connecting spinner returns to login. CLEAR_TOP with NEW_TASK removes
+			// activities above an existing LoginActivity, and this one then finishes.
+			Intent intent = new Intent(activity, LoginActivity.class);
+			intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
+					| Intent.FLAG_ACTIVITY_NEW_TASK);
+
+			activity.startActivity(intent);
+			activity.finish();
+		}
+
+	}
 }
