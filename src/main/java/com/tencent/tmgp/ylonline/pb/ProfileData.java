@@ -29,10 +29,10 @@ public final class ProfileData extends GeneratedMessage
   private final UnknownFieldSet unknownFields;
   public static Parser<ProfileData> PARSER = new AbstractParser<ProfileData>()
   {
-    public ProfileData parsePartialFrom(CodedInputStream paramAnonymousCodedInputStream, ExtensionRegistryLite paramAnonymousExtensionRegistryLite)
+    public ProfileData parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException
     {
-      return new ProfileData(paramAnonymousCodedInputStream, paramAnonymousExtensionRegistryLite);
+      return new ProfileData(input, extensionRegistry);
     }
   };
 
@@ -71,14 +71,14 @@ public final class ProfileData extends GeneratedMessage
    * Reads tags until tag 0 (end of input) or a tag that parseUnknownField declines. Each tag is
    * fieldNumber << 3 | wireType.
    */
-  private ProfileData(CodedInputStream paramCodedInputStream, ExtensionRegistryLite paramExtensionRegistryLite)
+  private ProfileData(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
     throws InvalidProtocolBufferException
   {
     this.memoizedIsInitialized = -1;
     this.memoizedSerializedSize = -1;
     initFields();
 
-    UnknownFieldSet.Builder localBuilder = UnknownFieldSet.newBuilder();
+    UnknownFieldSet.Builder unknown = UnknownFieldSet.newBuilder();
     // Set to 1 to end the read loop.
     int i = 0;
     // set once the items list has been replaced by a mutable list
@@ -88,23 +88,23 @@ public final class ProfileData extends GeneratedMessage
     {
       while (i == 0)
       {
-        int j = paramCodedInputStream.readTag();
+        int j = input.readTag();
         switch (j)
         {
         case 0:
           i = 1;
           break;
         case 10:
-          DeviceInfoBuilder localBuilder2 = null;
+          DeviceInfoBuilder headerBuilder = null;
           // A second occurrence of field 1 is merged into the earlier header instead of replacing
           // it.
           if ((this.bitField0 & 0x1) == 1)
-            localBuilder2 = this.header.toBuilder();
-          this.header = ((DeviceInfo)paramCodedInputStream.readMessage(DeviceInfo.parser, paramExtensionRegistryLite));
-          if (localBuilder2 != null)
+            headerBuilder = this.header.toBuilder();
+          this.header = input.readMessage(DeviceInfo.parser, extensionRegistry);
+          if (headerBuilder != null)
           {
-            localBuilder2.mergeFrom(this.header);
-            this.header = localBuilder2.buildPartial();
+            headerBuilder.mergeFrom(this.header);
+            this.header = headerBuilder.buildPartial();
           }
           this.bitField0 |= 1;
 
@@ -113,60 +113,60 @@ public final class ProfileData extends GeneratedMessage
         // value wins.
         case 16:
           this.bitField0 |= 2;
-          this.sequence = paramCodedInputStream.readUInt64();
+          this.sequence = input.readUInt64();
           break;
         case 24:
           this.bitField0 |= 4;
-          this.code = paramCodedInputStream.readInt32();
+          this.code = input.readInt32();
           break;
         // Tag 34 is field 4, length-delimited (4 << 3 | 2).
         case 34:
           this.bitField0 |= 8;
-          this.payload = paramCodedInputStream.readBytes();
+          this.payload = input.readBytes();
           break;
         case 40:
           this.bitField0 |= 16;
-          this.slot = paramCodedInputStream.readInt32();
+          this.slot = input.readInt32();
           break;
         case 48:
           this.bitField0 |= 32;
-          this.rank = paramCodedInputStream.readInt32();
+          this.rank = input.readInt32();
           break;
         case 56:
           this.bitField0 |= 64;
-          this.type = paramCodedInputStream.readInt32();
+          this.type = input.readInt32();
           break;
         case 64:
           this.bitField0 |= 128;
-          this.status = paramCodedInputStream.readInt32();
+          this.status = input.readInt32();
           break;
         case 72:
           this.bitField0 |= 256;
-          this.flags = paramCodedInputStream.readInt32();
+          this.flags = input.readInt32();
           break;
         case 80:
           this.bitField0 |= 512;
-          this.limit = paramCodedInputStream.readInt32();
+          this.limit = input.readInt32();
           break;
         case 88:
           this.bitField0 |= 1024;
-          this.expireTime = paramCodedInputStream.readUInt64();
+          this.expireTime = input.readUInt64();
           break;
         case 96:
           this.bitField0 |= 2048;
-          this.startTime = paramCodedInputStream.readUInt64();
+          this.startTime = input.readUInt64();
           break;
         case 104:
           this.bitField0 |= 4096;
-          this.queue = paramCodedInputStream.readInt32();
+          this.queue = input.readInt32();
           break;
         case 112:
           this.bitField0 |= 8192;
-          this.offset = paramCodedInputStream.readUInt64();
+          this.offset = input.readUInt64();
           break;
         case 120:
           this.bitField0 |= 16384;
-          this.total = paramCodedInputStream.readUInt64();
+          this.total = input.readUInt64();
           break;
         // Tag 130 is field 16, length-delimited (16 << 3 | 2). Each occurrence appends one entry.
         case 130:
@@ -178,30 +178,30 @@ public final class ProfileData extends GeneratedMessage
             this.items = new ArrayList();
             mutableBitField0 |= 32768;
           }
-          this.items.add((FriendEntry)paramCodedInputStream.readMessage(FriendEntry.PARSER, paramExtensionRegistryLite));
+          this.items.add(input.readMessage(FriendEntry.PARSER, extensionRegistry));
           break;
         // Tag 136 is field 17 as a varint. It takes bit 0x8000 because items uses no presence bit.
         case 136:
           this.bitField0 |= 32768;
-          this.version = paramCodedInputStream.readInt32();
+          this.version = input.readInt32();
           break;
         default:
-          // Unrecognised fields are kept in localBuilder so writeTo emits them again. A false
+          // Unrecognised fields are kept in the unknown set so writeTo emits them again. A false
           // return (end-group tag) stops the loop.
-          if (!parseUnknownField(paramCodedInputStream, localBuilder, paramExtensionRegistryLite, j))
+          if (!parseUnknownField(input, unknown, extensionRegistry, j))
             i = 1;
           break;
         }
       }
     }
-    catch (InvalidProtocolBufferException localInvalidProtocolBufferException)
+    catch (InvalidProtocolBufferException e)
     {
       // The partly filled message travels with the exception.
-      throw localInvalidProtocolBufferException.setUnfinishedMessage(this);
+      throw e.setUnfinishedMessage(this);
     }
-    catch (IOException localIOException)
+    catch (IOException e)
     {
-      throw new InvalidProtocolBufferException(localIOException.getMessage()).setUnfinishedMessage(this);
+      throw new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this);
     }
     finally
     {
@@ -209,23 +209,23 @@ public final class ProfileData extends GeneratedMessage
       // and its unknown fields.
       if ((mutableBitField0 & 0x8000) == 32768)
         this.items = Collections.unmodifiableList(this.items);
-      this.unknownFields = localBuilder.build();
+      this.unknownFields = unknown.build();
       makeExtensionsImmutable();
     }
   }
 
-  ProfileData(GeneratedMessage.Builder paramBuilder)
+  ProfileData(GeneratedMessage.Builder builder)
   {
-    super(paramBuilder);
+    super(builder);
     this.memoizedIsInitialized = -1;
     this.memoizedSerializedSize = -1;
-    this.unknownFields = paramBuilder.getUnknownFields();
+    this.unknownFields = builder.getUnknownFields();
   }
 
   /**
    * Used only for the shared default instance; the flag is ignored.
    */
-  private ProfileData(boolean paramBoolean) {
+  private ProfileData(boolean noInit) {
     this.memoizedIsInitialized = -1;
     this.memoizedSerializedSize = -1;
     this.unknownFields = UnknownFieldSet.getDefaultInstance();
@@ -428,65 +428,65 @@ public final class ProfileData extends GeneratedMessage
     return true;
   }
 
-  public void writeTo(CodedOutputStream paramCodedOutputStream) throws IOException
+  public void writeTo(CodedOutputStream output) throws IOException
   {
     // Computing sizes first memoizes them, including those of nested messages, which writeMessage
     // needs for length prefixes.
     getSerializedSize();
     if ((this.bitField0 & 0x1) == 1) {
-      paramCodedOutputStream.writeMessage(1, this.header);
+      output.writeMessage(1, this.header);
     }
     if ((this.bitField0 & 0x2) == 2) {
-      paramCodedOutputStream.writeUInt64(2, this.sequence);
+      output.writeUInt64(2, this.sequence);
     }
     if ((this.bitField0 & 0x4) == 4) {
-      paramCodedOutputStream.writeInt32(3, this.code);
+      output.writeInt32(3, this.code);
     }
     if ((this.bitField0 & 0x8) == 8) {
-      paramCodedOutputStream.writeBytes(4, this.payload);
+      output.writeBytes(4, this.payload);
     }
     if ((this.bitField0 & 0x10) == 16) {
-      paramCodedOutputStream.writeInt32(5, this.slot);
+      output.writeInt32(5, this.slot);
     }
     if ((this.bitField0 & 0x20) == 32) {
-      paramCodedOutputStream.writeInt32(6, this.rank);
+      output.writeInt32(6, this.rank);
     }
     if ((this.bitField0 & 0x40) == 64) {
-      paramCodedOutputStream.writeInt32(7, this.type);
+      output.writeInt32(7, this.type);
     }
     if ((this.bitField0 & 0x80) == 128) {
-      paramCodedOutputStream.writeInt32(8, this.status);
+      output.writeInt32(8, this.status);
     }
     if ((this.bitField0 & 0x100) == 256) {
-      paramCodedOutputStream.writeInt32(9, this.flags);
+      output.writeInt32(9, this.flags);
     }
     if ((this.bitField0 & 0x200) == 512) {
-      paramCodedOutputStream.writeInt32(10, this.limit);
+      output.writeInt32(10, this.limit);
     }
     if ((this.bitField0 & 0x400) == 1024) {
-      paramCodedOutputStream.writeUInt64(11, this.expireTime);
+      output.writeUInt64(11, this.expireTime);
     }
     if ((this.bitField0 & 0x800) == 2048) {
-      paramCodedOutputStream.writeUInt64(12, this.startTime);
+      output.writeUInt64(12, this.startTime);
     }
     if ((this.bitField0 & 0x1000) == 4096) {
-      paramCodedOutputStream.writeInt32(13, this.queue);
+      output.writeInt32(13, this.queue);
     }
     if ((this.bitField0 & 0x2000) == 8192) {
-      paramCodedOutputStream.writeUInt64(14, this.offset);
+      output.writeUInt64(14, this.offset);
     }
     if ((this.bitField0 & 0x4000) == 16384) {
-      paramCodedOutputStream.writeUInt64(15, this.total);
+      output.writeUInt64(15, this.total);
     }
     // Entries go out in list order, one field-16 record each, between fields 15 and 17, so the
     // output stays in field-number order.
     for (int i = 0; i < this.items.size(); i++) {
-      paramCodedOutputStream.writeMessage(16, (MessageLite)this.items.get(i));
+      output.writeMessage(16, this.items.get(i));
     }
     if ((this.bitField0 & 0x8000) == 32768) {
-      paramCodedOutputStream.writeInt32(17, this.version);
+      output.writeInt32(17, this.version);
     }
-    getUnknownFields().writeTo(paramCodedOutputStream);
+    getUnknownFields().writeTo(output);
   }
 
   /**
@@ -562,13 +562,13 @@ public final class ProfileData extends GeneratedMessage
   /**
    * Throws InvalidProtocolBufferException on malformed or truncated input.
    */
-  public static ProfileData parseFrom(byte[] paramArrayOfByte) throws InvalidProtocolBufferException
+  public static ProfileData parseFrom(byte[] data) throws InvalidProtocolBufferException
   {
-    return (ProfileData)PARSER.parseFrom(paramArrayOfByte);
+    return PARSER.parseFrom(data);
   }
 
-  public static ProfileDataBuilder newBuilderFrom(ProfileData paramProfileData) {
-    return newBuilder().mergeFrom(paramProfileData);
+  public static ProfileDataBuilder newBuilderFrom(ProfileData profileData) {
+    return newBuilder().mergeFrom(profileData);
   }
 
   public static ProfileDataBuilder newBuilder() { return ProfileDataBuilder.create(); }
@@ -581,11 +581,11 @@ public final class ProfileData extends GeneratedMessage
     return newBuilderFrom(this);
   }
 
-  protected ProfileDataBuilder createBuilder(GeneratedMessage.BuilderParent paramBuilderParent) {
-    return new ProfileDataBuilder(paramBuilderParent);
+  protected ProfileDataBuilder createBuilder(GeneratedMessage.BuilderParent parent) {
+    return new ProfileDataBuilder(parent);
   }
 
-  protected Message.Builder newBuilderForType(GeneratedMessage.BuilderParent paramBuilderParent) {
-    return createBuilder(paramBuilderParent);
+  protected Message.Builder newBuilderForType(GeneratedMessage.BuilderParent parent) {
+    return createBuilder(parent);
   }
 }

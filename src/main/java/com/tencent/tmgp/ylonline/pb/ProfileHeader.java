@@ -24,10 +24,10 @@ public final class ProfileHeader extends GeneratedMessage
   private final UnknownFieldSet unknownFields;
   public static Parser<ProfileHeader> PARSER = new AbstractParser<ProfileHeader>()
   {
-    public ProfileHeader parsePartialFrom(CodedInputStream paramAnonymousCodedInputStream, ExtensionRegistryLite paramAnonymousExtensionRegistryLite)
+    public ProfileHeader parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException
     {
-      return new ProfileHeader(paramAnonymousCodedInputStream, paramAnonymousExtensionRegistryLite);
+      return new ProfileHeader(input, extensionRegistry);
     }
   };
 
@@ -47,21 +47,21 @@ public final class ProfileHeader extends GeneratedMessage
    * Reads tags until tag 0 or a tag that parseUnknownField declines. Tags 8, 16 and 24 are fields
    * 1 to 3 as varints (n << 3 | 0).
    */
-  private ProfileHeader(CodedInputStream paramCodedInputStream, ExtensionRegistryLite paramExtensionRegistryLite)
+  private ProfileHeader(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
     throws InvalidProtocolBufferException
   {
     this.memoizedIsInitialized = -1;
     this.memoizedSerializedSize = -1;
     initFields();
 
-    UnknownFieldSet.Builder localBuilder = UnknownFieldSet.newBuilder();
+    UnknownFieldSet.Builder unknown = UnknownFieldSet.newBuilder();
     int i = 0;
 
     try
     {
       while (i == 0)
       {
-        int j = paramCodedInputStream.readTag();
+        int j = input.readTag();
         switch (j)
         {
         case 0:
@@ -70,54 +70,54 @@ public final class ProfileHeader extends GeneratedMessage
         // A repeated field 1 overwrites the earlier value, so the last occurrence wins.
         case 8:
           this.bitField0 |= 1;
-          this.timestamp = paramCodedInputStream.readUInt64();
+          this.timestamp = input.readUInt64();
           break;
         case 16:
           this.bitField0 |= 2;
-          this.status = paramCodedInputStream.readInt32();
+          this.status = input.readInt32();
           break;
         case 24:
           this.bitField0 |= 4;
-          this.level = paramCodedInputStream.readInt32();
+          this.level = input.readInt32();
           break;
         // Unrecognised fields are kept so writeTo emits them again. A false return (end-group tag)
         // stops the loop.
         default:
-          if (!parseUnknownField(paramCodedInputStream, localBuilder, paramExtensionRegistryLite, j))
+          if (!parseUnknownField(input, unknown, extensionRegistry, j))
             i = 1;
           break;
         }
       }
     }
-    catch (InvalidProtocolBufferException localInvalidProtocolBufferException)
+    catch (InvalidProtocolBufferException e)
     {
       // The partly filled message travels with the exception.
-      throw localInvalidProtocolBufferException.setUnfinishedMessage(this);
+      throw e.setUnfinishedMessage(this);
     }
-    catch (IOException localIOException)
+    catch (IOException e)
     {
-      throw new InvalidProtocolBufferException(localIOException.getMessage()).setUnfinishedMessage(this);
+      throw new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this);
     }
     finally
     {
       // This runs on failure too, so the unfinished message still carries its unknown fields.
-      this.unknownFields = localBuilder.build();
+      this.unknownFields = unknown.build();
       makeExtensionsImmutable();
     }
   }
 
-  ProfileHeader(GeneratedMessage.Builder paramBuilder)
+  ProfileHeader(GeneratedMessage.Builder builder)
   {
-    super(paramBuilder);
+    super(builder);
     this.memoizedIsInitialized = -1;
     this.memoizedSerializedSize = -1;
-    this.unknownFields = paramBuilder.getUnknownFields();
+    this.unknownFields = builder.getUnknownFields();
   }
 
   /**
    * Used only for the shared default instance; the flag is ignored.
    */
-  private ProfileHeader(boolean paramBoolean) {
+  private ProfileHeader(boolean noInit) {
     this.memoizedIsInitialized = -1;
     this.memoizedSerializedSize = -1;
     this.unknownFields = UnknownFieldSet.getDefaultInstance();
@@ -188,20 +188,20 @@ public final class ProfileHeader extends GeneratedMessage
     return true;
   }
 
-  public void writeTo(CodedOutputStream paramCodedOutputStream)
+  public void writeTo(CodedOutputStream output)
     throws IOException
   {
     getSerializedSize();
     if ((this.bitField0 & 0x1) == 1) {
-      paramCodedOutputStream.writeUInt64(1, this.timestamp);
+      output.writeUInt64(1, this.timestamp);
     }
     if ((this.bitField0 & 0x2) == 2) {
-      paramCodedOutputStream.writeInt32(2, this.status);
+      output.writeInt32(2, this.status);
     }
     if ((this.bitField0 & 0x4) == 4) {
-      paramCodedOutputStream.writeInt32(3, this.level);
+      output.writeInt32(3, this.level);
     }
-    getUnknownFields().writeTo(paramCodedOutputStream);
+    getUnknownFields().writeTo(output);
   }
 
   /**
@@ -236,13 +236,13 @@ public final class ProfileHeader extends GeneratedMessage
   /**
    * Throws InvalidProtocolBufferException on malformed or truncated input.
    */
-  public static ProfileHeader parseFrom(byte[] paramArrayOfByte) throws InvalidProtocolBufferException
+  public static ProfileHeader parseFrom(byte[] data) throws InvalidProtocolBufferException
   {
-    return (ProfileHeader)PARSER.parseFrom(paramArrayOfByte);
+    return PARSER.parseFrom(data);
   }
 
-  public static ProfileHeaderBuilder newBuilderFrom(ProfileHeader paramProfileHeader) {
-    return newBuilder().mergeFrom(paramProfileHeader);
+  public static ProfileHeaderBuilder newBuilderFrom(ProfileHeader profileHeader) {
+    return newBuilder().mergeFrom(profileHeader);
   }
 
   public static ProfileHeaderBuilder newBuilder() { return ProfileHeaderBuilder.create(); }
@@ -255,11 +255,11 @@ public final class ProfileHeader extends GeneratedMessage
     return newBuilderFrom(this);
   }
 
-  protected ProfileHeaderBuilder createBuilder(GeneratedMessage.BuilderParent paramBuilderParent) {
-    return new ProfileHeaderBuilder(paramBuilderParent);
+  protected ProfileHeaderBuilder createBuilder(GeneratedMessage.BuilderParent parent) {
+    return new ProfileHeaderBuilder(parent);
   }
 
-  protected Message.Builder newBuilderForType(GeneratedMessage.BuilderParent paramBuilderParent) {
-    return createBuilder(paramBuilderParent);
+  protected Message.Builder newBuilderForType(GeneratedMessage.BuilderParent parent) {
+    return createBuilder(parent);
   }
 }
