@@ -10,12 +10,12 @@ class ListFlushTask
   final List list;
   final StatEventDispatcher owner;
   
-  ListFlushTask(StatEventDispatcher paramStatEventDispatcher, List paramList, boolean paramBoolean1, boolean paramBoolean2)
+  ListFlushTask(StatEventDispatcher dispatcher, List events, boolean immediate, boolean clearAfter)
   {
-    this.owner = paramStatEventDispatcher;
-    this.list = paramList;
-    this.immediate = paramBoolean1;
-    this.clearAfter = paramBoolean2;
+    this.owner = dispatcher;
+    this.list = events;
+    this.immediate = immediate;
+    this.clearAfter = clearAfter;
   }
   
   public void run()
