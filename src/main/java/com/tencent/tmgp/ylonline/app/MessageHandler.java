@@ -920,17 +920,17 @@ public class MessageHandler extends BaseHandler implements APOLLOVOICECallback {
 	}
 
 	@Override
-	public void onDownloadError(int arg0, String arg1) {
+	public void onDownloadError(int errorCode, String errorString) {
 		
 	}
 
 	@Override
-	public void onUploadDone(float arg0, byte[] arg1) {
+	public void onUploadDone(float playTime, byte[] fileId) {
 		
 	}
 
 	@Override
-	public void onUploadError(int arg0, String arg1) {
+	public void onUploadError(int errorCode, String errorString) {
 		
 	}
 

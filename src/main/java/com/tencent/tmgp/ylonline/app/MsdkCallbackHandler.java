@@ -57,15 +57,15 @@ public class MsdkCallbackHandler implements WGPlatformObserver {
 	}
 
 	@Override
-	public void OnAddWXCardNotify(CardRet arg0) {
-		Logger.log("ronan", 4, arg0.toString());
+	public void OnAddWXCardNotify(CardRet ret) {
+		Logger.log("ronan", 4, ret.toString());
 
-		if (arg0.flag == 0) {
+		if (ret.flag == 0) {
 			sendBroadcastResult("插卡请求成功");
-			Logger.log("ronan", 4, arg0.toString());
+			Logger.log("ronan", 4, ret.toString());
 		} else {
 			sendBroadcastResult("插卡失败，系统其他错误");
-			Logger.log("ronan", 4, arg0.toString());
+			Logger.log("ronan", 4, ret.toString());
 		}
 	}
 
@@ -78,32 +78,32 @@ public class MsdkCallbackHandler implements WGPlatformObserver {
 	}
 
 	@Override
-	public void OnFeedbackNotify(int arg0, String arg1) {
-		String value = String.format(Locale.CHINA, "flag: %d; desc: %s;", arg0, arg1);
+	public void OnFeedbackNotify(int flag, String desc) {
+		String value = String.format(Locale.CHINA, "flag: %d; desc: %s;", flag, desc);
 		Logger.log("ronan", 4, value);
 		sendBroadcastResult(value);
 	}
 
 	@Override
-	public void OnLocationGotNotify(LocationRet arg0) {
-		Logger.log("ronan", 4, arg0.toString());
-		sendBroadcastResult("flag: " + arg0.flag + "\n" + "platform: " + arg0.platform + "\n" + "longitude: " + arg0.longitude + "\n" + "latitude: "
-				+ arg0.latitude);
+	public void OnLocationGotNotify(LocationRet ret) {
+		Logger.log("ronan", 4, ret.toString());
+		sendBroadcastResult("flag: " + ret.flag + "\n" + "platform: " + ret.platform + "\n" + "longitude: " + ret.longitude + "\n" + "latitude: "
+				+ ret.latitude);
 	}
 
 	@Override
-	public void OnLocationNotify(RelationRet arg0) {
-		sendBroadcastResult(arg0.toString());
+	public void OnLocationNotify(RelationRet ret) {
+		sendBroadcastResult(ret.toString());
 	}
 
 	@Override
-	public void OnLoginNotify(LoginRet arg0) {
+	public void OnLoginNotify(LoginRet ret) {
 		Logger.log("ronan", 4, "called");
-		Logger.log("ronan", 4, "ret.flag" + arg0.flag);
+		Logger.log("ronan", 4, "ret.flag" + ret.flag);
 
 		// The listed flags only log desc before falling into default. Any non-zero flag, listed or
 		// not, stops waiting and logs out; only 0 continues the login.
-		switch (arg0.flag) {
+		switch (ret.flag) {
 		case -2:
 		case 1002:
 		case 1003:
@@ -111,25 +111,25 @@ public class MsdkCallbackHandler implements WGPlatformObserver {
 		case 2001:
 		case 2002:
 		case 2004:
-			Logger.log("ronan", 4, arg0.desc);
+			Logger.log("ronan", 4, ret.desc);
 			// falls through
 			default:
 			activity.stopWaiting();
 			manager.wgLogout();
 			break;
 		case 0: {
-			Log.i("mabel", "openid=" + arg0.open_id);
-			Logger.debug("tobias", 4, "openid=" + arg0.open_id);
+			Log.i("mabel", "openid=" + ret.open_id);
+			Logger.debug("tobias", 4, "openid=" + ret.open_id);
 
 
-			String openId = arg0.open_id;
-			String openKey = arg0.pf;
-			String payToken = arg0.pf_key;
+			String openId = ret.open_id;
+			String openKey = ret.pf;
+			String payToken = ret.pf_key;
 
 			// Static and overwritten by every successful login and every wakeup.
-			RoleCardManager.defaultPlatform = arg0.platform;
+			RoleCardManager.defaultPlatform = ret.platform;
 
-			for (TokenRet tr : arg0.token) {
+			for (TokenRet tr : ret.token) {
 				switch (tr.type) {
 				case 3:
 					String access_token = tr.value;
@@ -155,9 +155,9 @@ public class MsdkCallbackHandler implements WGPlatformObserver {
 	}
 
 	@Override
-	public void OnRelationNotify(RelationRet arg0) {
+	public void OnRelationNotify(RelationRet ret) {
 
-		String value = arg0.toString();
+		String value = ret.toString();
 		Logger.log(
 				"ronan",
 				4,
@@ -168,11 +168,11 @@ public class MsdkCallbackHandler implements WGPlatformObserver {
 				4,
 				"OnRelationNotify" + value);
 
-		switch (arg0.flag) {
+		switch (ret.flag) {
 		case 0:
 			// Flag 0 needs at least one entry in persons; an empty list makes get(0) throw.
-			String nick = arg0.persons.get(0).nickName;
-			String pic = arg0.persons.get(0).pictureLarge;
+			String nick = ret.persons.get(0).nickName;
+			String pic = ret.persons.get(0).pictureLarge;
 
 			Logger.trace(
 					"tobias",
@@ -212,43 +212,43 @@ public class MsdkCallbackHandler implements WGPlatformObserver {
 	}
 
 	@Override
-	public void OnShareNotify(ShareRet arg0) {
+	public void OnShareNotify(ShareRet ret) {
 		Logger.log("ronan", 4, "called");
 		String text = "";
-		switch (arg0.flag) {
+		switch (ret.flag) {
 		case 0:
-			text += "Share success" + "\n" + arg0.toString();
+			text += "Share success" + "\n" + ret.toString();
 			break;
 		default:
-			Logger.log("ronan", 4, arg0.desc);
-			text += "Share faild: " + "\n" + arg0.toString();
+			Logger.log("ronan", 4, ret.desc);
+			text += "Share faild: " + "\n" + ret.toString();
 			break;
 		}
 		sendBroadcastResult(text);
 	}
 
 	@Override
-	public void OnWakeupNotify(WakeupRet arg0) {
+	public void OnWakeupNotify(WakeupRet ret) {
 		Logger.log("ronan", 4, "called");
-		Logger.log("ronan", 4, arg0.toString() + ":flag:" + arg0.flag);
-		Logger.log("ronan", 4, arg0.toString() + "desc:" + arg0.desc);
-		Logger.log("ronan", 4, arg0.toString() + "platform:" + arg0.platform);
+		Logger.log("ronan", 4, ret.toString() + ":flag:" + ret.flag);
+		Logger.log("ronan", 4, ret.toString() + "desc:" + ret.desc);
+		Logger.log("ronan", 4, ret.toString() + "platform:" + ret.platform);
 		String text = "";
 
 		// Set before the flag is checked, so failed wakeups overwrite the platform too.
-		RoleCardManager.defaultPlatform = arg0.platform;
+		RoleCardManager.defaultPlatform = ret.platform;
 
 		// Flags 0 and 3004 both count as a login. 3002 changes nothing, 3003 shows the mismatch
 		// dialog, and 3001 and every other flag log out.
-		if (arg0.flag == 0 || 3004 == arg0.flag) {
-			text = "login success flag:" + arg0.flag;
+		if (ret.flag == 0 || 3004 == ret.flag) {
+			text = "login success flag:" + ret.flag;
 			Logger.log("ronan", 4, text);
 			manager.handleLoginRecord(activity);
-		} else if (3002 == arg0.flag) {
-		} else if (3003 == arg0.flag) {
+		} else if (3002 == ret.flag) {
+		} else if (3003 == ret.flag) {
 			Logger.log("ronan", 4, "diff account");
 			manager.showAccountMismatchDialog(activity);
-		} else if (arg0.flag == 3001) {
+		} else if (ret.flag == 3001) {
 			Logger.log(
 					"ronan",
 					4,

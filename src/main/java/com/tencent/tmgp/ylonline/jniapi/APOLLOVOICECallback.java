@@ -3,9 +3,9 @@ package com.tencent.tmgp.ylonline.jniapi;
 public interface APOLLOVOICECallback
 {
     /**
-     * The upload path arrives as raw bytes, not as a String.
+     * The uploaded file's id arrives as raw bytes, not as a String.
      */
-    public void onUploadDone(float progress, byte[] filepath);    
+    public void onUploadDone(float playTime, byte[] fileId);    
 
     public void onDownloadDone();
 
