@@ -167,10 +167,10 @@ public class ServerConnector {
 
 	private void sendRoleQuery(Object parameter) {
 
-		RoleQueryRequestBuilder pqr = RoleQueryRequest.newBuilder();
+		RoleQueryRequestBuilder req = RoleQueryRequest.newBuilder();
 		// A null parameter throws NullPointerException here.
-		pqr.setId(((Long) parameter).longValue());
-		CTGCPAPI.SendData(10004, null, pqr.build().toByteArray());
+		req.setId(((Long) parameter).longValue());
+		CTGCPAPI.SendData(10004, null, req.build().toByteArray());
 	}
 
 	private void sendListRequest() {
@@ -188,9 +188,9 @@ public class ServerConnector {
 	 */
 	private void sendIntParam(Object parameter) {
 
-		IntParamRequestBuilder pernode = IntParamRequest.newBuilder();
-		pernode.setValue((Integer) parameter);
-		CTGCPAPI.SendData(10010, null, pernode.build().toByteArray());
+		IntParamRequestBuilder req = IntParamRequest.newBuilder();
+		req.setValue((Integer) parameter);
+		CTGCPAPI.SendData(10010, null, req.build().toByteArray());
 	}
 
 	private void sendCommand(int cmd) {
@@ -238,9 +238,7 @@ public class ServerConnector {
 
 		if (CTGCPAPI.CreateTdir() == 0) {
 			TdirEntry tdirConfig = ConfigRegistry.getInstance().getEntry("T_DIR");
-			String localTdirPath = tdirConfig.tdirPath;
-			String localServerConfigPath = tdirConfig.serverConfigPath;
-			int initRet = CTGCPAPI.InitTdir(localTdirPath, localServerConfigPath, 2100225);
+			int initRet = CTGCPAPI.InitTdir(tdirConfig.tdirPath, tdirConfig.serverConfigPath, 2100225);
 			if (initRet == 0) {
 				// The first poll runs 500 ms after a successful init.
 				handler.postDelayed(pollRunnable, 500);

@@ -57,7 +57,7 @@ public class CTGCPAPI
     	callback.onError(errorID, errorInfo);
     }
 
-	public static native int InitTdir(String password, String uuid, int length);
+	public static native int InitTdir(String tdirPath, String serverConfigPath, int length);
 
 	public static native int CreateTdir();
 
@@ -240,8 +240,8 @@ public class CTGCPAPI
      * reports.
      */
     static CTGCPAPICallback callback = null;
-    public static void setCallback(CTGCPAPICallback paramcallback){
-    	callback = paramcallback;
+    public static void setCallback(CTGCPAPICallback listener){
+    	callback = listener;
     }
     
     /**
@@ -264,15 +264,15 @@ public class CTGCPAPI
 										
     	// TextUtils.isEmpty covers both null and ""; with no account uid nothing is sent and the
     	// callback is not told.
-    	String temp = GetAccountllUid();
-    	if (!TextUtils.isEmpty(temp) && !"".equals(temp))
+    	String accountUidText = GetAccountllUid();
+    	if (!TextUtils.isEmpty(accountUidText) && !"".equals(accountUidText))
     	{
     		// Both calls pass len 0, main command 1, filter 1 (not filtered, per the parameter
     		// notes), fseq 1 and one retry; only the buffer for the chosen path is used.
     		int ret = 0;
 			// A non-numeric uid makes Long.valueOf throw NumberFormatException, which is not
 			// caught here.
-			long accountUid = Long.valueOf(temp);
+			long accountUid = Long.valueOf(accountUidText);
 			// these two commands are sent as strings, all others as bytes
 			if ((cmd == 10009) || (cmd == 1001))
 				ret = CTGCPAPI.PackageAndSend(buff, 0, accountUid,
