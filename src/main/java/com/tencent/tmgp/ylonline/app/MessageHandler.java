@@ -71,22 +71,22 @@ import org.json.JSONObject;
  */
 public class MessageHandler extends BaseHandler implements APOLLOVOICECallback {
 
-	private DelayedTaskScheduler ds;
+	private DelayedTaskScheduler timeoutScheduler;
 	
 	private boolean disableTiming = false;
 	
 	SharedPreferences shieldPrefs = null;
 	
-	MessageHandler(BaseApplicationImpl __app) {
-		super(__app);
+	MessageHandler(BaseApplicationImpl app) {
+		super(app);
 		
-		Context mContext = __app.getApplicationContext();
+		Context context = app.getApplicationContext();
 		// The shield_message prefs are loaded once per handler.
-		shieldPrefs = mContext.getSharedPreferences("shield_message",
+		shieldPrefs = context.getSharedPreferences("shield_message",
 				Context.MODE_PRIVATE);
 		
 		// The same scheduler runs send timeouts and later cancels them in decodeResponse.
-		ds = __app.getTimeoutScheduler();
+		timeoutScheduler = app.getTimeoutScheduler();
 	}
 	
 	private Notification getNotification(Intent intent,Bitmap iconImage,String ticker,String subject,String content)
@@ -131,16 +131,16 @@ public class MessageHandler extends BaseHandler implements APOLLOVOICECallback {
 		return PendingIntent.getBroadcast(BaseApplication.getAppContext(), 0, i, PendingIntent.FLAG_CANCEL_CURRENT);
 	}
 	
-	private void fillVoiceRecord(MessageRecord __mr,ReportData rd,int cmd)
+	private void fillVoiceRecord(MessageRecord record,ReportData rd,int cmd)
 	{
-		__mr.fileId = rd.getTag().toByteArray();
-		__mr.playTime = rd.getRatio();
+		record.fileId = rd.getTag().toByteArray();
+		record.playTime = rd.getRatio();
 		
-		__mr.fileName = rd.getLabel();
+		record.fileName = rd.getLabel();
 		String roleId = DataCenter.getInstance().createRoleCard().roleId;
 		
 		String cacheKey = BaseApplicationImpl.getInstance().getMessageFacade().buildCacheKey(roleId,
-	             __mr.srcroleid, __mr.type);
+	             record.srcroleid, record.type);
 		List msgCache;
 		// A new empty list is registered under the key, so later records with the same key share
 		// it.
@@ -155,35 +155,35 @@ public class MessageHandler extends BaseHandler implements APOLLOVOICECallback {
 		
 		// Sent voice messages and every command except 21001 start as read; only a received 21001
 		// voice message starts unread.
-		if(__mr.isSend())
+		if(record.isSend())
 		{
-			__mr.isReadPtt=true;
+			record.isReadPtt=true;
 		}
 		else if(cmd ==21001)
 		{
-			__mr.isReadPtt=false;
+			record.isReadPtt=false;
 		}
 		else
 		{
-			__mr.isReadPtt=true;
+			record.isReadPtt=true;
 		}
 		// The match on uniseq or time overrides the defaults chosen above, so a voice message that
 		// is already cached keeps its read state when it arrives again.
 		for(int i =0; i<msgCache.size();i++)
 		{
 			ChatMessage msg = (ChatMessage) msgCache.get(i);
-			if(msg.uniseq == __mr.uniseq || msg.time == __mr.time)
+			if(msg.uniseq == record.uniseq || msg.time == record.time)
 			{
-				__mr.isReadPtt = msg.isReadPtt;
+				record.isReadPtt = msg.isReadPtt;
 				break;
 			}
 		}
 		
 		// A name with any directory part is never joined into a path or downloaded.
-		if(!TextUtils.isEmpty(__mr.fileName) && isPlainFileName(__mr.fileName))
+		if(!TextUtils.isEmpty(record.fileName) && isPlainFileName(record.fileName))
 		{
-			__mr.filePath = RecorderUtils.buildVoicePath(IdFormatter.formatId(rd.getBegin().getRoleId()), __mr.fileName, null);
-			File f = new File(__mr.filePath);
+			record.filePath = RecorderUtils.buildVoicePath(IdFormatter.formatId(rd.getBegin().getRoleId()), record.fileName, null);
+			File f = new File(record.filePath);
 			Logger.log("Halvard",4,"f.exists():"+f.exists()+"f.length():"+f.length());
 			// A download starts only when the file exists but is empty, never for cmd 20011, and
 			// only after the voice engine is initialised.
@@ -192,7 +192,7 @@ public class MessageHandler extends BaseHandler implements APOLLOVOICECallback {
 				Logger.log("Halvard",4,"MessageHander.DownloadVoiceFile");
 				if(BaseApplicationImpl.apolloVoiceReady)
 				{
-					APOLLOVOICE.DownloadVoiceFile(__mr.filePath, __mr.fileId, false);
+					APOLLOVOICE.DownloadVoiceFile(record.filePath, record.fileId, false);
 				}
 			}
 		}
@@ -215,18 +215,18 @@ public class MessageHandler extends BaseHandler implements APOLLOVOICECallback {
 	 * Handles the three payload types that carry errors; null and any other type are ignored. A
 	 * ResponseCallback sets the reconnect flag and connects only when no connection is up.
 	 */
-	private void handleErrorEvent(Object __msg)
+	private void handleErrorEvent(Object payload)
 	{
-		if((__msg!= null)&&(__msg instanceof MessageRecord))
+		if((payload!= null)&&(payload instanceof MessageRecord))
 		{
-			MessageRecord mr = (MessageRecord)__msg;
+			MessageRecord mr = (MessageRecord)payload;
 			// The failed record is stored at once, marked failed (sendingStatus 0) so the chat
 			// offers its resend, and the chat is told.
 			mr.sendingStatus = 0;
 			app.getMessageFacade().saveMessage(mr);
 			notifyResult(1001, false, mr);
 		}
-		else if((__msg != null) && (__msg instanceof ResponseCallback)) {
+		else if((payload != null) && (payload instanceof ResponseCallback)) {
 			Logger.log("Halvard",4,"HeartBeat TimeOut!!! Reconnect");
 			CoreService.getInstance().setReconnect(true);
 			if (!CoreService.getInstance().isConnected())
@@ -234,9 +234,9 @@ public class MessageHandler extends BaseHandler implements APOLLOVOICECallback {
 				RoleCardManager.getInstance().connectToServer();
            }
 		}
-		else if((__msg != null) && (__msg instanceof BaseChatPie)) {
+		else if((payload != null) && (payload instanceof BaseChatPie)) {
 			Logger.log("Halvard",4,"BaseChatPie upload error!!!");
-			BaseChatPie baseChatPie = (BaseChatPie)__msg;
+			BaseChatPie baseChatPie = (BaseChatPie)payload;
 			baseChatPie.cancelSendPtt(baseChatPie.voiceRecorder.pttPath,true);
 		}
 		
@@ -634,7 +634,7 @@ public class MessageHandler extends BaseHandler implements APOLLOVOICECallback {
 	            	fillVoiceRecord(messageRecord,rd,cmd);
 	            }
 				// the reply arrived, so cancel the pending send timeout
-				ds.getLooperHandler().removeCallbacks((Runnable) getPendingRequests().remove(Long.valueOf(messageRecord.uniseq)));
+				timeoutScheduler.getLooperHandler().removeCallbacks((Runnable) getPendingRequests().remove(Long.valueOf(messageRecord.uniseq)));
 				return messageRecord;
     		}catch (InvalidProtocolBufferException e) {
     			e.printStackTrace();
@@ -877,7 +877,7 @@ public class MessageHandler extends BaseHandler implements APOLLOVOICECallback {
 		task.setKey(Long.valueOf(record.uniseq));
 		// The timeout is scheduled and stored under the record's uniseq before SendData runs, so a
 		// reply decoded under cmd 20011 can find and cancel it.
-		Runnable r = ds.postDelayed(task, 5000L);
+		Runnable r = timeoutScheduler.postDelayed(task, 5000L);
 		getPendingRequests().put(record.uniseq, r);
 		
 		PeerInfoBuilder begin = Stats.newBuilder();
