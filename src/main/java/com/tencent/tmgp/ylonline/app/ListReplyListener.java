@@ -6,21 +6,21 @@ package com.tencent.tmgp.ylonline.app;
  */
 public class ListReplyListener implements EventListener {
 
-	protected void onQueryResult(boolean success, Object playload) {}
-	protected void onDetailResult(boolean success, Object playload) {}
-	protected void onTimeout(boolean success, Object playload) {}
+	protected void onQueryResult(boolean success, Object payload) {}
+	protected void onDetailResult(boolean success, Object payload) {}
+	protected void onTimeout(boolean success, Object payload) {}
 
 	@Override
-    public void dispatchResult(int eventCode, boolean success, Object playload) {
+    public void dispatchResult(int eventCode, boolean success, Object payload) {
 		switch (eventCode) {
 		case 2000:
-			onQueryResult(success, playload);
+			onQueryResult(success, payload);
 			break;
 		case 2001:
-			onDetailResult(success, playload);
+			onDetailResult(success, payload);
 			break;
 		case 2002:
-			onTimeout(success, playload);
+			onTimeout(success, payload);
 			break;
 		}
 	}

@@ -6,17 +6,17 @@ package com.tencent.tmgp.ylonline.app;
 public class OnlineStatusListener implements EventListener {
 	public static int defaultStatus = 6;
 	
-	protected void onOnlineStatus(boolean success, Object playload) {}
-	protected void onKicked(boolean success, Object playload) {}
+	protected void onOnlineStatus(boolean success, Object payload) {}
+	protected void onKicked(boolean success, Object payload) {}
 	
 	@Override
-    public void dispatchResult(int eventCode, boolean success, Object playload) {
+    public void dispatchResult(int eventCode, boolean success, Object payload) {
 		switch (eventCode) {
 		case 3000:
-			onOnlineStatus(success, playload);
+			onOnlineStatus(success, payload);
 			break;
 		case 3001:
-			onKicked(success, playload);
+			onKicked(success, payload);
 			break;
 		}
 	}

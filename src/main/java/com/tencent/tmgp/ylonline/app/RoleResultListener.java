@@ -6,35 +6,35 @@ package com.tencent.tmgp.ylonline.app;
  */
 public class RoleResultListener implements EventListener {
 
-	protected void onBindResult(boolean success, Object playload) {}
-	protected void onRoleUpdate(boolean success, Object playload) {}
-	protected void onRoleSwitch(boolean success, Object playload) {}
-	protected void onRoleListLoaded(boolean success, Object playload) {}
-	protected void onRoleSelected(boolean success, Object playload) {}
-        protected void onCancelled(boolean success, Object playload) {}
+	protected void onBindResult(boolean success, Object payload) {}
+	protected void onRoleUpdate(boolean success, Object payload) {}
+	protected void onRoleSwitch(boolean success, Object payload) {}
+	protected void onRoleListLoaded(boolean success, Object payload) {}
+	protected void onRoleSelected(boolean success, Object payload) {}
+        protected void onCancelled(boolean success, Object payload) {}
 
 	@Override
-    public void dispatchResult(int eventCode, boolean success, Object playload) {
+    public void dispatchResult(int eventCode, boolean success, Object payload) {
 		switch (eventCode) {
 		case 30009:
-			onBindResult(success, playload);
+			onBindResult(success, payload);
 			break;
 		case 30002:
 			// Event 10016 is sent after onRoleSelected for both success and failure.
-			onRoleSelected(success, playload);
+			onRoleSelected(success, payload);
 			BaseApplicationImpl.getInstance().sendRequest(10016, null);
 			break;
 		case 30011:
-			onRoleSwitch(success, playload);
+			onRoleSwitch(success, payload);
 			break;
 		case 30010:
-			onRoleUpdate(success, playload);
+			onRoleUpdate(success, payload);
 			break;
 		case 30001:
-			onRoleListLoaded(success, playload);
+			onRoleListLoaded(success, payload);
 			break;
 		case 30012:
-                        onCancelled(success, playload);
+                        onCancelled(success, payload);
 			break;
 		}
 	}
