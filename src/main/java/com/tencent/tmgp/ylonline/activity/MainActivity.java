@@ -55,7 +55,7 @@ public class MainActivity extends BaseActivity implements OnTabSelectedListener 
 		}
 		// A start with a signed-in account (from the splash) has no connection yet: sign in again,
 		// which logs the bound role in through the platform's stored sign-in.
-		if (RoleCardManager.getInstance().getNetConnInfoCenter() == null)
+		if (RoleCardManager.getInstance().getServerUrl() == null)
 			RoleCardManager.getInstance().wgLogin(this);
 		boolean bound = getIntent().getIntExtra("bindstatus", 0) == SelectRollActivity.ROLE_BIND_SUCCESS;
 		tabHost.setCurrentTab(bound ? TAB_MYYL : TAB_INFORMATION);

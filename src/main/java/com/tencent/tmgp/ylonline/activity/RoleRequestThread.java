@@ -43,7 +43,7 @@ class RoleRequestThread extends Thread {
                     boolean success = RoleCardManager.getInstance().connectGameServer(
                             url,
                             RoleCardManager.getInstance()
-                            .getNetConnInfoCenter());
+                            .getServerUrl());
                     activity.isSuccess
                             .getAndSet(success);
                     if (success) {

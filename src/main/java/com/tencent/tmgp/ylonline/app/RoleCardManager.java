@@ -183,7 +183,7 @@ public class RoleCardManager implements CTGCPAPICallback {
 	}
 
 	/** The address of the current connection. */
-	public String getNetConnInfoCenter() {
+	public String getServerUrl() {
 		return serverUrl;
 	}
 

@@ -42,7 +42,7 @@ public class SelectRoleTask extends AsyncTask
         // failure adds 1.5 s to the connect time.
         while (--retry >= 0)
         {
-            bSuccess = connection.connectGameServer(params[0],connection.getNetConnInfoCenter());
+            bSuccess = connection.connectGameServer(params[0],connection.getServerUrl());
             if (!bSuccess)
             {
                 Logger.log("Barry GetRoleListTask", 4,

@@ -44,7 +44,7 @@ public class ServerUrlTask extends AsyncTask
         while (--retry >= 0)
         {
             bSuccess = connection.connectGameServer(params[0],
-                    connection.getNetConnInfoCenter());
+                    connection.getServerUrl());
             if (!bSuccess)
             {
                 Logger.log("merlin ReconnectionTask", 4,

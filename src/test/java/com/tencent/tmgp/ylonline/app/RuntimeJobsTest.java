@@ -47,7 +47,7 @@ public class RuntimeJobsTest {
 	@Test
 	public void signInConnectsBindsTheQQNumberAndFetchesTheHeadPicture() {
 		AppHost host = AppHost.signIn();
-		assertEquals("localhost:17001", RoleCardManager.getInstance().getNetConnInfoCenter());
+		assertEquals("localhost:17001", RoleCardManager.getInstance().getServerUrl());
 		assertEquals(String.valueOf(GameServer.get().account("openid001").qq), DataCenter.getInstance().getAccountCard().qq);
 		File head = new File(DataCenter.getInstance().getAccountCard().getQQHeadPicFileName());
 		host.until(() -> head.length() > 0);
