@@ -72,22 +72,22 @@ public class HeadPicTask extends AsyncTask
             HttpGet httpGet = new HttpGet(url);
             // Only a response with status 200 and a body is saved to the file.
             HttpResponse httpResponse = httpClient.execute(httpGet);
-            HttpEntity entiry = httpResponse.getEntity();
+            HttpEntity entity = httpResponse.getEntity();
 
-            if (entiry != null && httpResponse.getStatusLine().getStatusCode() == HttpStatus.SC_OK)
+            if (entity != null && httpResponse.getStatusLine().getStatusCode() == HttpStatus.SC_OK)
             {
                 Logger.logDebug("Merlin", 4, "entiry");
 
-                InputStream is = entiry.getContent();
-                File file1 = new File(path);
+                InputStream is = entity.getContent();
+                File picFile = new File(path);
 
                 // FileOutputStream creates or truncates the file itself, so this result only
                 // affects logging.
-                if (!file1.exists())
+                if (!picFile.exists())
                 {
                     Logger.logDebug("Merlin", 4, "file[" + path
                             + "] not exists ,create it");
-                    if (file1.createNewFile())
+                    if (picFile.createNewFile())
                     {
                         Logger.logDebug("Merlin", 4, "create file["
                                 + path + "] ok");
@@ -99,7 +99,7 @@ public class HeadPicTask extends AsyncTask
                     }
                 }
 
-                OutputStream os = new FileOutputStream(file1);
+                OutputStream os = new FileOutputStream(picFile);
 
                 int length = -1;
                 byte[] bytes = new byte[2048];

@@ -8,10 +8,10 @@ import com.tencent.tmgp.ylonline.pb.QueryResponse;
  * 1000 event is reported as 2002.
  */
 public class ListRequestHandler extends BaseHandler {
-	private DelayedTaskScheduler handler=null;
+	private DelayedTaskScheduler scheduler=null;
 	protected ListRequestHandler(BaseApplicationImpl app) {
 		super(app);
-		this.handler=app.getTimeoutScheduler();
+		this.scheduler=app.getTimeoutScheduler();
 	}
 
 	private void cancelIfSelf(Object handler) {
@@ -34,8 +34,8 @@ public class ListRequestHandler extends BaseHandler {
 		task.setType(2);
 		task.setOwner(this);
 		task.setCallback(this);
-		Runnable r=handler.postDelayed(task, 5*1000);
-		handler.getLooperHandler().removeCallbacks(getPendingRequests().put(this, r));
+		Runnable r=scheduler.postDelayed(task, 5*1000);
+		scheduler.getLooperHandler().removeCallbacks(getPendingRequests().put(this, r));
 
 		if(type == 10007){
 			BaseApplicationImpl.getInstance().sendRequest(10007, null);
@@ -55,13 +55,13 @@ public class ListRequestHandler extends BaseHandler {
 			}
 			byte[] bb=(byte[])arg;
 			if (bb==null || bb.length==0){
-				handler.getLooperHandler().removeCallbacks(getPendingRequests().remove(this));
+				scheduler.getLooperHandler().removeCallbacks(getPendingRequests().remove(this));
 				notifyResult(2000,false,bb);
 				return;
 			}
 			{
 				Runnable r=getPendingRequests().remove(this);
-				handler.getLooperHandler().removeCallbacks(r);
+				scheduler.getLooperHandler().removeCallbacks(r);
 			}
 			try {
 				QueryResponse qr = QueryResponse.parseFrom(bb);
@@ -80,13 +80,13 @@ public class ListRequestHandler extends BaseHandler {
 			}
 			byte[] buff=(byte[])arg;
 			if (buff==null || buff.length==0){
-				handler.getLooperHandler().removeCallbacks(getPendingRequests().remove(this));
+				scheduler.getLooperHandler().removeCallbacks(getPendingRequests().remove(this));
 				notifyResult(2001,false,buff);
 				return;
 			}
 			{
 				Runnable r=getPendingRequests().remove(this);
-				handler.getLooperHandler().removeCallbacks(r);
+				scheduler.getLooperHandler().removeCallbacks(r);
 			}
 			try {
 				DetailResponse dr = DetailResponse.parseFrom(buff);
