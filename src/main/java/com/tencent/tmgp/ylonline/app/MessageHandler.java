@@ -366,7 +366,7 @@ public class MessageHandler extends BaseHandler implements APOLLOVOICECallback {
 				// A nonzero ret raises event 10016 and skips all voice configuration.
 				if(svrtalkResponse.getHeader().getRetCode() != 0)
 				{
-					BaseApplicationImpl.getInstance().sendRequest(10016, (Object) null);
+					BaseApplicationImpl.getInstance().sendRequest(10016, null);
 					return null;
 				}
 				// Init runs once per process. The flag is set whatever retInit returns, so a
@@ -634,7 +634,7 @@ public class MessageHandler extends BaseHandler implements APOLLOVOICECallback {
 	            	fillVoiceRecord(messageRecord,rd,cmd);
 	            }
 				// the reply arrived, so cancel the pending send timeout
-				timeoutScheduler.getLooperHandler().removeCallbacks((Runnable) getPendingRequests().remove(Long.valueOf(messageRecord.uniseq)));
+				timeoutScheduler.getLooperHandler().removeCallbacks(getPendingRequests().remove(Long.valueOf(messageRecord.uniseq)));
 				return messageRecord;
     		}catch (InvalidProtocolBufferException e) {
     			e.printStackTrace();

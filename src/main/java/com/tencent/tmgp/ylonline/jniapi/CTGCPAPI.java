@@ -377,7 +377,7 @@ public class CTGCPAPI
     		// Cancels the pending heartbeat timeout; if parsing failed, seq is still 0, so the
     		// entry for 0 is looked up and the real timeout is left to run.
     		BaseApplicationImpl.getInstance().getTimeoutScheduler().getLooperHandler()
-    		.removeCallbacks((Runnable) BaseApplicationImpl.getInstance().getBusinessHandler(0).getPendingRequests().remove(Integer.valueOf(seq)));
+    		.removeCallbacks(BaseApplicationImpl.getInstance().getBusinessHandler(0).getPendingRequests().remove(Integer.valueOf(seq)));
             Logger.log("Barry", 4,"去掉本次心跳包超时监测:" + seq);
     	}
         else if(cmd == 20012 ||

@@ -294,7 +294,7 @@ public class MessageFacade extends Observable implements MessageTarget {
 	public void sendMessage(final Context activity, final AioSession aioSession, final MessageRecord message) {
 		notifyRefresh();
 		removeMessage(message);
-		saveAndInsert(MessageFactory.cloneAsSent(message), (DefaultMessageHandler) null, true);
+		saveAndInsert(MessageFactory.cloneAsSent(message), null, true);
 
 	}
 
@@ -309,11 +309,11 @@ public class MessageFacade extends Observable implements MessageTarget {
 
 		if (savedPre) {
 			removeMessage(record);
-			insertMessage(sendTask, (DefaultMessageHandler) null);
+			insertMessage(sendTask, null);
 		}
 
 		if (sendTask.fileId != null && sendTask.fileId.length != 0) {
-			commitMessage(sendTask, (DefaultMessageHandler) null);
+			commitMessage(sendTask, null);
 		} else {
 			if (BaseApplicationImpl.apolloVoiceReady) {
 				int result = APOLLOVOICE.SendRecFile(sendTask.filePath);
@@ -799,7 +799,7 @@ public class MessageFacade extends Observable implements MessageTarget {
 	 */
 	public void notifyRefresh() {
 
-		this.messageHandler.notifyResult(1006, true, (Object) null);
+		this.messageHandler.notifyResult(1006, true, null);
 
 	}
 
