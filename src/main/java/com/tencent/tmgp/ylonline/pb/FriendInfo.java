@@ -46,49 +46,41 @@ public final class FriendInfo extends GeneratedMessage implements ReportRecordOr
     public int getSerializedSize() {
         // A value of -1 means the size is not computed yet. Caching is valid only because the
         // message does not change after construction.
-        int i2 = this.memoizedSerializedSize;
-        if (i2 != -1) {
-            return i2;
+        int memoizedSize = this.memoizedSerializedSize;
+        if (memoizedSize != -1) {
+            return memoizedSize;
         }
-        int i3 = this.bitField;
-        int i4 = 0;
-        if ((i3 & 1) == 1) {
+        int size = 0;
+        if ((this.bitField & 1) == 1) {
             // A negative int32 is sign-extended to ten varint bytes. A code of -1 therefore costs
             // eleven bytes including the tag.
-            i4 = 0 + CodedOutputStream.computeInt32Size(1, this.code);
+            size = CodedOutputStream.computeInt32Size(1, this.code);
         }
-        int i5 = this.bitField;
-        if ((i5 & 2) == 2) {
+        if ((this.bitField & 2) == 2) {
             // Written as an unsigned varint. A long holding a negative value takes the full ten
             // bytes.
-            i4 += CodedOutputStream.computeUInt64Size(2, this.timestamp);
+            size += CodedOutputStream.computeUInt64Size(2, this.timestamp);
         }
-        int i6 = this.bitField;
-        if ((i6 & 4) == 4) {
-            i4 += CodedOutputStream.computeBytesSize(3, this.payload);
+        if ((this.bitField & 4) == 4) {
+            size += CodedOutputStream.computeBytesSize(3, this.payload);
         }
-        int i7 = this.bitField;
-        if ((i7 & 8) == 8) {
-            i4 += CodedOutputStream.computeInt32Size(4, this.count);
+        if ((this.bitField & 8) == 8) {
+            size += CodedOutputStream.computeInt32Size(4, this.count);
         }
-        int i8 = this.bitField;
-        if ((i8 & 16) == 16) {
-            i4 += CodedOutputStream.computeInt32Size(5, this.total);
+        if ((this.bitField & 16) == 16) {
+            size += CodedOutputStream.computeInt32Size(5, this.total);
         }
-        int i9 = this.bitField;
-        if ((i9 & 32) == 32) {
-            i4 += CodedOutputStream.computeInt32Size(6, this.offset);
+        if ((this.bitField & 32) == 32) {
+            size += CodedOutputStream.computeInt32Size(6, this.offset);
         }
-        int i10 = this.bitField;
-        if ((i10 & 64) == 64) {
-            i4 += CodedOutputStream.computeInt32Size(7, this.limit);
+        if ((this.bitField & 64) == 64) {
+            size += CodedOutputStream.computeInt32Size(7, this.limit);
         }
-        int i11 = this.bitField;
-        if ((i11 & 128) == 128) {
-            i4 += CodedOutputStream.computeInt32Size(8, this.index);
+        if ((this.bitField & 128) == 128) {
+            size += CodedOutputStream.computeInt32Size(8, this.index);
         }
         // Unknown fields kept from parsing are counted, so they survive re-serialization.
-        int serializedSize = i4 + getUnknownFields().getSerializedSize();
+        int serializedSize = size + getUnknownFields().getSerializedSize();
         this.memoizedSerializedSize = serializedSize;
         return serializedSize;
     }
@@ -109,7 +101,7 @@ public final class FriendInfo extends GeneratedMessage implements ReportRecordOr
         return parser;
     }
 
-    private FriendInfo(boolean z) {
+    private FriendInfo(boolean noInit) {
         this.memoizedIsInitialized = (byte) -1;
         this.memoizedSerializedSize = -1;
         this.unknownFields = UnknownFieldSet.getDefaultInstance();

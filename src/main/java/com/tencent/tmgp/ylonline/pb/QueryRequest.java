@@ -93,18 +93,18 @@ public final class QueryRequest extends GeneratedMessage implements WrapperMessa
 
     @Override
     public int getSerializedSize() {
-        int i2 = this.memoizedSerializedSize;
+        int memoizedSize = this.memoizedSerializedSize;
         // A value of -1 means the size is not computed yet. Caching is valid because the message
         // does not change after construction.
-        if (i2 != -1) {
-            return i2;
+        if (memoizedSize != -1) {
+            return memoizedSize;
         }
-        int i3 = 0;
+        int size = 0;
         if ((this.bitField & 1) == 1) {
             // Includes the tag and the length prefix. It also computes the nested header's size.
-            i3 = 0 + CodedOutputStream.computeMessageSize(1, this.header);
+            size = CodedOutputStream.computeMessageSize(1, this.header);
         }
-        int serializedSize = i3 + getUnknownFields().getSerializedSize();
+        int serializedSize = size + getUnknownFields().getSerializedSize();
         this.memoizedSerializedSize = serializedSize;
         return serializedSize;
     }
