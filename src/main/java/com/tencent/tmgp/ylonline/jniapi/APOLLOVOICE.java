@@ -86,7 +86,7 @@ public class APOLLOVOICE
 
     public static native int GetFilePlayState();
 
-    public static native int StartRecord(String agPid);
+    public static native int StartRecord(String filePath);
 
     /**
      * The flag is a boxed Boolean, so native code receives a java.lang.Boolean object rather than
@@ -100,7 +100,7 @@ public class APOLLOVOICE
 
     public static native int GetVoiceDownload_UploadState(Boolean bState);
 
-    public static native int DownloadVoiceFile(String fileKey,byte[] bVoiceData, Boolean bNeedPlay);
+    public static native int DownloadVoiceFile(String fileKey,byte[] fileId, Boolean bNeedPlay);
 
     public static native void setMessageHandler(Object obj);
 
