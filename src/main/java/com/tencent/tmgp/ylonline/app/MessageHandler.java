@@ -792,11 +792,11 @@ public class MessageHandler extends BaseHandler implements APOLLOVOICECallback {
 						{
 							MessageRecord lastRecord = msgList.get(msgList.size()-1);
 							
-							MessageRecord createDescription = msgList.get(0);
-							createDescription.isread = 1;
+							MessageRecord firstRecord = msgList.get(0);
+							firstRecord.isread = 1;
 							
 							DataCenter.getInstance().setFamilySvrSpeakTime(lastRecord.time);
-							ConversationManager.getInstance().update(createDescription,false,false);
+							ConversationManager.getInstance().update(firstRecord,false,false);
 						}
 						else if(svrflag == 3)
 						{
@@ -887,13 +887,13 @@ public class MessageHandler extends BaseHandler implements APOLLOVOICECallback {
 		begin.setLevel(record.srclevel);
 		begin.setGender(record.srcgender);
         
-		PeerInfoBuilder tmp = Stats.newBuilder();
-		tmp.setRoleId(record.destidL);
-		tmp.setRoleName(IdFormatter.formatId(record.destrolename));
+		PeerInfoBuilder end = Stats.newBuilder();
+		end.setRoleId(record.destidL);
+		end.setRoleName(IdFormatter.formatId(record.destrolename));
         
 		ChatMsgInfoBuilder msg = ReportData.newBuilder();
 		msg.setBegin(begin);
-		msg.setEnd(tmp);
+		msg.setEnd(end);
 		msg.setContent(IdFormatter.formatId(record.content));
         // Voice fields are sent only for -2000 records. fileId must be non-null, because
         // ByteString.copyFrom throws on null.

@@ -28,10 +28,10 @@ import org.json.JSONObject;
  * 30009, 30001, 30002 and 30012.
  */
 public class RoleBindHandler extends BaseHandler {
-	private DelayedTaskScheduler handler=null;
+	private DelayedTaskScheduler scheduler=null;
 	RoleBindHandler(BaseApplicationImpl app) {
 		super(app);
-		this.handler=app.getTimeoutScheduler();
+		this.scheduler=app.getTimeoutScheduler();
 	}
 
 	/**
@@ -63,8 +63,8 @@ public class RoleBindHandler extends BaseHandler {
 		task.setType(1);
 		task.setOwner(this);
 		task.setCallback(this);
-		Runnable r=handler.postDelayed(task, 10*1000);
-		handler.getLooperHandler().removeCallbacks(getPendingRequests().put(this, r));
+		Runnable r=scheduler.postDelayed(task, 10*1000);
+		scheduler.getLooperHandler().removeCallbacks(getPendingRequests().put(this, r));
 
 		 if(requestType == 10001){
 			 BaseApplicationImpl.getInstance().sendRequest(10001, 
@@ -118,7 +118,7 @@ public class RoleBindHandler extends BaseHandler {
 			Logger.d("Owen", 4, "buff.length: " + buffer.length);
 			{
 				Runnable r = getPendingRequests().remove(this);
-				handler.getLooperHandler().removeCallbacks(r);
+				scheduler.getLooperHandler().removeCallbacks(r);
 			}
 			
 			try {
@@ -165,14 +165,14 @@ public class RoleBindHandler extends BaseHandler {
 				}
 				byte[] buff = (byte[])arg;
 				if (buff==null || buff.length==0) {
-					handler.getLooperHandler().removeCallbacks(getPendingRequests().remove(this));
+					scheduler.getLooperHandler().removeCallbacks(getPendingRequests().remove(this));
 					DataCenter.getInstance().clearRole();
 					notifyResult(30002, false, "");
 					return;
 				}
 				{
 					Runnable r = getPendingRequests().remove(this);
-					handler.getLooperHandler().removeCallbacks(r);
+					scheduler.getLooperHandler().removeCallbacks(r);
 				}
 
 				try {
