@@ -1,5 +1,0 @@
-package com.tencent.tmgp.ylonline.utils;
-
-/* synthetic class */
-class BoundedLinkedDeque$1 {
-}
