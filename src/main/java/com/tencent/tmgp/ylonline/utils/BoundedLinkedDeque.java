@@ -34,27 +34,27 @@ public class BoundedLinkedDeque extends AbstractQueue
         this(Integer.MAX_VALUE);
     }
 
-    public BoundedLinkedDeque(int capacityValue) {
+    public BoundedLinkedDeque(int capacity) {
         this.lock = new ReentrantLock();
         this.notEmpty = lock.newCondition();
         this.notFull = lock.newCondition();
         // A capacity of zero or less is rejected.
-        if (capacityValue <= 0) throw new IllegalArgumentException();
-        this.capacity = capacityValue;
+        if (capacity <= 0) throw new IllegalArgumentException();
+        this.capacity = capacity;
     }
 
     /**
      * Caller must hold lock. When full this returns false and never waits for space.
      */
-    private boolean linkFirst(Node paramNode) {
+    private boolean linkFirst(Node node) {
         if (this.count >= this.capacity) return false;
         Node f = this.first;
-        paramNode.next = f;
-        this.first = paramNode;
+        node.next = f;
+        this.first = node;
         if (last == null) {
-            this.last = paramNode;
+            this.last = node;
         } else {
-            f.prev = paramNode;
+            f.prev = node;
         }
         this.count += 1;
         // Wakes one thread blocked in takeFirst.
@@ -62,15 +62,15 @@ public class BoundedLinkedDeque extends AbstractQueue
         return true;
     }
 
-    private boolean linkLast(Node paramNode) {
+    private boolean linkLast(Node node) {
         if (this.count >= this.capacity) return false;
         Node l = this.last;
-        paramNode.prev = l;
-        this.last = paramNode;
+        node.prev = l;
+        this.last = node;
         if (first == null) {
-            this.first = paramNode;
+            this.first = node;
         } else {
-            l.next = paramNode;
+            l.next = node;
         }
         this.count += 1;
         this.notEmpty.signal();
@@ -121,10 +121,10 @@ public class BoundedLinkedDeque extends AbstractQueue
     }
 
     public Object removeFirst() {
-        Object localObject = pollFirst();
+        Object item = pollFirst();
         // Null here can only mean empty, because null elements are rejected on insert.
-        if (localObject == null) throw new NoSuchElementException();
-        return localObject;
+        if (item == null) throw new NoSuchElementException();
+        return item;
     }
 
     /**
@@ -132,41 +132,40 @@ public class BoundedLinkedDeque extends AbstractQueue
      * stay consistent. An interior node keeps its next link so an iterator standing on it can
      * still move on; the null item marks it as removed.
      */
-    void unlink(Node paramNode) {
-        Node localNode1 = paramNode.prev;
-        Node localNode2 = paramNode.next;
-        if (localNode1 == null) {
+    void unlink(Node node) {
+        Node prev = node.prev;
+        Node next = node.next;
+        if (prev == null) {
             unlinkFirst();
             return;
         }
-        if (localNode2 == null) {
+        if (next == null) {
             unlinkLast();
             return;
         }
-        localNode1.next = localNode2;
-        localNode2.prev = localNode1;
-        paramNode.item = null;
+        prev.next = next;
+        next.prev = prev;
+        node.item = null;
         this.count -= 1;
         this.notFull.signal();
     }
 
-    public void addFirst(Object paramObject) {
-        if (!offerFirst(paramObject)) throw new IllegalStateException("Deque full");
+    public void addFirst(Object e) {
+        if (!offerFirst(e)) throw new IllegalStateException("Deque full");
     }
 
-    public boolean offerFirst(Object paramObject) {
+    public boolean offerFirst(Object e) {
         // Null is refused because null is the "empty" result of poll and unlink.
-        if (paramObject == null) throw new NullPointerException();
+        if (e == null) throw new NullPointerException();
         // The node is created before the lock is taken, so the allocation is not done while
         // holding it.
-        Node localNode = new Node(paramObject);
-        ReentrantLock localReentrantLock = this.lock;
-        localReentrantLock.lock();
+        Node node = new Node(e);
+        ReentrantLock lock = this.lock;
+        lock.lock();
         try {
-            boolean bool = linkFirst(localNode);
-            return bool;
+            return linkFirst(node);
         } finally {
-            localReentrantLock.unlock();
+            lock.unlock();
         }
     }
 
@@ -174,86 +173,83 @@ public class BoundedLinkedDeque extends AbstractQueue
      * Throws IllegalStateException when full, as Queue.add requires, instead of returning false.
      */
     @Override
-    public boolean add(Object paramE) {
-        addLast(paramE);
+    public boolean add(Object e) {
+        addLast(e);
         return true;
     }
 
     public Object pollFirst() {
-        ReentrantLock localReentrantLock = this.lock;
-        localReentrantLock.lock();
+        ReentrantLock lock = this.lock;
+        lock.lock();
         try {
-            Object localObject = unlinkFirst();
-            return localObject;
+            return unlinkFirst();
         } finally {
-            localReentrantLock.unlock();
+            lock.unlock();
         }
     }
 
-    public void addLast(Object paramObject) {
-        if (!offerLast(paramObject)) throw new IllegalStateException("Deque full");
+    public void addLast(Object e) {
+        if (!offerLast(e)) throw new IllegalStateException("Deque full");
     }
 
-    public boolean offerLast(Object paramObject) {
-        if (paramObject == null) throw new NullPointerException();
-        Node localNode = new Node(paramObject);
-        ReentrantLock localReentrantLock = this.lock;
-        localReentrantLock.lock();
+    public boolean offerLast(Object e) {
+        if (e == null) throw new NullPointerException();
+        Node node = new Node(e);
+        ReentrantLock lock = this.lock;
+        lock.lock();
         try {
-            boolean bool = linkLast(localNode);
-            return bool;
+            return linkLast(node);
         } finally {
-            localReentrantLock.unlock();
+            lock.unlock();
         }
     }
 
     public Object takeFirst()
             throws InterruptedException {
-        ReentrantLock localReentrantLock = this.lock;
-        localReentrantLock.lock();
+        ReentrantLock lock = this.lock;
+        lock.lock();
         try {
-            Object localObject2;
+            Object item;
             // The loop checks again after each wakeup, because another taker may have taken the
             // element first or the wait may wake without a signal.
-            while ((localObject2 = unlinkFirst()) == null)
+            while ((item = unlinkFirst()) == null)
                 this.notEmpty.await();
-            return localObject2;
+            return item;
         } finally {
-            localReentrantLock.unlock();
+            lock.unlock();
         }
     }
 
-    public boolean removeFirstOccurrence(Object paramObject) {
-        boolean bool = false;
+    public boolean removeFirstOccurrence(Object o) {
         // Null is never stored, so it can never be found.
-        if (paramObject == null) return bool;
-        ReentrantLock localReentrantLock = this.lock;
-        localReentrantLock.lock();
+        if (o == null) return false;
+        ReentrantLock lock = this.lock;
+        lock.lock();
         try {
-            for (Node localNode = this.first; localNode != null; localNode = localNode.next)
-                if (paramObject.equals(localNode.item)) {
-                    unlink(localNode);
+            for (Node node = this.first; node != null; node = node.next)
+                if (o.equals(node.item)) {
+                    unlink(node);
                     return true;
                 }
         } finally {
-            localReentrantLock.unlock();
+            lock.unlock();
         }
-        return bool;
+        return false;
     }
 
     @Override
     public void clear() {
-        ReentrantLock localReentrantLock = this.lock;
-        localReentrantLock.lock();
+        ReentrantLock lock = this.lock;
+        lock.lock();
         try {
-            Node localNode2;
+            Node next;
             // Every node's links are cut. An iterator holding one of these nodes then sees no
             // successor and ends.
-            for (Node localNode1 = this.first; localNode1 != null; localNode1 = localNode2) {
-                localNode1.item = null;
-                localNode2 = localNode1.next;
-                localNode1.prev = null;
-                localNode1.next = null;
+            for (Node node = this.first; node != null; node = next) {
+                node.item = null;
+                next = node.next;
+                node.prev = null;
+                node.next = null;
             }
             this.last = (this.first = null);
             this.count = 0;
@@ -261,38 +257,37 @@ public class BoundedLinkedDeque extends AbstractQueue
             this.notFull.signalAll();
             return;
         } finally {
-            localReentrantLock.unlock();
+            lock.unlock();
         }
     }
 
     @Override
-    public boolean contains(Object paramObject) {
-        if (paramObject == null) return false;
-        ReentrantLock localReentrantLock = this.lock;
-        localReentrantLock.lock();
+    public boolean contains(Object o) {
+        if (o == null) return false;
+        ReentrantLock lock = this.lock;
+        lock.lock();
         try {
-            for (Node localNode = this.first; localNode != null; localNode = localNode.next)
-                if (paramObject.equals(localNode.item)) return true;
+            for (Node node = this.first; node != null; node = node.next)
+                if (o.equals(node.item)) return true;
         } finally {
-            localReentrantLock.unlock();
+            lock.unlock();
         }
         return false;
     }
 
     public Object getFirst() {
-        Object localObject = peekFirst();
-        if (localObject == null) throw new NoSuchElementException();
-        return localObject;
+        Object item = peekFirst();
+        if (item == null) throw new NoSuchElementException();
+        return item;
     }
 
     public Object peekFirst() {
-        ReentrantLock localReentrantLock = this.lock;
-        localReentrantLock.lock();
+        ReentrantLock lock = this.lock;
+        lock.lock();
         try {
-            Object localObject = this.first == null ? null : this.first.item;
-            return localObject;
+            return this.first == null ? null : this.first.item;
         } finally {
-            localReentrantLock.unlock();
+            lock.unlock();
         }
     }
 
@@ -312,8 +307,8 @@ public class BoundedLinkedDeque extends AbstractQueue
     }
 
     @Override
-    public boolean offer(Object paramE) {
-        return offerLast(paramE);
+    public boolean offer(Object e) {
+        return offerLast(e);
     }
 
     @Override
@@ -332,87 +327,83 @@ public class BoundedLinkedDeque extends AbstractQueue
     }
 
     @Override
-    public boolean remove(Object paramObject) {
-        return removeFirstOccurrence(paramObject);
+    public boolean remove(Object o) {
+        return removeFirstOccurrence(o);
     }
 
     @Override
     public int size() {
-        ReentrantLock localReentrantLock = this.lock;
-        localReentrantLock.lock();
+        ReentrantLock lock = this.lock;
+        lock.lock();
         try {
-            int i = this.count;
-            return i;
+            return this.count;
         } finally {
-            localReentrantLock.unlock();
+            lock.unlock();
         }
     }
 
     @Override
     public Object[] toArray() {
-        ReentrantLock localReentrantLock = this.lock;
-        localReentrantLock.lock();
+        ReentrantLock lock = this.lock;
+        lock.lock();
         try {
-            Object[] arrayOfObject1 = new Object[this.count];
+            Object[] array = new Object[this.count];
             int i = 0;
-            Node localNode = this.first;
-            while (localNode != null) {
-                arrayOfObject1[i] = localNode.item;
-                localNode = localNode.next;
+            Node node = this.first;
+            while (node != null) {
+                array[i] = node.item;
+                node = node.next;
                 i++;
             }
-            Object[] arrayOfObject2 = arrayOfObject1;
-            return arrayOfObject2;
+            return array;
         } finally {
-            localReentrantLock.unlock();
+            lock.unlock();
         }
     }
 
     @Override
-    public Object[] toArray(Object[] paramArrayOfObject) {
-        ReentrantLock localReentrantLock = this.lock;
-        localReentrantLock.lock();
+    public Object[] toArray(Object[] a) {
+        ReentrantLock lock = this.lock;
+        lock.lock();
         try {
             // Follows the toArray(T[]) contract. An array that is too small is replaced by a new
             // one with the same component type. An array that is larger gets a null right after
             // the last element.
-            if (paramArrayOfObject.length < this.count)
-                paramArrayOfObject = (Object[]) Array.newInstance(paramArrayOfObject.getClass().getComponentType(), this.count);
+            if (a.length < this.count)
+                a = (Object[]) Array.newInstance(a.getClass().getComponentType(), this.count);
             int i = 0;
-            for (Node localNode = this.first; localNode != null; localNode = localNode.next)
-                paramArrayOfObject[(i++)] = localNode.item;
-            if (paramArrayOfObject.length > i) paramArrayOfObject[i] = null;
-            Object[] arrayOfObject = paramArrayOfObject;
-            return arrayOfObject;
+            for (Node node = this.first; node != null; node = node.next)
+                a[(i++)] = node.item;
+            if (a.length > i) a[i] = null;
+            return a;
         } finally {
-            localReentrantLock.unlock();
+            lock.unlock();
         }
     }
 
     @Override
     public String toString() {
-        ReentrantLock localReentrantLock = this.lock;
-        localReentrantLock.lock();
+        ReentrantLock lock = this.lock;
+        lock.lock();
         try {
-            Node localNode = this.first;
-            if (localNode == null) return "[]";
-            StringBuilder localStringBuilder = new StringBuilder();
-            localStringBuilder.append('[');
-            Object localObject;
+            Node node = this.first;
+            if (node == null) return "[]";
+            StringBuilder sb = new StringBuilder();
+            sb.append('[');
+            Object item;
             while (true) {
-                localObject = localNode.item;
+                item = node.item;
                 // Prevents endless recursion when the deque contains itself.
-                if (localObject == this) localObject = "(this Collection)";
-                localStringBuilder.append(localObject);
-                localNode = localNode.next;
-                if (localNode == null) break;
-                localStringBuilder.append(',').append(' ');
+                if (item == this) item = "(this Collection)";
+                sb.append(item);
+                node = node.next;
+                if (node == null) break;
+                sb.append(',').append(' ');
             }
-            localStringBuilder.append(']');
-            String str = localStringBuilder.toString();
-            return str;
+            sb.append(']');
+            return sb.toString();
         } finally {
-            localReentrantLock.unlock();
+            lock.unlock();
         }
     }
 
@@ -420,25 +411,25 @@ public class BoundedLinkedDeque extends AbstractQueue
      * The nodes are transient, so the elements are written one by one after the capacity, ended
      * by a null, which is never stored.
      */
-    private void writeObject(ObjectOutputStream paramObjectOutputStream)
+    private void writeObject(ObjectOutputStream s)
             throws IOException {
-        ReentrantLock localReentrantLock = this.lock;
-        localReentrantLock.lock();
+        ReentrantLock lock = this.lock;
+        lock.lock();
         try {
-            paramObjectOutputStream.defaultWriteObject();
-            for (Node localNode = this.first; localNode != null; localNode = localNode.next)
-                paramObjectOutputStream.writeObject(localNode.item);
-            paramObjectOutputStream.writeObject(null);
+            s.defaultWriteObject();
+            for (Node node = this.first; node != null; node = node.next)
+                s.writeObject(node.item);
+            s.writeObject(null);
         } finally {
-            localReentrantLock.unlock();
+            lock.unlock();
         }
     }
 
-    private void readObject(ObjectInputStream paramObjectInputStream)
+    private void readObject(ObjectInputStream s)
             throws IOException, ClassNotFoundException {
-        paramObjectInputStream.defaultReadObject();
-        Object localObject;
-        while ((localObject = paramObjectInputStream.readObject()) != null)
-            add(localObject);
+        s.defaultReadObject();
+        Object item;
+        while ((item = s.readObject()) != null)
+            add(item);
     }
 }

@@ -4,11 +4,11 @@ package com.tencent.tmgp.ylonline.utils;
  * Walks from head to tail; both hooks are only called under the deque lock by the base class.
  */
 class ForwardIterator extends LinkedDequeIterator {
-    final BoundedLinkedDeque queue2;
+    final BoundedLinkedDeque deque;
 
-    ForwardIterator(BoundedLinkedDeque paramBlockingDeque) {
-        super(paramBlockingDeque);
-        this.queue2 = paramBlockingDeque;
+    ForwardIterator(BoundedLinkedDeque deque) {
+        super(deque);
+        this.deque = deque;
     }
 
     @Override
@@ -17,7 +17,7 @@ class ForwardIterator extends LinkedDequeIterator {
     }
 
     @Override
-    Node successor(Node paramLinkedBlockingDeque$Node) {
-        return paramLinkedBlockingDeque$Node.next;
+    Node successor(Node node) {
+        return node.next;
     }
 }

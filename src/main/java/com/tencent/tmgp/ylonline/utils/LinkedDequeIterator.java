@@ -15,45 +15,45 @@ abstract class LinkedDequeIterator implements Iterator {
     Node next;
     Object nextItem;
 
-    LinkedDequeIterator(BoundedLinkedDeque paramBlockingDeque) {
-        this.queue = paramBlockingDeque;
-        ReentrantLock localReentrantLock = paramBlockingDeque.lock;
-        localReentrantLock.lock();
+    LinkedDequeIterator(BoundedLinkedDeque deque) {
+        this.queue = deque;
+        ReentrantLock lock = deque.lock;
+        lock.lock();
         try {
             this.next = firstNode();
             this.nextItem = (this.next == null ? null : this.next.item);
             return;
         } finally {
-            localReentrantLock.unlock();
+            lock.unlock();
         }
     }
 
     abstract Node firstNode();
 
-    abstract Node successor(Node paramNode);
+    abstract Node successor(Node node);
 
     /**
      * Caller holds the lock. Skips interior nodes whose item is null because they were removed. A
      * node that is its own successor was unlinked as head, so iteration restarts from firstNode().
      */
-    private Node skipDeleted(Node paramNode) {
+    private Node skipDeleted(Node node) {
         while (true) {
-            Node localNode = successor(paramNode);
-            if (localNode == null) return null;
-            if (localNode.item != null) return localNode;
-            if (localNode == paramNode) return firstNode();
-            paramNode = localNode;
+            Node succ = successor(node);
+            if (succ == null) return null;
+            if (succ.item != null) return succ;
+            if (succ == node) return firstNode();
+            node = succ;
         }
     }
 
     void advance() {
-        ReentrantLock localReentrantLock = this.queue.lock;
-        localReentrantLock.lock();
+        ReentrantLock lock = this.queue.lock;
+        lock.lock();
         try {
             this.next = skipDeleted(this.next);
             this.nextItem = (this.next == null ? null : this.next.item);
         } finally {
-            localReentrantLock.unlock();
+            lock.unlock();
         }
     }
 
@@ -66,24 +66,24 @@ abstract class LinkedDequeIterator implements Iterator {
     public Object next() {
         if (this.next == null) throw new NoSuchElementException();
         this.lastReturned = this.next;
-        Object localObject = this.nextItem;
+        Object item = this.nextItem;
         advance();
-        return localObject;
+        return item;
     }
 
     @Override
     public void remove() {
-        Node localNode = this.lastReturned;
-        if (localNode == null) throw new IllegalStateException();
+        Node node = this.lastReturned;
+        if (node == null) throw new IllegalStateException();
         this.lastReturned = null;
-        ReentrantLock localReentrantLock = this.queue.lock;
-        localReentrantLock.lock();
+        ReentrantLock lock = this.queue.lock;
+        lock.lock();
         try {
             // A null item means the node was already removed; unlinking it again would decrement
             // count twice.
-            if (localNode.item != null) this.queue.unlink(localNode);
+            if (node.item != null) this.queue.unlink(node);
         } finally {
-            localReentrantLock.unlock();
+            lock.unlock();
         }
     }
 }
