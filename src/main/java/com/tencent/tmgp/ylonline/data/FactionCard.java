@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Faction entity; memberList holds MemberCard items and onlenMemberCount counts those whose
+ * Faction entity; memberList holds MemberCard items and onlineMemberCount counts those whose
  * gameOnline is above zero.
  */
 public class FactionCard extends BaseEntity {
@@ -74,7 +74,7 @@ public class FactionCard extends BaseEntity {
 	public String introduction;
 
 	@Column
-	public int onlenMemberCount = 0;
+	public int onlineMemberCount = 0;
 
 	@Column
 	public List memberList; 
@@ -118,7 +118,7 @@ public class FactionCard extends BaseEntity {
 		factionname = cursor.getString(cursor.getColumnIndex("factionname"));
 		countryid = cursor.getInt(cursor.getColumnIndex("countryid"));
 		membercount = cursor.getInt(cursor.getColumnIndex("membercount"));
-		member = (byte[]) cursor.getBlob(cursor.getColumnIndex("member"));
+		member = cursor.getBlob(cursor.getColumnIndex("member"));
 		return true;
 	}
 
@@ -126,15 +126,15 @@ public class FactionCard extends BaseEntity {
 	 * There is no duplicate check, so a repeated roleID adds a second entry and getMember finds
 	 * only the first.
 	 */
-	public void addMember(String onlineRoleID, String roleName, int gameOnline) {
+	public void addMember(String roleID, String roleName, int gameOnline) {
 		MemberCard mc = new MemberCard(this);
 
-		mc.ullRoleID = onlineRoleID;
+		mc.ullRoleID = roleID;
 		mc.roleName = roleName;
 		mc.gameOnline = gameOnline;
 		
 		if (mc.gameOnline > 0)	{
-			onlenMemberCount += 1;
+			onlineMemberCount += 1;
 		}
 		
 		if (memberList == null){
@@ -150,18 +150,18 @@ public class FactionCard extends BaseEntity {
 			
 			// The count is rebuilt from the whole list rather than adjusted, so it stays right
 			// whichever bits changed.
-			onlenMemberCount = 0;
+			onlineMemberCount = 0;
 			for(int idx = 0; idx < memberList.size(); idx += 1){
-				MemberCard crad = (MemberCard)memberList.get(idx);
-				if (crad.gameOnline > 0) {
-					onlenMemberCount += 1;
+				MemberCard card = (MemberCard)memberList.get(idx);
+				if (card.gameOnline > 0) {
+					onlineMemberCount += 1;
 				}
 			}
 		}  		
 	}
 	
 	public void clearMember(){
-		onlenMemberCount = 0;
+		onlineMemberCount = 0;
 		
 		if (memberList != null) {
 			memberList.clear();
@@ -171,10 +171,10 @@ public class FactionCard extends BaseEntity {
 	public void delMember(String roleID){
 		if (memberList != null) {
 			for(int idx = 0; idx < memberList.size(); idx += 1){
-				MemberCard crad = (MemberCard)memberList.get(idx);
-				if (crad.ullRoleID.equals(roleID)) {
-					if (crad.gameOnline > 0) {
-						onlenMemberCount -= 1;		
+				MemberCard card = (MemberCard)memberList.get(idx);
+				if (card.ullRoleID.equals(roleID)) {
+					if (card.gameOnline > 0) {
+						onlineMemberCount -= 1;		
 					}
 					
 					memberList.remove(idx);
@@ -187,8 +187,8 @@ public class FactionCard extends BaseEntity {
 	public MemberCard getMember(String roleID) {		
 		if (memberList != null) {
 			for(int idx=0; idx < memberList.size(); idx+=1){
-				MemberCard crad = (MemberCard)memberList.get(idx);
-				if (crad.ullRoleID.equals(roleID)) {
+				MemberCard card = (MemberCard)memberList.get(idx);
+				if (card.ullRoleID.equals(roleID)) {
 					return (MemberCard)memberList.get(idx);
 				}
 			}

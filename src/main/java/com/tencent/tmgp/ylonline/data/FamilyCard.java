@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Family entity; onlenMemberCount must equal the number of memberList entries whose gameOnline is
+ * Family entity; onlineMemberCount must equal the number of memberList entries whose gameOnline is
  * above zero.
  */
 public class FamilyCard extends BaseEntity {
@@ -72,7 +72,7 @@ public class FamilyCard extends BaseEntity {
 	public String introduction;
 	
 	@Column
-	public int onlenMemberCount = 0;
+	public int onlineMemberCount = 0;
 	
 	@Column
 	public List memberList = null;
@@ -116,22 +116,22 @@ public class FamilyCard extends BaseEntity {
 		familyname = cursor.getString(cursor.getColumnIndex("familyname"));
 		countryid = cursor.getInt(cursor.getColumnIndex("countryid"));
 		membercount = cursor.getInt(cursor.getColumnIndex("membercount"));
-		member = (byte[]) cursor.getBlob(cursor.getColumnIndex("member"));
+		member = cursor.getBlob(cursor.getColumnIndex("member"));
 		return true;
 	}
 	
-	public void addMember(String onlineRoleID, String roleName, int gameOnline)
+	public void addMember(String roleID, String roleName, int gameOnline)
 	{
 		MemberCard mc = new MemberCard();
 
-		mc.ullRoleID = onlineRoleID;
+		mc.ullRoleID = roleID;
 		mc.roleName = roleName;
 		mc.gameOnline = gameOnline;
 		
 		// Only positive values count as online, so a negative gameOnline is stored but not
 		// counted.
 		if (mc.gameOnline > 0)	{
-			onlenMemberCount += 1;
+			onlineMemberCount += 1;
 		}
 		
 		if (memberList == null){
@@ -147,11 +147,11 @@ public class FamilyCard extends BaseEntity {
 			
 			// A full recount keeps the count consistent even when the change did not flip the
 			// member's online state.
-			onlenMemberCount = 0;
+			onlineMemberCount = 0;
 			for(int idx = 0; idx < memberList.size(); idx += 1){
-				MemberCard crad = (MemberCard)memberList.get(idx);
-				if (crad.gameOnline > 0) {
-					onlenMemberCount += 1;
+				MemberCard card = (MemberCard)memberList.get(idx);
+				if (card.gameOnline > 0) {
+					onlineMemberCount += 1;
 				}
 			}
 		}  		
@@ -159,7 +159,7 @@ public class FamilyCard extends BaseEntity {
 	
 	public void clearMember()
 	{
-		onlenMemberCount = 0;
+		onlineMemberCount = 0;
 		
 		if (memberList != null) {
 			memberList.clear();
@@ -170,10 +170,10 @@ public class FamilyCard extends BaseEntity {
 	{
 		if (memberList != null) {
 			for(int idx = 0; idx < memberList.size(); idx += 1){
-				MemberCard crad = (MemberCard)memberList.get(idx);
-				if (crad.ullRoleID.equals(roleID)) {
-					if (crad.gameOnline > 0) {
-						onlenMemberCount -= 1;		
+				MemberCard card = (MemberCard)memberList.get(idx);
+				if (card.ullRoleID.equals(roleID)) {
+					if (card.gameOnline > 0) {
+						onlineMemberCount -= 1;		
 					}
 					
 					memberList.remove(idx);
@@ -189,8 +189,8 @@ public class FamilyCard extends BaseEntity {
 	public MemberCard getMember(String roleID) {		
 		if (memberList != null) {
 			for(int idx=0; idx < memberList.size(); idx+=1){
-				MemberCard crad = (MemberCard)memberList.get(idx);
-				if (crad.ullRoleID.equals(roleID)) {
+				MemberCard card = (MemberCard)memberList.get(idx);
+				if (card.ullRoleID.equals(roleID)) {
 					return (MemberCard)memberList.get(idx);
 				}
 			}

@@ -188,13 +188,13 @@ public class InnerCharFragment extends BaseFragment implements View.OnClickListe
           InnerCharFragment.this.familyMemberCount = ((TextView)InnerCharFragment.this.rootView.findViewById(R.id.family_member_count));
           // The count reads "(online/total)". For example, 3 online out of 10 members shows
           // "(3/10)".
-          InnerCharFragment.this.familyMemberCount.setText("(" + familyCard.onlenMemberCount + "/" + familyCard.memberList.size() + ")");
+          InnerCharFragment.this.familyMemberCount.setText("(" + familyCard.onlineMemberCount + "/" + familyCard.memberList.size() + ")");
         }
         FactionCard factionCard = DataCenter.getInstance().getFaction();
         if ((factionCard != null) && (factionCard.memberList != null))
         {
           InnerCharFragment.this.factionMemberCount = ((TextView)InnerCharFragment.this.rootView.findViewById(R.id.faction_member_count));
-          InnerCharFragment.this.factionMemberCount.setText("(" + factionCard.onlenMemberCount + "/" + factionCard.memberList.size() + ")");
+          InnerCharFragment.this.factionMemberCount.setText("(" + factionCard.onlineMemberCount + "/" + factionCard.memberList.size() + ")");
         }
       }
     }
@@ -419,7 +419,7 @@ public class InnerCharFragment extends BaseFragment implements View.OnClickListe
           if (factionCard.memberList == null)
             this.factionMemberCount.setText("(1/1)");
           else
-            this.factionMemberCount.setText("(" + factionCard.onlenMemberCount + "/" + factionCard.memberList.size() + ")");
+            this.factionMemberCount.setText("(" + factionCard.onlineMemberCount + "/" + factionCard.memberList.size() + ")");
         }
         else
         {
@@ -481,7 +481,7 @@ public class InnerCharFragment extends BaseFragment implements View.OnClickListe
           if (familyCard.memberList == null)
             this.familyMemberCount.setText("(1/1)");
           else
-            this.familyMemberCount.setText("(" + familyCard.onlenMemberCount + "/" + familyCard.memberList.size() + ")");
+            this.familyMemberCount.setText("(" + familyCard.onlineMemberCount + "/" + familyCard.memberList.size() + ")");
         }
         else
         {
