@@ -35,7 +35,7 @@ public class DBUtils {
    public static String dbFileName;
    public static String userTable = "user";
    private String currentKey = "";
-   public static EntityCache cardFactory = new EntityCache();
+   public static EntityCache entityCache = new EntityCache();
    private static String tag = "DBUtils";
 
    public DBUtils(String key) {
@@ -56,8 +56,7 @@ public class DBUtils {
       String sql = String.format("select * from %s", "faction");
       FactionCard card = null;
       database = helper.getReadableDatabase();
-      boolean isExists = tableExists(database, "faction");
-      if (!isExists) {
+      if (!tableExists(database, "faction")) {
          card = new FactionCard();
       } else {
          Cursor cursor = database.rawQuery(sql, null);
@@ -83,8 +82,7 @@ public class DBUtils {
       String sql = String.format("select * from %s", "family");
       FamilyCard card = null;
       database = helper.getReadableDatabase();
-      boolean isExists = tableExists(database, "family");
-      if (!isExists) {
+      if (!tableExists(database, "family")) {
          card = new FamilyCard();
       } else {
          Cursor cursor = database.rawQuery(sql, null);
@@ -125,7 +123,7 @@ public class DBUtils {
 
       try {
          PersistenceSession s = DataManager.getInstance().getSession();
-         list = s.query(FriendCard.class, false, (String) null, (String[]) null, (String) null, (String) null, (String) null, (String) null);
+         list = s.query(FriendCard.class, false, null, null, null, null, null, null);
 
          try {
             s.close();
@@ -151,7 +149,7 @@ public class DBUtils {
          }
 
          PersistenceSession s = DataManager.getInstance().getSession();
-         list = s.query(FriendCard.class, false, "roleName like ?", new String[]{"%" + name + "%"}, (String) null, (String) null, (String) null, (String) null);
+         list = s.query(FriendCard.class, false, "roleName like ?", new String[]{"%" + name + "%"}, null, null, null, null);
 
          try {
             s.close();
@@ -183,53 +181,53 @@ public class DBUtils {
       Cursor cursor = database.rawQuery(sql, new String[]{pattern, pattern, pattern});
       if (cursor != null && cursor.moveToFirst()) {
          list = new LinkedList();
-         PersistenceSession ss = DataManager.getInstance().getSession();
+         PersistenceSession session = DataManager.getInstance().getSession();
 
          do {
-            ChatMessage msg = (ChatMessage) ss.readEntity(ChatMessage.class, tablename, cursor);
-            boolean in = false;
+            ChatMessage msg = (ChatMessage) session.readEntity(ChatMessage.class, tablename, cursor);
+            boolean found = false;
             // A search for "i" only matches an "i" that is not part of an "<i/img" tag
             if (search.equals("i")) {
                Logger.debug(tag + "merlin", 4, "content:" + msg.content);
 
-               int curr;
-               int currt;
-               for (curr = 0; !in; curr = currt) {
-                  currt = msg.content.indexOf(105, curr);
-                  Logger.debug(tag + "merlin", 4, "curr :" + currt);
-                  if (currt > 0) {
+               int from;
+               int index;
+               for (from = 0; !found; from = index) {
+                  index = msg.content.indexOf('i', from);
+                  Logger.debug(tag + "merlin", 4, "curr :" + index);
+                  if (index > 0) {
                      // Text after the match is too short to hold the tag, so it counts. With
                      // content length 10 and a match at 6, 10-6+1=5 < 6.
-                     if (msg.content.length() - currt + 1 < "<i/img".length()) {
-                        in = true;
+                     if (msg.content.length() - index + 1 < "<i/img".length()) {
+                        found = true;
                         Logger.debug(tag + "merlin", 4, "true ");
                         break;
                      }
 
                      Logger.debug(tag + "merlin", 4, "img length ok ");
                      // Starts one character before the match, where the "<" of a tag would be.
-                     String sub = msg.content.substring(currt - 1, currt - 1 + "<i/img".length());
+                     String sub = msg.content.substring(index - 1, index - 1 + "<i/img".length());
                      Logger.debug(tag + "merlin", 4, "sub:" + sub);
                      if (!sub.equals("<i/img")) {
-                        in = true;
+                        found = true;
                         Logger.debug(tag + "merlin", 4, "true ");
-                        ++currt;
+                        ++index;
                      } else {
                         // Jumps to the tag's last character, so the next search starts past the
                         // tag.
-                        currt = currt + "<i/img".length() - 1;
+                        index = index + "<i/img".length() - 1;
                      }
-                  } else if (currt == 0) {
-                     in = true;
+                  } else if (index == 0) {
+                     found = true;
                      Logger.debug(tag + "merlin", 4, "true ");
                   }
 
-                  if (currt < 0 || currt >= msg.content.length()) {
+                  if (index < 0 || index >= msg.content.length()) {
                      break;
                   }
                }
 
-               if (in) {
+               if (found) {
                   // Received messages with no stored head picture borrow gender and face from the
                   // cached friend entry.
                   if (msg.srcheadpic == 0 && !msg.isSend()) {
@@ -255,7 +253,7 @@ public class DBUtils {
             }
          } while (cursor.moveToNext());
 
-         ss.close();
+         session.close();
          // With the "i" filter, every row can be rejected; callers then get null rather than an
          // empty list.
          if (list.size() == 0) {
@@ -280,8 +278,8 @@ public class DBUtils {
       // only logged. Queued writes land and the session closes first, so none writes it again.
       DataManager.getInstance().processQueue();
       DataManager.getInstance().getSession().close();
-      String FileDir = context.getDatabasePath(MD5.toMD5(userkey) + ".db").toString();
-      File file = new File(FileDir);
+      String path = context.getDatabasePath(MD5.toMD5(userkey) + ".db").toString();
+      File file = new File(path);
       if (file.exists()) {
          file.delete();
       } else {
