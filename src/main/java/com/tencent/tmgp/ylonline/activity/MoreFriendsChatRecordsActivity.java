@@ -41,7 +41,7 @@ public class MoreFriendsChatRecordsActivity extends BaseActivity implements View
 		findViewById(R.id.ivTitleBtnLeft).setOnClickListener(this);
 
 		userInput = getIntent().getStringExtra("userInput");
-		mChatMsgList = (List) DataCenter.getInstance().getSerachMsgList(userInput).get("friend");
+		mChatMsgList = (List) DataCenter.getInstance().getSearchMsgList(userInput).get("friend");
 		MoreChatRecordsAdapter adapter = new MoreChatRecordsAdapter(this);
 		adapter.setData(mChatMsgList);
 		ListView list = (ListView) findViewById(R.id.searchSingelfriends_datalist);

@@ -183,7 +183,7 @@ public class SearchActivity extends BaseActivity implements Handler.Callback
                     }
                 }
             }else{
-                Map map = DataCenter.getInstance().getSerachMsgList(userInput);
+                Map map = DataCenter.getInstance().getSearchMsgList(userInput);
                 // Must be refreshed before updateView, because makeFamilyView and makeFactionView
                 // read hasFamily and hasFaction from it.
                 roleCard = DataCenter.getInstance().createRoleCard();

@@ -117,7 +117,7 @@ public class SingelFriendRecord extends BaseActivity implements View.OnClickList
 	public void search() {
 		Intent mIntent = getIntent();
 		userInput = mIntent.getStringExtra("userInput");
-		updateView(DataCenter.getInstance().getSerachMsgList(userInput));
+		updateView(DataCenter.getInstance().getSearchMsgList(userInput));
 	}
 
 	/**

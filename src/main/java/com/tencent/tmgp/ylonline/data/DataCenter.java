@@ -306,7 +306,7 @@ public class DataCenter {
 	 * Messages containing text: "friend" holds one list per friend with a match, "family" and
 	 * "faction" the matches of the role's groups (null for none).
 	 */
-	public synchronized Map getSerachMsgList(String text) {
+	public synchronized Map getSearchMsgList(String text) {
 		Map map = new HashMap();
 		List friendLists = new ArrayList();
 		if (db() != null) {

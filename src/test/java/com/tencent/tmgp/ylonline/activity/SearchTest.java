@@ -87,7 +87,7 @@ public class SearchTest {
 		s.say(1000005, 2, 0, "家族副本");
 		s.say(1000005, 3, 0, "门派副本");
 		host.until(() -> {
-			Map m = DataCenter.getInstance().getSerachMsgList("副本");
+			Map m = DataCenter.getInstance().getSearchMsgList("副本");
 			return ((List) m.get("friend")).size() == 5 && m.get("family") != null && m.get("faction") != null;
 		});
 

@@ -131,7 +131,7 @@ public class DataStoreTest {
 		GameServer.get().say(1000005, 2, 0, "国战集合");
 		host.until(() -> DataCenter.getInstance().getMsgList("501", 2, 9, Long.MAX_VALUE) != null);
 		DataCenter data = restart();
-		Map<?, ?> found = data.getSerachMsgList("国战");
+		Map<?, ?> found = data.getSearchMsgList("国战");
 		List<?> friendLists = (List<?>) found.get("friend");
 		assertEquals(1, friendLists.size());
 		assertEquals(List.of("明天国战"), names((List<?>) friendLists.get(0)));
