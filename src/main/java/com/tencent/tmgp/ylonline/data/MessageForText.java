@@ -15,7 +15,6 @@ public class MessageForText extends ChatMessage {
 	 */
 	public static CharSequence doParseForConversation(String content)
 	{
-		CharSequence text = new StyledText(content, 0xd, 16);
-		return text;
+		return new StyledText(content, 0xd, 16);
 	}
 }

@@ -25,12 +25,11 @@ import java.util.regex.Pattern;
 public class EmotionUtils {
 
     public static int getFamilyHeadRes() {
-        int res = R.drawable.family_head;
-        return res;
+        return R.drawable.family_head;
     }
 
-    public static int getPlayerHeadRes(int i) {
-        return getPlayerHeadRes(0, i);
+    public static int getPlayerHeadRes(int playerId) {
+        return getPlayerHeadRes(0, playerId);
     }
 
     /**
@@ -107,18 +106,18 @@ public class EmotionUtils {
 
         try {
             result = resource.getDrawable(resId);
-        } catch (Exception localException) {
+        } catch (Exception e) {
             // A resource that fails to load yields null and is not cached.
             return result;
         }
 
         // The cast assumes emotion resources are bitmaps; any other drawable type throws
         // ClassCastException.
-        int nSize = IdFormatter.getBitmapSize(((BitmapDrawable) result)
+        int size = IdFormatter.getBitmapSize(((BitmapDrawable) result)
                 .getBitmap());
-        if (nSize > 0) {
+        if (size > 0) {
             BaseApplicationImpl.emotionDrawableCache.put(url, new Pair<ConstantState, Integer>(
-                    result.getConstantState(), nSize));
+                    result.getConstantState(), size));
         }
 
         return result;
@@ -235,20 +234,19 @@ public class EmotionUtils {
      */
     public static final void deleteBeforeCursor(EditText input) {
         Editable editable = input.getText();
-        int selEndIndex = input.getSelectionStart();
-        int tmpEndIndex = TextUtils.getOffsetBefore(input.getText(),
-                selEndIndex);
+        int selStart = input.getSelectionStart();
+        int before = TextUtils.getOffsetBefore(input.getText(),
+                selStart);
 
-        if (selEndIndex != tmpEndIndex) {
-            editable.delete(Math.min(selEndIndex, tmpEndIndex),
-                    Math.max(selEndIndex, tmpEndIndex));
+        if (selStart != before) {
+            editable.delete(Math.min(selStart, before),
+                    Math.max(selStart, before));
         }
 
     }
 
     public static int getFactionHeadRes() {
-        int res = R.drawable.faction_head;
-        return res;
+        return R.drawable.faction_head;
     }
 
 
