@@ -1,5 +1,7 @@
 package com.tencent.tmgp.ylonline.data;
 
+import android.util.Log;
+
 import com.tencent.tmgp.ylonline.app.BaseApplicationImpl;
 import com.tencent.tmgp.ylonline.utils.Logger;
 
@@ -11,7 +13,7 @@ public class MessageFactory {
 	 */
 	public static long currentTimestamp() {
 		long currentCorrectTime = System.currentTimeMillis()*1000+BaseApplicationImpl.timeOffset;
-		Logger.debug("timestamp", 4, "CorrectTime " + currentCorrectTime);
+		Logger.debug("timestamp", Log.INFO, "CorrectTime " + currentCorrectTime);
 		return System.currentTimeMillis() * 1000 + BaseApplicationImpl.timeOffset;
 	}
 	

@@ -4,6 +4,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.util.Log;
 
 import com.tencent.tmassistantbase.util.MD5;
 import com.tencent.tmgp.ylonline.app.BaseApplicationImpl;
@@ -108,7 +109,7 @@ public class AccountsDBUtils {
             cursor.close();
          }
       }
-      Logger.info("spooner", 4, "AccountsDBUtils getAccount" + card.toString());
+      Logger.info("spooner", Log.INFO, "AccountsDBUtils getAccount" + card.toString());
       return card;
    }
 
@@ -136,12 +137,12 @@ public class AccountsDBUtils {
          values.put("headurl", card.headPicUrl);
          if (cursor != null && cursor.getCount() > 0) {
             int result = database.update(tableName, values, "openid=?", new String[]{card.openid});
-            Logger.info("spooner", 4, tag + " update result=" + result);
-            Logger.info("spooner", 4, card.toString());
+            Logger.info("spooner", Log.INFO, tag + " update result=" + result);
+            Logger.info("spooner", Log.INFO, card.toString());
          } else {
             long result = database.insert(tableName, null, values);
-            Logger.info("spooner", 4, tag + " insert result=" + result);
-            Logger.info("spooner", 4, card.toString());
+            Logger.info("spooner", Log.INFO, tag + " insert result=" + result);
+            Logger.info("spooner", Log.INFO, card.toString());
          }
 
          // Without this mark, endTransaction rolls the update or insert back.

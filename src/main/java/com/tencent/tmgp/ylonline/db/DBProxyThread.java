@@ -1,5 +1,7 @@
 package com.tencent.tmgp.ylonline.db;
 
+import android.util.Log;
+
 import com.tencent.tmgp.ylonline.utils.Logger;
 
 class DBProxyThread extends Thread {
@@ -14,7 +16,7 @@ class DBProxyThread extends Thread {
       // Each pass blocks while the queue is empty, then drains it outside the lock. running is
       // only rechecked after a wake-up, so stopping needs a notify.
       while (manager.running) {
-         Logger.info("spooner", 4, "DBProxyManager thread isRunning---");
+         Logger.info("spooner", Log.INFO, "DBProxyManager thread isRunning---");
          synchronized (manager.queue) {
             try {
                // An interrupt is swallowed, and the loop just checks the queue.

@@ -3,6 +3,7 @@ package com.tencent.tmgp.ylonline.db;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
+import android.util.Log;
 
 import com.tencent.tmgp.ylonline.utils.Logger;
 
@@ -23,7 +24,7 @@ public class DBSQLiteHelper extends SQLiteOpenHelper {
    @Override
    public void onCreate(SQLiteDatabase db) {
       try {
-         Logger.info(tag, 4, "create table:" + createTableSql);
+         Logger.info(tag, Log.INFO, "create table:" + createTableSql);
          db.execSQL(createTableSql);
       } catch (Exception ex) {
          ex.printStackTrace();

@@ -188,29 +188,29 @@ public class DBUtils {
             boolean found = false;
             // A search for "i" only matches an "i" that is not part of an "<i/img" tag
             if (search.equals("i")) {
-               Logger.debug(tag + "merlin", 4, "content:" + msg.content);
+               Logger.debug(tag + "merlin", Log.INFO, "content:" + msg.content);
 
                int from;
                int index;
                for (from = 0; !found; from = index) {
                   index = msg.content.indexOf('i', from);
-                  Logger.debug(tag + "merlin", 4, "curr :" + index);
+                  Logger.debug(tag + "merlin", Log.INFO, "curr :" + index);
                   if (index > 0) {
                      // Text after the match is too short to hold the tag, so it counts. With
                      // content length 10 and a match at 6, 10-6+1=5 < 6.
                      if (msg.content.length() - index + 1 < "<i/img".length()) {
                         found = true;
-                        Logger.debug(tag + "merlin", 4, "true ");
+                        Logger.debug(tag + "merlin", Log.INFO, "true ");
                         break;
                      }
 
-                     Logger.debug(tag + "merlin", 4, "img length ok ");
+                     Logger.debug(tag + "merlin", Log.INFO, "img length ok ");
                      // Starts one character before the match, where the "<" of a tag would be.
                      String sub = msg.content.substring(index - 1, index - 1 + "<i/img".length());
-                     Logger.debug(tag + "merlin", 4, "sub:" + sub);
+                     Logger.debug(tag + "merlin", Log.INFO, "sub:" + sub);
                      if (!sub.equals("<i/img")) {
                         found = true;
-                        Logger.debug(tag + "merlin", 4, "true ");
+                        Logger.debug(tag + "merlin", Log.INFO, "true ");
                         ++index;
                      } else {
                         // Jumps to the tag's last character, so the next search starts past the
@@ -219,7 +219,7 @@ public class DBUtils {
                      }
                   } else if (index == 0) {
                      found = true;
-                     Logger.debug(tag + "merlin", 4, "true ");
+                     Logger.debug(tag + "merlin", Log.INFO, "true ");
                   }
 
                   if (index < 0 || index >= msg.content.length()) {

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.graphics.drawable.ClipDrawable;
 import android.os.CountDownTimer;
 import android.os.Handler;
+import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
@@ -90,7 +91,7 @@ public class VoiceRecordDialog extends Dialog implements com.tencent.util.Record
     }
 
     void updateRecordingView(int state) {
-        Logger.log("tester", 4, "CustomRecordDialog updateRecordingView  state: " + state);
+        Logger.log("tester", Log.INFO, "CustomRecordDialog updateRecordingView  state: " + state);
 
         // Two updates are ignored. While still preparing, anything but RECORDING is dropped, so
         // finger moves before the recorder starts keep the prepare view. RECORDING is also dropped
@@ -172,7 +173,7 @@ public class VoiceRecordDialog extends Dialog implements com.tencent.util.Record
      */
     private void finishRecording() {
         if (Logger.isLoggable()) {
-            Logger.d("CustomRecordDialog", 2, "stop, time = " + System.currentTimeMillis());
+            Logger.d("CustomRecordDialog", Log.VERBOSE, "stop, time = " + System.currentTimeMillis());
         }
 
         if (this.callback != null) {
@@ -181,7 +182,7 @@ public class VoiceRecordDialog extends Dialog implements com.tencent.util.Record
             } else {
                 long stopRecordingMoment = System.currentTimeMillis();
                 long duration = stopRecordingMoment - chatPanel.getLastActivityTime();
-                Logger.log("tester", 4, "record time === " + duration);
+                Logger.log("tester", Log.INFO, "record time === " + duration);
 
                 if (duration < 1000) {
                     this.callback.onRecordTooShort();
@@ -232,7 +233,7 @@ public class VoiceRecordDialog extends Dialog implements com.tencent.util.Record
     public void onRecorderStart(String recAbsolutePath) {
 
         if (Logger.isLoggable())
-            Logger.d("AIO_AUDIO_PANEL", 2, "PressToSpeakPanel.onRecorderStart() is called");
+            Logger.d("AIO_AUDIO_PANEL", Log.VERBOSE, "PressToSpeakPanel.onRecorderStart() is called");
 
         this.chatPanel.startRecordTimers();
         this.chatPanel.startPttRecord(recAbsolutePath);
@@ -246,7 +247,7 @@ public class VoiceRecordDialog extends Dialog implements com.tencent.util.Record
     @Override
     public void onRecorderError(String recAbsolutePath, int errorCode) {
         if (Logger.isLoggable())
-            Logger.d("AIO_AUDIO_PANEL", 2, "PressToSpeakPanel.onRecorderError() is called," + "path is:" + recAbsolutePath + ",errorCode is:" + errorCode);
+            Logger.d("AIO_AUDIO_PANEL", Log.VERBOSE, "PressToSpeakPanel.onRecorderError() is called," + "path is:" + recAbsolutePath + ",errorCode is:" + errorCode);
 
         this.chatPanel.cancelPttAndResetUi(recAbsolutePath);
         // Posted so the UI reset runs on the handler's thread, not the recorder's.
@@ -264,7 +265,7 @@ public class VoiceRecordDialog extends Dialog implements com.tencent.util.Record
     @Override
     public void onRecorderEnd(String recAbsolutePath) {
 
-        Logger.log("tester", 4, "onRecorderEnd path = " + recAbsolutePath);
+        Logger.log("tester", Log.INFO, "onRecorderEnd path = " + recAbsolutePath);
         // cancel reason: 0 send, 1 cancelled, 2 too short
         if (chatPanel.getRecordCancelReason() == 0) {
             chatPanel.sendRecFile(recAbsolutePath);
@@ -272,12 +273,12 @@ public class VoiceRecordDialog extends Dialog implements com.tencent.util.Record
             chatPanel.resetVoiceUi();
         }
         else if (chatPanel.getRecordCancelReason() == 1) {
-            Logger.log("tester", 4, "onRecorderEnd RECORD_TO_CANCEL");
+            Logger.log("tester", Log.INFO, "onRecorderEnd RECORD_TO_CANCEL");
             chatPanel.cancelSendPtt(recAbsolutePath, false);
             chatPanel.resetVoiceUi();
         }
         else if (chatPanel.getRecordCancelReason() == 2) {
-            Logger.log("tester", 4, "onRecorderEnd RECORD_TO_SHORT");
+            Logger.log("tester", Log.INFO, "onRecorderEnd RECORD_TO_SHORT");
             // The too-short view stays up for 500 ms. RESET then stops volume polling and resets
             // the chat voice UI.
             updateRecordingView(RECORD_TO_SHORT);
@@ -289,7 +290,7 @@ public class VoiceRecordDialog extends Dialog implements com.tencent.util.Record
 
     public void startRecording() {
         if (Logger.isLoggable()) {
-            Logger.d("CustomRecordDialog", 2, " start, time is " + System.currentTimeMillis());
+            Logger.d("CustomRecordDialog", Log.VERBOSE, " start, time is " + System.currentTimeMillis());
         }
 
         updateRecordingView(RECORDING);
@@ -305,7 +306,7 @@ public class VoiceRecordDialog extends Dialog implements com.tencent.util.Record
     @Override
     protected void onStop() {
         if (Logger.isLoggable()) {
-            Logger.d("CustomRecordDialog", 2, "onStop, time = " + System.currentTimeMillis());
+            Logger.d("CustomRecordDialog", Log.VERBOSE, "onStop, time = " + System.currentTimeMillis());
         }
         // Stops the pulse so it no longer reschedules itself once the dialog has stopped.
         handler.removeMessages(REFRESH);
