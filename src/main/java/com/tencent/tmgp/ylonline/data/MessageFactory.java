@@ -34,26 +34,26 @@ public class MessageFactory {
 	/**
 	 * 克隆一条消息，时间以现在为准
 	 * 
-	 * @param s
+	 * @param source
 	 *            要克隆的消息
 	 * @return 克隆的消息
 	 */
-	public static MessageRecord cloneAsSent(MessageRecord s) {
+	public static MessageRecord cloneAsSent(MessageRecord source) {
 		// The cast holds because createRecord only returns a MessageForText or a MessageForPtt.
-		ChatMessage dest = (ChatMessage) createRecord(s.msgType);
-		dest.msgType = s.msgType;
+		ChatMessage dest = (ChatMessage) createRecord(source.msgType);
+		dest.msgType = source.msgType;
 
 		// Passing uniseq 0 makes init generate a new id for the clone.
-		dest.init(s.srcheadpic, s.srcroleidL, s.destidL, s.srcrolename,
-				s.destrolename, s.content, s.type,
-				currentTimestamp(), s.srcgender, s.srccountry, 0,
+		dest.init(source.srcheadpic, source.srcroleidL, source.destidL, source.srcrolename,
+				source.destrolename, source.content, source.type,
+				currentTimestamp(), source.srcgender, source.srccountry, 0,
 				2);
 
 		// The byte array is shared with the source, not copied.
-		dest.fileId = s.fileId;
-		dest.filePath = s.filePath;
-		dest.fileName = s.fileName;
-		dest.playTime = s.playTime;
+		dest.fileId = source.fileId;
+		dest.filePath = source.filePath;
+		dest.fileName = source.fileName;
+		dest.playTime = source.playTime;
 		dest.sendingStatus = 2;
 
 		return dest;

@@ -7,5 +7,5 @@ public interface OnTabSelectedListener {
      *
      * @param tabHost YLTabHost
      */
-    void onTabSelected(int selected, int prevState, YLTabHost tabHost);
+    void onTabSelected(int selected, int previous, YLTabHost tabHost);
 }
