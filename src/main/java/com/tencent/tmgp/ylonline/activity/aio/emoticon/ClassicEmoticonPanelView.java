@@ -24,6 +24,8 @@ import com.tencent.tmgp.ylonline.R;
 import com.tencent.tmgp.ylonline.app.BaseApplicationImpl;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.List;
 
 /**
@@ -42,7 +44,7 @@ public class ClassicEmoticonPanelView extends View {
 	/**
 	 * Repeats delete while posted; it is removed on ACTION_UP and ACTION_CANCEL.
 	 */
-	Runnable repeatRunnable = new ClassicEmoticonPanelView$2(this);
+	Runnable repeatRunnable = new RepeatDeleteTask(this);
 	
 	private PendingPressRunnable longPressTask;
 	
@@ -90,8 +92,7 @@ public class ClassicEmoticonPanelView extends View {
 			i = 6;
 		}
 
-		int j = i + k * 7;
-		return j;
+		return i + k * 7;
 	}
 	
 	/**
@@ -100,10 +101,10 @@ public class ClassicEmoticonPanelView extends View {
 	 */
 	private void showPreview(int i) {
 		if (pageItems != null && i >= 0 && i < pageItems.size()) {
-			EmoticonInfo localEmoticonInfo = (EmoticonInfo) pageItems.get(i);			
-			if (localEmoticonInfo != null) {
-				Drawable localDrawable = localEmoticonInfo.getDrawable(getContext(), density);
-				if (localDrawable != null) {
+			EmoticonInfo info = (EmoticonInfo) pageItems.get(i);			
+			if (info != null) {
+				Drawable drawable = info.getDrawable(getContext(), density);
+				if (drawable != null) {
 					if (previewRoot == null) { //初始化预览框架
 						previewRoot = new FrameLayout(getContext());
 						previewFrame = new FrameLayout(getContext());
@@ -116,7 +117,7 @@ public class ClassicEmoticonPanelView extends View {
 						previewFrame.addView(previewImage);
 					}				
 
-					previewImage.setImageDrawable(localDrawable);
+					previewImage.setImageDrawable(drawable);
 				
 					int width = (int) (64 * density); //预览图标的宽度
 					int height = (int) (71 * density); //预览图标的高度
@@ -159,23 +160,23 @@ public class ClassicEmoticonPanelView extends View {
 							WindowManager wm = (WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE);
 							// Not touchable, so the finger's events still reach this view and the
 							// drag continues under the preview.
-							WindowManager.LayoutParams localLayoutParams = new WindowManager.LayoutParams(
+							WindowManager.LayoutParams windowParams = new WindowManager.LayoutParams(
 									WindowManager.LayoutParams.FILL_PARENT, WindowManager.LayoutParams.FILL_PARENT,
 									WindowManager.LayoutParams.TYPE_APPLICATION,
 									WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
 											| WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, PixelFormat.TRANSLUCENT);
 							
-							wm.addView(previewRoot, localLayoutParams);
+							wm.addView(previewRoot, windowParams);
 							
 							previewShowing = true;
 						}
 					}
 					// The callback receives the previous and the new selection.
-					EmoticonInfo localEmoticonInfo2 = selectedEmoticon;
-					selectedEmoticon = localEmoticonInfo;
+					EmoticonInfo previous = selectedEmoticon;
+					selectedEmoticon = info;
 					
 					if (callback != null) {
-						callback.onItemDropped(localEmoticonInfo2, localEmoticonInfo, localDrawable);
+						callback.onItemDropped(previous, info, drawable);
 					}
 				}
 			}
@@ -238,17 +239,17 @@ public class ClassicEmoticonPanelView extends View {
 			
 			StringBuilder sb2 = new StringBuilder();
 			sb2.append(cacheDir).append("/").append(sb.toString()).append(".png");
-			File localFile = new File(sb2.toString());
+			File cacheFile = new File(sb2.toString());
 			Bitmap bitmap2 = null;
-			if ((localFile != null) && (localFile.exists())) {
+			if ((cacheFile != null) && (cacheFile.exists())) {
 				try{
-					bitmap2 = BitmapFactory.decodeFile(localFile.getAbsolutePath());
+					bitmap2 = BitmapFactory.decodeFile(cacheFile.getAbsolutePath());
 					// A file that cannot be decoded is deleted so the next draw renders and saves
 					// it again.
 					if(bitmap2 == null)
 					{
 						//缓存文件读取异常，删除此文件
-						localFile.delete();
+						cacheFile.delete();
 					}
 				}catch(OutOfMemoryError error){
 					// Running out of memory here only skips the file cache; the page is then
@@ -289,9 +290,9 @@ public class ClassicEmoticonPanelView extends View {
 						break;
 					}
 					
-					Object info = (EmoticonInfo) pageItems.get(index);
+					EmoticonInfo info = (EmoticonInfo) pageItems.get(index);
 					if (info != null) {
-						Drawable drawable = ((EmoticonInfo) info).getDrawable(getContext(), density); //加载图片
+						Drawable drawable = info.getDrawable(getContext(), density); //加载图片
 						if (drawable != null) {
 							Bitmap bitmap = null;
 							// Only BitmapDrawable icons are drawn; other drawable types leave
@@ -361,9 +362,9 @@ public class ClassicEmoticonPanelView extends View {
 				}				
 				// Every render that reaches this point starts a new thread to write the PNG; the
 				// memory cache already serves later draws.
-				Runnable saveTask = new ClassicEmoticonPanelView$1(this, bitmap_content, pageIndex, screenOrientation, sb2);
-				final Thread deamon = new Thread(saveTask);
-				deamon.start();
+				Runnable saveTask = new SavePageTask(this, bitmap_content, pageIndex, screenOrientation, sb2);
+				final Thread saveThread = new Thread(saveTask);
+				saveThread.start();
 			}				
 		}
 	}
@@ -404,9 +405,9 @@ public class ClassicEmoticonPanelView extends View {
 				// Taps on the delete cell, or on an empty cell past the page's items, send no
 				// onItemClick.
 				if (selectedIndex != 20 && selectedIndex < pageItems.size()) {
-					EmoticonInfo localEmoticonInfo = (EmoticonInfo) pageItems.get(selectedIndex);
-					if ((localEmoticonInfo != null) && (callback != null)) {
-						callback.onItemClick(localEmoticonInfo);
+					EmoticonInfo info = (EmoticonInfo) pageItems.get(selectedIndex);
+					if ((info != null) && (callback != null)) {
+						callback.onItemClick(info);
 					}
 				}
 			}
@@ -448,16 +449,16 @@ public class ClassicEmoticonPanelView extends View {
 		return true;
 	}
 
-	public void setCallback(EmoticonCallback paramEmoticonCallback) {
-		this.callback = paramEmoticonCallback;
+	public void setCallback(EmoticonCallback callback) {
+		this.callback = callback;
 	}
 
-	public void setData(List paramList, int paramInt) {
-		if (paramList != null) {
+	public void setData(List list, int page) {
+		if (list != null) {
 			// Page n starts at n * 20. Example: page 1 of 45 items gives subList(20, 40). A start
 			// beyond the list leaves the previous page and page number unchanged.
-			int start = paramInt * 20;
-			if (start < paramList.size()) {
+			int start = page * 20;
+			if (start < list.size()) {
 				// A negative page shows the first items but keeps the negative page number, which
 				// then goes into the cache key.
 				if (start < 0) {
@@ -466,8 +467,8 @@ public class ClassicEmoticonPanelView extends View {
 				int i = start + 20;
 				// subList is a view, so the source list must not be structurally changed while
 				// this page is shown.
-				pageItems = paramList.subList(start, i >= paramList.size() ? paramList.size() : i);
-				page = paramInt;
+				pageItems = list.subList(start, i >= list.size() ? list.size() : i);
+				this.page = page;
 			}
 		}
 	}
@@ -475,5 +476,127 @@ public class ClassicEmoticonPanelView extends View {
 	/** getWindowAttachCount is protected; PendingPressRunnable reads it through this. */
 	int windowAttachCount() {
 		return getWindowAttachCount();
+	}
+
+	/**
+	 * Writes a rendered page to its PNG path off the UI thread.
+	 */
+	private static class SavePageTask
+		implements Runnable
+	{
+		final ClassicEmoticonPanelView view;
+		final Bitmap bitmap;
+		final int page;
+		final int orientation;
+		final StringBuilder path;
+	
+		SavePageTask(ClassicEmoticonPanelView view, Bitmap bitmap, int page, int orientation, StringBuilder path)
+		{
+			this.view = view;
+			this.bitmap = bitmap;
+			this.page = page;
+			this.orientation = orientation;
+			this.path = path;				
+		}
+
+		@Override
+		public void run() {
+			if (bitmap != null) {
+				long timestamp = System.currentTimeMillis();
+				FileOutputStream os = null;
+				StringBuilder oldPath = new StringBuilder();
+				// Removes page_N.png and page_N_orientation.png, names without the view size, so only
+				// the size-keyed file is kept for this page.
+				oldPath.append(view.cacheDir).append("/").append("page_").append(page).append(".png");
+				File file = new File(oldPath.toString());
+				if(file != null && file.exists())
+				{
+					file.delete();								
+				}
+			
+			
+				StringBuilder sb = new StringBuilder();
+				sb.append(view.cacheDir).append("/").append("page_").append(page).append("_").append(orientation).append(".png");
+				file = new File(sb.toString());
+				if(file != null && file.exists())
+				{
+					file.delete();
+				}
+			
+				file = new File(path.toString());
+				// Writing to a .tmp file and then renaming it keeps onDraw from decoding a
+				// half-written PNG.
+				File tmpFile = new File(file.getAbsolutePath() + ".tmp");
+				// On failure both files are removed; the page is simply rendered again on the next
+				// cache miss.
+				try{
+					String parentpath = tmpFile.getParent();
+					File parent = new File(parentpath);
+					if (!parent.exists() || !parent.isDirectory()) {
+						parent.mkdirs();
+					}
+					if ((!tmpFile.exists()) || (!tmpFile.isFile())) {
+						tmpFile.createNewFile();									
+					}
+					os = new FileOutputStream(tmpFile);
+					// PNG is lossless, so the quality argument has no effect.
+					bitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
+					os.flush();
+				
+					tmpFile.renameTo(file);							
+				}catch(IOException error){
+					//创建目录或文件失败
+					//就算没有创建成功，也没有关系，这里只不过是做些缓冲，不进行缓冲只是慢一点而已
+					if(file != null && file.exists())
+					{
+						file.delete();
+					}
+				
+					if(tmpFile != null && tmpFile.exists())
+					{
+						tmpFile.delete();
+					}
+				}finally{
+					if(os != null)
+					{									
+						try{
+							os.close();
+						}catch(IOException error){
+							if(file != null && file.exists())
+							{
+								file.delete();
+							}
+						
+							if(tmpFile != null && tmpFile.exists())
+							{
+								tmpFile.delete();
+							}
+						}
+					}
+				}	
+			}
+		}
+	}
+
+	private static class RepeatDeleteTask
+		implements Runnable
+	{
+		final ClassicEmoticonPanelView view;
+	
+		RepeatDeleteTask(ClassicEmoticonPanelView view)
+		{
+			this.view = view;
+		}
+	
+		@Override
+		public void run()
+		{
+			// Calls onDeletePressed every 100 ms until removed or until the callback is cleared.
+			if (view.callback != null)
+			{
+				view.callback.onDeletePressed();
+				view.postDelayed(this, 100L);
+			}
+		}
 	}
 }
