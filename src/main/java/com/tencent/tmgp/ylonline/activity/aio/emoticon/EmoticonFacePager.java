@@ -2,6 +2,7 @@ package com.tencent.tmgp.ylonline.activity.aio.emoticon;
 
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -38,7 +39,7 @@ class EmoticonFacePager extends EmoticonPager {
     @Override
     public void bindView(int position, RelativeLayout entry, ViewGroup parent) {
         ImageView iv = (ImageView) entry.findViewById(R.id.emo_panel_image);
-        iv.setVisibility(0);
+        iv.setVisibility(View.VISIBLE);
         // Cells are reused, so state from the previous binding is reset here.
         iv.setTag(false);
         EmoticonInfo info = getItem(position);
@@ -69,7 +70,7 @@ class EmoticonFacePager extends EmoticonPager {
                 if (drawable != null) {
                     iv.setImageDrawable(drawable);
                 } else {
-                    iv.setVisibility(4);
+                    iv.setVisibility(View.INVISIBLE);
                 }
             } else if ("delete".equals(info.type)) {
                 iv.setImageResource(R.drawable.delete_button);
@@ -101,7 +102,7 @@ class EmoticonFacePager extends EmoticonPager {
         } else {
             // An empty slot is hidden but still takes up its grid space.
             iv.setImageDrawable(null);
-            iv.setVisibility(4);
+            iv.setVisibility(View.INVISIBLE);
         }
     }
 }

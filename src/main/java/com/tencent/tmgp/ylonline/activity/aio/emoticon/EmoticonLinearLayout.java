@@ -71,15 +71,15 @@ public class EmoticonLinearLayout extends LinearLayout {
                     LinearLayout linearLayout = new LinearLayout(EmoticonLinearLayout.this.context);
                     // MATCH_PARENT in both directions with weight 1, so every row gets an equal
                     // share of the height.
-                    android.widget.LinearLayout.LayoutParams viewDataList = new android.widget.LinearLayout.LayoutParams(-1, -1);
-                    viewDataList.weight = 1.0F;
+                    android.widget.LinearLayout.LayoutParams rowParams = new android.widget.LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+                    rowParams.weight = 1.0F;
                     linearLayout.setOrientation(HORIZONTAL);
 
                     for(int column = 0; column < this.columns; ++column) {
                         System.currentTimeMillis();
                         // Weight 1 on each cell splits the row width evenly across the columns.
-                        android.widget.LinearLayout.LayoutParams dataViews = new android.widget.LinearLayout.LayoutParams(-1, -1);
-                        dataViews.weight = 1.0F;
+                        android.widget.LinearLayout.LayoutParams cellParams = new android.widget.LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+                        cellParams.weight = 1.0F;
                         RelativeLayout relativeLayout = null;
                         if(count < EmoticonLinearLayout.this.itemViews.size()) {
                             relativeLayout = (RelativeLayout)EmoticonLinearLayout.this.itemViews.get(count);
@@ -94,9 +94,8 @@ public class EmoticonLinearLayout extends LinearLayout {
                             // its type, is appended to itemViews.
                             switch(EmoticonLinearLayout.this.panelViewType) {
                                 case 2007:
-                                    imageLayout = new android.widget.RelativeLayout.LayoutParams(-2, -2);
-                                    // Rule 13 with -1 is CENTER_IN_PARENT set to true.
-                                    imageLayout.addRule(13, -1);
+                                    imageLayout = new android.widget.RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+                                    imageLayout.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
                                     imageView.setScaleType(ScaleType.FIT_XY);
                                     imageView.setAdjustViewBounds(false);
                                     relativeLayout.addView(imageView, imageLayout);
@@ -114,11 +113,11 @@ public class EmoticonLinearLayout extends LinearLayout {
                             }
                         }
 
-                        linearLayout.addView(relativeLayout, dataViews);
+                        linearLayout.addView(relativeLayout, cellParams);
                         ++count;
                     }
 
-                    EmoticonLinearLayout.this.addView(linearLayout, viewDataList);
+                    EmoticonLinearLayout.this.addView(linearLayout, rowParams);
                 }
 
                 this.laidOut = true;
@@ -252,7 +251,7 @@ public class EmoticonLinearLayout extends LinearLayout {
         switch(event.getAction()) {
             // ACTION_DOWN. Resets the long-press state, then schedules the long-press check after
             // the system timeout.
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 this.longPressTriggered = false;
                 this.pressedView = this.findViewAt(event.getX(), event.getY());
                 if(this.pressedView != null) {
@@ -270,7 +269,7 @@ public class EmoticonLinearLayout extends LinearLayout {
                 }
                 break;
             // ACTION_UP. A release after a long press cancels nothing and produces no click.
-            case 1:
+            case MotionEvent.ACTION_UP:
                 if(!this.longPressTriggered) {
                     if(this.longPressTask != null) {
                         this.removeCallbacks(this.longPressTask);
@@ -288,7 +287,7 @@ public class EmoticonLinearLayout extends LinearLayout {
             // ACTION_MOVE. During a long press, leaving the current cell re-hit-tests and moves
             // the popup to the new cell. Delete, add and setting cells show no popup, and empty
             // space hides it.
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 if(this.longPressTriggered && (!this.computeViewRect(this.pressedView, visibleRect) || !visibleRect.contains((int)event.getX(), (int)event.getY()))) {
                     this.pressedView = this.findViewAt(event.getX(), event.getY());
                     if(this.pressedView != null && this.pressedView.getTag() != null) {
@@ -309,7 +308,7 @@ public class EmoticonLinearLayout extends LinearLayout {
                 }
                 break;
             // ACTION_CANCEL. Clears all pending work and the pressed state.
-            case 3:
+            case MotionEvent.ACTION_CANCEL:
                 this.setPressed(false);
                 if(this.longPressTask != null) {
                     this.removeCallbacks(this.longPressTask);

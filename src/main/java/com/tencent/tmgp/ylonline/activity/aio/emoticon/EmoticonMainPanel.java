@@ -201,12 +201,12 @@ public class EmoticonMainPanel extends RelativeLayout implements ViewPager.OnPag
     public boolean onInterceptTouchEvent(MotionEvent event) {
         // The mask keeps only the action bits. On down the parent is told not to intercept,
         // keeping swipes in the pager until up or cancel.
-        switch (event.getAction() & 255) {
-            case 0:
+        switch (event.getAction() & MotionEvent.ACTION_MASK) {
+            case MotionEvent.ACTION_DOWN:
                 this.getParent().requestDisallowInterceptTouchEvent(true);
                 break;
-            case 1:
-            case 3:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 this.getParent().requestDisallowInterceptTouchEvent(false);
         }
 
@@ -284,7 +284,7 @@ public class EmoticonMainPanel extends RelativeLayout implements ViewPager.OnPag
         System.currentTimeMillis();
         if (visibility != this.getVisibility()) {
             super.setVisibility(visibility);
-            if (visibility == 0) {
+            if (visibility == View.VISIBLE) {
                 int currentOrientation = super.getResources().getConfiguration().orientation;
                 if (this.orientation != currentOrientation) {
                     // An orientation change marks data stale, so the next setPanelMode rebuilds
@@ -294,7 +294,7 @@ public class EmoticonMainPanel extends RelativeLayout implements ViewPager.OnPag
 
                 if (this.refreshOnShow) {
                     this.pendingRefresh = false;
-                    this.refreshPanel((String) null);
+                    this.refreshPanel(null);
                     this.refreshOnShow = false;
                 }
 

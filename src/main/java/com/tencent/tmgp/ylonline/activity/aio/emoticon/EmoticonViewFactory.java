@@ -77,7 +77,7 @@ public abstract class EmoticonViewFactory extends EmoticonPanel {
                 break;
             case 2010:
                 view = new ClassicEmoticonPanelView(this.context, null);
-                view.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+                view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 break;
             default:
                 view = null;

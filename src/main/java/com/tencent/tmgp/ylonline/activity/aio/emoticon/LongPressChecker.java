@@ -1,5 +1,7 @@
 package com.tencent.tmgp.ylonline.activity.aio.emoticon;
 
+import android.view.accessibility.AccessibilityEvent;
+
 /**
  * Runs as a delayed check after an item is pressed and turns the press into a long press, unless
  * the layout was detached or the press was cleared first.
@@ -8,8 +10,8 @@ class LongPressChecker implements Runnable {
     private int lastAttachCount;
     final EmoticonLinearLayout layout;
 
-    LongPressChecker(EmoticonLinearLayout _layout) {
-        this.layout = _layout;
+    LongPressChecker(EmoticonLinearLayout layout) {
+        this.layout = layout;
     }
 
     /**
@@ -32,10 +34,9 @@ class LongPressChecker implements Runnable {
                     return;
                 }
                 this.layout.longPressTriggered = true;
-                // Keeps the parent from taking over the rest of the gesture. Event type 2 is the
-                // long-click accessibility event.
+                // Keeps the parent from taking over the rest of the gesture.
                 this.layout.getParent().requestDisallowInterceptTouchEvent(true);
-                this.layout.sendAccessibilityEvent(2);
+                this.layout.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_LONG_CLICKED);
                 // Delete starts repeated deletion. Setting and add get no popup.
                 if ("delete".equals(info.type)) {
                     this.layout.repeatRunnable.run();

@@ -1,5 +1,7 @@
 package com.tencent.tmgp.ylonline.activity.aio.emoticon;
 
+import android.view.accessibility.AccessibilityEvent;
+
 class PendingPressRunnable implements Runnable {
     final ClassicEmoticonPanelView panelView;
     private int attachCount;
@@ -23,8 +25,7 @@ class PendingPressRunnable implements Runnable {
         if (this.panelView.getParent() != null && this.attachCount == this.panelView.windowAttachCount() && this.panelView.selectedIndex != -1 && this.panelView.pageItems != null) {
             this.panelView.longPressed = true;
             this.panelView.getParent().requestDisallowInterceptTouchEvent(true);
-            // Event type 2 is TYPE_VIEW_LONG_CLICKED.
-            this.panelView.sendAccessibilityEvent(2);
+            this.panelView.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_LONG_CLICKED);
             if (this.panelView.selectedIndex == 20) {
                 this.panelView.repeatRunnable.run();
             }
