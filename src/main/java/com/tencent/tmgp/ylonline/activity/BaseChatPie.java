@@ -1,7 +1,10 @@
 package com.tencent.tmgp.ylonline.activity;
 
 import android.annotation.TargetApi;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Environment;
@@ -19,10 +22,13 @@ import android.text.TextWatcher;
 import android.util.Log;
 import android.util.TypedValue;
 import android.view.GestureDetector;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
+import android.view.Surface;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -276,7 +282,7 @@ public class BaseChatPie
             if ((position != -1) && (position + 2 <= filtered.toString().length()))
             {
               filtered = filtered.toString().replace(filtered.toString().substring(position, position + 2), "");
-              Toast.makeText(activity, "无法使用手机系统表情！请返回并选择APP聊天表情进行发送。", 0).show();
+              Toast.makeText(activity, "无法使用手机系统表情！请返回并选择APP聊天表情进行发送。", Toast.LENGTH_SHORT).show();
             }
           }
           // The inserted range ends that much earlier for the chars stripped.
@@ -285,7 +291,7 @@ public class BaseChatPie
           // which is the unit the 260 limit is counted in.
           SpannableStringBuilder builder = new SpannableStringBuilder(dest).replace(dstart, dend, filtered.subSequence(start, end));
           int length = builder.toString().getBytes("GBK").length;
-          tooLong = length > 260;
+          tooLong = length > maxTextBytes;
           // When the result is too long, one char is removed from the end of the inserted range
           // and the check runs again. A 262-byte result whose last inserted char is a two-byte GBK
           // char needs one pass.
@@ -311,8 +317,8 @@ public class BaseChatPie
             source = filtered;
           }
           // The warning is shown only when the text lands exactly on the limit.
-          if (length == 260)
-            Toast.makeText(activity, "输入的文字信息已达到输入上限!", 0).show();
+          if (length == maxTextBytes)
+            Toast.makeText(activity, "输入的文字信息已达到输入上限!", Toast.LENGTH_SHORT).show();
         }
         while (tooLong);
       }
@@ -387,21 +393,21 @@ public class BaseChatPie
         Button button = new Button(activity);
         button.setId(R.id.voice_input_btn);
         button.setBackgroundResource(R.drawable.aio_voice_button_normal);
-        button.setTextSize(2, 14.0F);
+        button.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.0F);
         button.setTextColor(activity.getResources().getColorStateList(R.color.aio_input_button));
         button.setText(R.string.aio_press_speak_label);
         button.setOnTouchListener(this);
         // The voice button takes the edit field's place in the input bar. index is taken from the
         // edit's parent but used in inputBar, so the two must be the same view.
         int index = ((ViewGroup)inputEdit.getParent()).indexOfChild(inputEdit);
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
-        params.gravity = 16;
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+        params.gravity = Gravity.CENTER_VERTICAL;
         params.weight = 1.0F;
         inputBar.addView(button, index, params);
         voiceInputButton = button;
       }
-      voiceInputButton.setVisibility(0);
-      inputEdit.setVisibility(8);
+      voiceInputButton.setVisibility(View.VISIBLE);
+      inputEdit.setVisibility(View.GONE);
       funButton.setImageResource(R.drawable.aio_keyboard);
       // Sending text is disabled in voice mode; the keyboard mode re-enables it only if text is
       // waiting.
@@ -412,8 +418,8 @@ public class BaseChatPie
     else
     {
       if (voiceInputButton != null)
-        voiceInputButton.setVisibility(8);
-      inputEdit.setVisibility(0);
+        voiceInputButton.setVisibility(View.GONE);
+      inputEdit.setVisibility(View.VISIBLE);
       if (inputEdit.getText().length() > 0)
       {
         sendButton.setEnabled(true);
@@ -450,11 +456,11 @@ public class BaseChatPie
     {
       if (panelContainer != null)
         panelContainer.hidePanel();
-      Toast.makeText(application, "抱歉，您的好友不在线，无法进行聊天", 0).show();
-      inputBar.setVisibility(8);
+      Toast.makeText(application, "抱歉，您的好友不在线，无法进行聊天", Toast.LENGTH_SHORT).show();
+      inputBar.setVisibility(View.GONE);
       return;
     }
-    inputBar.setVisibility(0);
+    inputBar.setVisibility(View.VISIBLE);
   }
   
   final void updateOnlineStatus()
@@ -837,17 +843,17 @@ public class BaseChatPie
   
   protected void setSubtitleVisible(boolean visible)
   {
-    if ((visible) && (subtitleView.getVisibility() == 8))
+    if ((visible) && (subtitleView.getVisibility() == View.GONE))
     {
-      subtitleView.setVisibility(0);
+      subtitleView.setVisibility(View.VISIBLE);
       // The title is shrunk to 16 dp while a subtitle is shown and restored to 19 sp without it.
-      titleView.setTextSize(1, 16.0F);
+      titleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0F);
       return;
     }
-    if ((!visible) && (subtitleView.getVisibility() == 0))
+    if ((!visible) && (subtitleView.getVisibility() == View.VISIBLE))
     {
-      subtitleView.setVisibility(8);
-      titleView.setTextSize(2, 19.0F);
+      subtitleView.setVisibility(View.GONE);
+      titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 19.0F);
     }
   }
   
@@ -954,8 +960,8 @@ public class BaseChatPie
         // The recorder is stopped 200 ms later, not at once.
         handler.sendMessageDelayed(message, 200L);
       }
-      // Flag 128 is FLAG_KEEP_SCREEN_ON, set while recording.
-      activity.getWindow().clearFlags(128);
+      // The screen is kept on while recording.
+      activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
   }
   
@@ -991,8 +997,8 @@ public class BaseChatPie
       public void run()
       {
         setOrientationLocked(true);
-        activity.getWindow().clearFlags(128);
-        Toast.makeText(activity, R.string.alert_record_error, 1).show();
+        activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        Toast.makeText(activity, R.string.alert_record_error, Toast.LENGTH_LONG).show();
       }
     });
   }
@@ -1012,15 +1018,15 @@ public class BaseChatPie
     panelType = panelContainer.getCurrentPanel();
     if (panelType == 1)
     {
-      if (!((InputMethodManager)activity.getSystemService("input_method")).isActive(inputEdit))
+      if (!((InputMethodManager)activity.getSystemService(Context.INPUT_METHOD_SERVICE)).isActive(inputEdit))
       {
         suppressGesture = false;
         return true;
       }
     }
-    else if ((panelType == 0) || ((panelContainer.getPanelView() != null) && (panelContainer.getPanelView().getVisibility() != 0)))
+    else if ((panelType == 0) || ((panelContainer.getPanelView() != null) && (panelContainer.getPanelView().getVisibility() != View.VISIBLE)))
     {
-      if (inputEdit.getVisibility() == 0)
+      if (inputEdit.getVisibility() == View.VISIBLE)
         suppressGesture = false;
       return true;
     }
@@ -1042,7 +1048,7 @@ public class BaseChatPie
       APOLLOVOICE.StopPlayFile();
       return;
     }
-    Toast.makeText(getActivity(), R.string.apollo_init_error, 1).show();
+    Toast.makeText(getActivity(), R.string.apollo_init_error, Toast.LENGTH_LONG).show();
   }
   
   @Override
@@ -1099,7 +1105,7 @@ public class BaseChatPie
       }
       return;
     }
-    chatListView.setOverScrollHeader((View)null);
+    chatListView.setOverScrollHeader(null);
   }
   
   public boolean isRecordingActive()
@@ -1131,32 +1137,32 @@ public class BaseChatPie
     int orientation = activity.getResources().getConfiguration().orientation;
     if (!DeviceUtils.isTablet())
     {
-      if (orientation == 1)
-        activity.setRequestedOrientation(DeviceUtils.isReverseLandscape() ? 7 : 1);
-      else if (orientation == 2)
-        activity.setRequestedOrientation(DeviceUtils.isReverseLandscape() ? 6 : 0);
+      if (orientation == Configuration.ORIENTATION_PORTRAIT)
+        activity.setRequestedOrientation(DeviceUtils.isReverseLandscape() ? ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+      else if (orientation == Configuration.ORIENTATION_LANDSCAPE)
+        activity.setRequestedOrientation(DeviceUtils.isReverseLandscape() ? ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE : ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
       return;
     }
     int rotation = activity.getWindowManager().getDefaultDisplay().getRotation();
-    if ((rotation != 0) && (rotation != 1))
+    if ((rotation != Surface.ROTATION_0) && (rotation != Surface.ROTATION_90))
     {
       // On tablets a rotation of 180 or 270 degrees locks to reverse portrait (9) or reverse
       // landscape (8), so the screen does not flip mid-recording.
-      if ((rotation == 2) || (rotation == 3))
+      if ((rotation == Surface.ROTATION_180) || (rotation == Surface.ROTATION_270))
       {
-        if (orientation == 1)
-          activity.setRequestedOrientation(9);
-        else if (orientation == 2)
-          activity.setRequestedOrientation(8);
+        if (orientation == Configuration.ORIENTATION_PORTRAIT)
+          activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_REVERSE_PORTRAIT);
+        else if (orientation == Configuration.ORIENTATION_LANDSCAPE)
+          activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE);
       }
     }
-    else if (orientation == 1)
+    else if (orientation == Configuration.ORIENTATION_PORTRAIT)
     {
-      activity.setRequestedOrientation(1);
+      activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
     }
-    else if (orientation == 2)
+    else if (orientation == Configuration.ORIENTATION_LANDSCAPE)
     {
-      activity.setRequestedOrientation(0);
+      activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
     }
   }
   
@@ -1180,13 +1186,13 @@ public class BaseChatPie
     chatListView.setOnTouchListener(this);
     chatListView.setOnScrollListener(this);
     chatListView.setOverScrollListener(this);
-    chatListView.setTranscriptMode(0);
+    chatListView.setTranscriptMode(AbsListView.TRANSCRIPT_MODE_DISABLED);
     chatListView.setDelAnimationDuration(300L);
     chatListView.setShowPanelListener(this);
     gestureDetector = new GestureDetector(activity, new ChatGestureListener(this));
     chatAdapter = new ChatAdapter(activity, sessionInfo);
     footerView = new View(activity);
-    footerView.setLayoutParams(new FooterLayoutParams(-1, (int)TypedValue.applyDimension(1, 10.0F, activity.getResources().getDisplayMetrics())));
+    footerView.setLayoutParams(new FooterLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10.0F, activity.getResources().getDisplayMetrics())));
     // The footer is added before setAdapter.
     chatListView.addFooterView(footerView);
     chatListView.setAdapter(chatAdapter);
@@ -1230,14 +1236,14 @@ public class BaseChatPie
     // after a send that went through.
     if ((lastSendTime != -1L) && (now - lastSendTime <= sendIntervalMillis))
     {
-      Toast.makeText(activity, "您发送的速度太快，休息一下！", 0).show();
+      Toast.makeText(activity, "您发送的速度太快，休息一下！", Toast.LENGTH_SHORT).show();
       return;
     }
     // uinType 1 is a friend chat, and such a chat cannot send while the friend is offline (online
     // == 0).
     if ((sessionInfo.uinType == 1) && (sessionInfo.online == 0))
     {
-      Toast.makeText(activity, "抱歉，您的好友不在线，无法进行聊天", 0).show();
+      Toast.makeText(activity, "抱歉，您的好友不在线，无法进行聊天", Toast.LENGTH_SHORT).show();
       return;
     }
     String text = inputEdit.getText().toString();
@@ -1245,9 +1251,9 @@ public class BaseChatPie
     {
       // This is the same 260-byte GBK limit as the input filter, applied to pasted or preset text.
       // If GBK encoding fails, the check is skipped and the text is still sent.
-      if (text.getBytes("gbk").length > 260)
+      if (text.getBytes("gbk").length > maxTextBytes)
       {
-        Toast.makeText(activity, R.string.send_string_out_of_length, 0).show();
+        Toast.makeText(activity, R.string.send_string_out_of_length, Toast.LENGTH_SHORT).show();
         return;
       }
     }
@@ -1278,7 +1284,7 @@ public class BaseChatPie
     switch (message.what)
     {
     case 3:
-      Toast.makeText(getActivity(), R.string.apollo_init_error, 1).show();
+      Toast.makeText(getActivity(), R.string.apollo_init_error, Toast.LENGTH_LONG).show();
       break;
     case 12:
       refreshMessageList();
@@ -1343,7 +1349,7 @@ public class BaseChatPie
     application.getMessageFacade().deleteObserver(this);
     if (listScroller != null)
       listScroller.cancelScroll();
-    InputMethodManager inputMethodManager = (InputMethodManager)activity.getSystemService("input_method");
+    InputMethodManager inputMethodManager = (InputMethodManager)activity.getSystemService(Context.INPUT_METHOD_SERVICE);
     if (inputMethodManager.isActive(inputEdit))
       inputMethodManager.hideSoftInputFromWindow(panelContainer.getWindowToken(), 0);
   }
@@ -1352,7 +1358,7 @@ public class BaseChatPie
   {
     if ((activity != null) && (panelContainer != null))
     {
-      InputMethodManager inputMethodManager = (InputMethodManager)activity.getSystemService("input_method");
+      InputMethodManager inputMethodManager = (InputMethodManager)activity.getSystemService(Context.INPUT_METHOD_SERVICE);
       if (inputMethodManager != null)
         inputMethodManager.hideSoftInputFromWindow(panelContainer.getWindowToken(), 0);
     }
@@ -1407,7 +1413,7 @@ public class BaseChatPie
     case R.id.send_btn:
       if (TextUtils.isEmpty(inputEdit.getEditableText().toString()))
       {
-        Toast.makeText(activity, "消息不可以为空!", 0).show();
+        Toast.makeText(activity, "消息不可以为空!", Toast.LENGTH_SHORT).show();
         break;
       }
       if ((inputMode == 0) && (inputEdit.getText().length() > 0))
@@ -1453,37 +1459,37 @@ public class BaseChatPie
     switch (view.getId())
     {
     case R.id.voice_input_btn:
-      // Action 0 is ACTION_DOWN. Recording starts only if no upload is running, external storage
-      // is mounted and writable, there is free space, and no recording is in progress.
-      if (action == 0)
+      // Recording starts only if no upload is running, external storage is mounted and writable,
+      // there is free space, and no recording is in progress.
+      if (action == MotionEvent.ACTION_DOWN)
       {
         if (BaseApplicationImpl.getInstance().getMessageFacade().isUploading)
         {
-          Toast.makeText(activity, R.string.ptt_SendRecFile_ing, 1).show();
+          Toast.makeText(activity, R.string.ptt_SendRecFile_ing, Toast.LENGTH_LONG).show();
           break;
         }
         File storageDirectory = Environment.getExternalStorageDirectory();
         boolean writable = storageDirectory.exists() && storageDirectory.canWrite();
-        if (!(Environment.getExternalStorageState().equals("mounted") && writable))
+        if (!(Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED) && writable))
         {
-          Toast.makeText(activity, R.string.nosdcardnosend, 0).show();
+          Toast.makeText(activity, R.string.nosdcardnosend, Toast.LENGTH_SHORT).show();
           break;
         }
         if (!RecorderUtils.isAvailable())
         {
-          Toast.makeText(activity, R.string.sdcard_full_no_send, 0).show();
+          Toast.makeText(activity, R.string.sdcard_full_no_send, Toast.LENGTH_SHORT).show();
           break;
         }
         if (isRecordingActive())
         {
-          Toast.makeText(activity, "请稍后单击", 0).show();
+          Toast.makeText(activity, "请稍后单击", Toast.LENGTH_SHORT).show();
           break;
         }
         Log.i("Tamber", "base pie1");
         if (BaseApplicationImpl.apolloVoiceReady)
           APOLLOVOICE.StopPlayFile();
         else
-          Toast.makeText(getActivity(), R.string.apollo_init_error, 1).show();
+          Toast.makeText(getActivity(), R.string.apollo_init_error, Toast.LENGTH_LONG).show();
         startVoiceRecording();
         // The dialog gets the same down event so it can track the finger from the start of the
         // press.
@@ -1499,9 +1505,9 @@ public class BaseChatPie
       break;
     case R.id.listView1:
       // Playback is marked not paused while a finger is on the list and paused on up or cancel.
-      if (action == 0)
+      if (action == MotionEvent.ACTION_DOWN)
         mediaPlayerManager.setPaused(false);
-      else if ((action == 1) || (action == 3))
+      else if ((action == MotionEvent.ACTION_UP) || (action == MotionEvent.ACTION_CANCEL))
         mediaPlayerManager.setPaused(true);
       gestureDetector.onTouchEvent(event);
       break;
