@@ -336,7 +336,7 @@ public class BaseChatPie
     {
       if (Logger.isEnabled())
         Logger.debug("CustomRecordDialog", 2, "on record to cancel");
-      stopRecord2(1);
+      stopRecord(1);
     }
 
     @Override
@@ -344,7 +344,7 @@ public class BaseChatPie
     {
       if (Logger.isEnabled())
         Logger.debug("CustomRecordDialog", 2, "on record to send");
-      stopRecord2(0);
+      stopRecord(0);
     }
 
     @Override
@@ -352,7 +352,7 @@ public class BaseChatPie
     {
       if (Logger.isEnabled())
         Logger.debug("CustomRecordDialog", 2, "on record to cancel");
-      stopRecord2(2);
+      stopRecord(2);
     }
   };
   private long lastActivityTime = 0L;
@@ -378,7 +378,7 @@ public class BaseChatPie
     return activity.getResources().getDimensionPixelSize(R.dimen.title_bar_height);
   }
   
-  private void onProgressUpdate(int first, int second)
+  private void updatePanelSize(int width, int height)
   {
   }
   
@@ -635,7 +635,7 @@ public class BaseChatPie
       recordDialog.dismiss();
     recordDialog = new VoiceRecordDialog(getActivity(), recordCallback, this);
     recordDialog.show();
-    startRecord2();
+    startRecord();
   }
   
   public int getRecordCancelReason()
@@ -716,9 +716,9 @@ public class BaseChatPie
   }
   
   @Override
-  public void onPanelSizeChanged(int first, int second)
+  public void onPanelSizeChanged(int width, int height)
   {
-    handler.obtainMessage(14, first, second).sendToTarget();
+    handler.obtainMessage(14, width, height).sendToTarget();
   }
   
   @Override
@@ -783,7 +783,7 @@ public class BaseChatPie
   }
   
   @Override
-  public void onItemDropped(EmoticonInfo first, EmoticonInfo second, Drawable drawable)
+  public void onItemDropped(EmoticonInfo info, EmoticonInfo target, Drawable drawable)
   {
   }
   
@@ -858,12 +858,12 @@ public class BaseChatPie
   }
   
   @Override
-  public void onPanelStateChanged(boolean first, boolean second)
+  public void onPanelStateChanged(boolean shown, boolean animate)
   {
   }
   
   @Override
-  public void onKeyboardStateChanged(boolean first, boolean second, boolean third)
+  public void onKeyboardStateChanged(boolean shown, boolean panelShown, boolean animate)
   {
   }
   
@@ -939,7 +939,7 @@ public class BaseChatPie
     requestRefresh(131072);
   }
   
-  public void stopRecord2(int reason)
+  public void stopRecord(int reason)
   {
     // Only acts while recording and when no stop (16711686) is already queued, so repeated cancel
     // or send taps stop once.
@@ -1290,7 +1290,7 @@ public class BaseChatPie
       refreshMessageList();
       break;
     case 14:
-      onProgressUpdate(message.arg1, message.arg2);
+      updatePanelSize(message.arg1, message.arg2);
       break;
     case 16711686:
       if (Logger.isEnabled())
@@ -1302,7 +1302,7 @@ public class BaseChatPie
       RecorderUtils.setKeepScreenOn(activity, false);
       break;
     case 16711687:
-      stopRecord2(0);
+      stopRecord(0);
       break;
     case 16711688:
       handleRecordResult(0, null, -1L);
@@ -1559,7 +1559,7 @@ public class BaseChatPie
   {
   }
   
-  public void startRecord2()
+  public void startRecord()
   {
     if (handler != null)
     {
