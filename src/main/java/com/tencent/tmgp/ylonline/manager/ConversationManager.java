@@ -146,7 +146,7 @@ public class ConversationManager {
 	/**
 	 * Whether any conversation has unread messages.
 	 */
-	public synchronized boolean isEnabled() {
+	public synchronized boolean hasUnread() {
 		for (ConversationInfo c : getConversations()) {
 			if (c.unReadCount > 0) {
 				return true;

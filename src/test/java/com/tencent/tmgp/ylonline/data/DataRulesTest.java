@@ -108,7 +108,7 @@ public class DataRulesTest {
 		cm.markAsRead(3, 1);
 		cm.markAsRead(4, 1);
 		assertEquals(0, top.unReadCount);
-		assertFalse(cm.isEnabled());
+		assertFalse(cm.hasUnread());
 	}
 
 	@Test

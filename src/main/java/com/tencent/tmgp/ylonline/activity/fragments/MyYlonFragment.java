@@ -135,7 +135,7 @@ public class MyYlonFragment extends BaseFragment {
         // onCreateView has to run first.
         panel.attach();
         // Rebuilt on every show because the chat badge depends on the current binding state.
-        refreshGrid(ConversationManager.getInstance().isEnabled());
+        refreshGrid(ConversationManager.getInstance().hasUnread());
     }
 
     @Override
@@ -181,7 +181,7 @@ public class MyYlonFragment extends BaseFragment {
 
                 @Override
                 public void run() {
-                    refreshGrid(ConversationManager.getInstance().isEnabled());
+                    refreshGrid(ConversationManager.getInstance().hasUnread());
                 }
             });
         }
