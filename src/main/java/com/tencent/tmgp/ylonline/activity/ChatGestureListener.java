@@ -1,5 +1,6 @@
 package com.tencent.tmgp.ylonline.activity;
 
+import android.content.Context;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
@@ -20,14 +21,14 @@ class ChatGestureListener extends GestureDetector.SimpleOnGestureListener {
 
     private void hideInputIfShown() {
         // In panel mode 1, the panel is hidden only when the soft keyboard is active on the input
-        // field. Otherwise it is hidden when the panel view is VISIBLE (0).
+        // field. Otherwise it is hidden when the panel view is VISIBLE.
         if (this.chatPie.panelContainer.getCurrentPanel() == 1) {
-            if (((InputMethodManager) this.chatPie.activity.getSystemService("input_method")).isActive(this.chatPie.inputEdit)) {
+            if (((InputMethodManager) this.chatPie.activity.getSystemService(Context.INPUT_METHOD_SERVICE)).isActive(this.chatPie.inputEdit)) {
                 this.chatPie.panelContainer.hidePanel();
             }
         } else {
             View panelView = this.chatPie.panelContainer.getPanelView();
-            if ((panelView != null) && (panelView.getVisibility() == 0)) {
+            if ((panelView != null) && (panelView.getVisibility() == View.VISIBLE)) {
                 this.chatPie.panelContainer.hidePanel();
             }
         }

@@ -69,18 +69,18 @@ public class TextMessageItem extends BaseChatItem{
 	}
 
 	@Override
-	public void onMenuAction(int mId, Context context, ChatMessage message) {
-		switch (mId){
+	public void onMenuAction(int id, Context context, ChatMessage message) {
+		switch (id){
 		case R.id.cpy_txt:{
 			// When content is null the copy does nothing and the clipboard keeps its old value.
 			if(message.content != null){
 				try{
-					ClipboardManager clipborad = (ClipboardManager) mContext
+					ClipboardManager clipboard = (ClipboardManager) mContext
 							.getSystemService(Context.CLIPBOARD_SERVICE);
-					SpannableStringBuilder t = new SpannableStringBuilder(message.content);
+					SpannableStringBuilder text = new SpannableStringBuilder(message.content);
 					// Only text containing "<&>" goes through EmotionUtils.applyUnderlineSpans
 					// (from index 0). Any other text is copied as it is.
-					clipborad.setText(t.toString().contains("<&>") ? EmotionUtils.applyUnderlineSpans(t, 0) : t);
+					clipboard.setText(text.toString().contains("<&>") ? EmotionUtils.applyUnderlineSpans(text, 0) : text);
 				}catch (Exception e) {
 					if (Logger.isEnabled()) {
                         Logger.log(mTag, 2, e.toString());
@@ -100,8 +100,7 @@ public class TextMessageItem extends BaseChatItem{
 		final MessageForText msg = (MessageForText) ChatState.getMessage(selectedView);
 		ActionMenu copy = new ActionMenu();
 		copy.add(R.id.cpy_txt, "复制");
-		ActionMenuItem[] result = copy.getItems();
-		return result;
+		return copy.getItems();
 	}
 
 	@Override
