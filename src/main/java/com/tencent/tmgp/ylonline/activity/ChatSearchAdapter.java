@@ -27,8 +27,8 @@ public class ChatSearchAdapter extends BaseListAdapter {
         activity = singelFriendRecord;
     }
 
-    public void setData(List data2) {
-        data = data2;
+    public void setData(List data) {
+        this.data = data;
     }
 
     public ChatMessage getMessage(int position) {

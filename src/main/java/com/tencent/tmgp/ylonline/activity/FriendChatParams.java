@@ -13,10 +13,10 @@ public class FriendChatParams {
     public String friendName;
     public View rootView;
 
-    public FriendChatParams(FriendsChatActivity activity, String frendName, BaseFragment win, View view) {
+    public FriendChatParams(FriendsChatActivity activity, String friendName, BaseFragment chatWindow, View rootView) {
         this.activity = activity;
-        friendName = frendName;
-        chatWindow = win;
-        rootView = view;
+        this.friendName = friendName;
+        this.chatWindow = chatWindow;
+        this.rootView = rootView;
     }
 }

@@ -88,8 +88,7 @@ public class MoreChatRecordsAdapter extends BaseListAdapter {
         // recycled here.
         bm.recycle();
         if (activity.size == 1) {
-            String context = msg.content;
-            activity.friendcontent.setText(context);
+            activity.friendcontent.setText(msg.content);
 
         } else if (activity.size > 1) {
 
@@ -101,8 +100,8 @@ public class MoreChatRecordsAdapter extends BaseListAdapter {
         return view;
     }
 
-    public void setData(List data2) {
-        data = data2;
+    public void setData(List data) {
+        this.data = data;
     }
 
     @Override

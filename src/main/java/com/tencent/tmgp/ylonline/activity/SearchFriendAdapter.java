@@ -31,10 +31,10 @@ public class SearchFriendAdapter extends BaseListAdapter {
     }
 
     /**
-     * tree is the whole data list and index selects the card. Each call inflates a new row and
+     * cards is the whole data list and index selects the card. Each call inflates a new row and
      * repoints the activity's friendname and friendpic to it.
      */
-    private View buildItemView(int index, List tree) {
+    private View buildItemView(int index, List cards) {
 
         LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = inflater.inflate(R.layout.selectroll_item_select_roll, null);
@@ -47,9 +47,9 @@ public class SearchFriendAdapter extends BaseListAdapter {
                 .findViewById(R.id.icon_head));
         activity.search_datalist.setVisibility(View.VISIBLE);
 
-        FriendCard temCard = (FriendCard) tree.get(index);
-        Integer gOnline = temCard.gameOnline;
-        int rid = EmotionUtils.getPlayerHeadRes(temCard.gender, temCard.faceid);
+        FriendCard card = (FriendCard) cards.get(index);
+        Integer gOnline = card.gameOnline;
+        int rid = EmotionUtils.getPlayerHeadRes(card.gender, card.faceid);
         Bitmap bm = BitmapFactory.decodeResource(activity.getResources(), rid);
         // gOnline is unboxed here, so gameOnline must be non-null. A value of 0 greys the avatar,
         // the name and the level.
@@ -70,10 +70,10 @@ public class SearchFriendAdapter extends BaseListAdapter {
         }
         // bm is only a source for the grayscale copy and is never set on a view.
         bm.recycle();
-        String name = temCard.roleName;
+        String name = card.roleName;
 
         activity.friendname.setText(name);
-        levelView.setText(Integer.toString(temCard.level));
+        levelView.setText(Integer.toString(card.level));
 
 
         return view;
@@ -83,8 +83,8 @@ public class SearchFriendAdapter extends BaseListAdapter {
         return this.data;
     }
 
-    public void setData(List data2) {
-        this.data = data2;
+    public void setData(List data) {
+        this.data = data;
     }
 
     @Override

@@ -126,8 +126,8 @@ public class SearchResultAdapter extends BaseListAdapter {
         return view;
     }
 
-    public void setData(List data2) {
-        data = data2;
+    public void setData(List data) {
+        this.data = data;
     }
 
     @Override
