@@ -127,7 +127,7 @@ public class SearchActivity extends BaseActivity implements Handler.Callback
     private void initSearch_cancel() {
         search_cancel = (TextView) this.findViewById(R.id.search_cancel);
         search_cancel.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View arg0) {
+            public void onClick(View view) {
                 // hideInputMethod checks the window token itself, so calling it after finish()
                 // does not fail on a window that is already detached.
                 SearchActivity.this.finish();
@@ -289,30 +289,30 @@ public class SearchActivity extends BaseActivity implements Handler.Callback
                     ChatMessage msg = (ChatMessage) multChatMsgEntity.get(0);
                     RoleCard roleCard = DataCenter.getInstance().createRoleCard();
                     long roleId = roleCard.roleIdL;
-                    long id1 = 0L;
+                    long peerId = 0L;
                     String name = "";
                     // The peer is whichever side is not the current role. Example: roleId 100, src
                     // 100, dest 200 gives uin 200 and the destination name. If neither side
                     // matches, uin stays 0 and the name stays empty.
                     if(roleId == msg.srcroleidL){
-                        id1 = msg.destidL;
+                        peerId = msg.destidL;
                         name = msg.destrolename;
                     } else if(roleId == msg.destidL){
-                        id1 = msg.srcroleidL;
+                        peerId = msg.srcroleidL;
                         name = msg.srcrolename;
                     }
                     Intent i = new Intent(SearchActivity.this, ChatActivity.class);
-                    i.putExtra("uin",  id1);
+                    i.putExtra("uin",  peerId);
                     i.putExtra("uinname", name);
                     i.putExtra("uintype", 1);
 
-                    // Friend cards hold the id as a formatted string, so id1 is formatted before
+                    // Friend cards hold the id as a formatted string, so peerId is formatted before
                     // comparing. The first match wins. With no match, "uinonline" is left off the
                     // intent.
                     List friendCardList = DataCenter.getInstance().getFriends();
                     for (int index = 0; index < friendCardList.size(); index ++) {
                         FriendCard card = (FriendCard) friendCardList.get(index);
-                        if (card.ullRoleId.equals(IdFormatter.formatId(id1))) {
+                        if (card.ullRoleId.equals(IdFormatter.formatId(peerId))) {
                             i.putExtra("uinonline", card.gameOnline);
                             break;
                         }
@@ -335,7 +335,7 @@ public class SearchActivity extends BaseActivity implements Handler.Callback
 
 
     @Override
-    public boolean handleMessage(Message arg0) {
+    public boolean handleMessage(Message message) {
         // Returns false for every message, so nothing is handled here.
         return false;
     }
@@ -347,8 +347,8 @@ public class SearchActivity extends BaseActivity implements Handler.Callback
 	}
 
     @Override
-	protected void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
         Log.d(TAG, "--------onCreate()");
 		setContentView(R.layout.chat_search);
         resultTip  = (TextView)this.findViewById(R.id.history_search_result_tip);

@@ -56,13 +56,13 @@ public class SearchFriendActivity extends BaseActivity implements Handler.Callba
     private TextView tvfriends;
 
     @Override
-    public boolean handleMessage(Message arg0) {
+    public boolean handleMessage(Message message) {
         return false;
     }
 
     @Override
-	protected void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
         Log.d(TAG, "--------onCreate()");
 		setContentView(R.layout.friend_search);
         resultTip  = (TextView)this.findViewById(R.id.friend_search_result_tip);
@@ -79,7 +79,7 @@ public class SearchFriendActivity extends BaseActivity implements Handler.Callba
     private void initSearch_cancel() {
         search_cancel = (TextView) this.findViewById(R.id.search_cancel);
         search_cancel.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View arg0) {
+            public void onClick(View view) {
                 SearchFriendActivity.this.finish();
                 if (BaseActivity.getCurrentActivity() != null) {
                     if (search_param != null) {
@@ -121,17 +121,16 @@ public class SearchFriendActivity extends BaseActivity implements Handler.Callba
                     mFriendSearchAdapter.notifyDataSetChanged();
                 }
             }else{
-                List lsto = DataCenter.getInstance().getSearchFriends(userInput);
-                updateFriendView(lsto);
+                updateFriendView(DataCenter.getInstance().getSearchFriends(userInput));
             }
         }
     };
-    final void updateFriendView(List lst){
-        if(lst != null && lst.size()>0 ){
+    final void updateFriendView(List friends){
+        if(friends != null && friends.size()>0 ){
             resultTip.setVisibility(View.GONE);
             // A fresh adapter is made for each non-empty result.
             mFriendSearchAdapter = new SearchFriendAdapter(this);
-            mFriendSearchAdapter.setData(lst);
+            mFriendSearchAdapter.setData(friends);
             search_datalist.setAdapter(mFriendSearchAdapter);
         }else{
             resultTip.setVisibility(View.VISIBLE);
@@ -148,13 +147,13 @@ public class SearchFriendActivity extends BaseActivity implements Handler.Callba
             // card for that id, not from the tag; a friend removed since the search opens nothing.
             FriendCard card = (FriendCard)view.getTag();
             String ullRoleId = card.ullRoleId;
-            FriendCard card1 = DataCenter.getInstance().getFriends(ullRoleId);
-            if (card1 == null) return;
-            i.putExtra("uin", card1.ullRoleIdL);
-            i.putExtra("uinname", card1.roleName);
+            FriendCard friend = DataCenter.getInstance().getFriends(ullRoleId);
+            if (friend == null) return;
+            i.putExtra("uin", friend.ullRoleIdL);
+            i.putExtra("uinname", friend.roleName);
             i.putExtra("uintype", 1);
             // uintype 1 marks a friend chat, matching the direct-chat path in SearchActivity.
-            i.putExtra("uinonline", card1.gameOnline);
+            i.putExtra("uinonline", friend.gameOnline);
             SearchFriendActivity.this.startActivity(i);
         }
     };

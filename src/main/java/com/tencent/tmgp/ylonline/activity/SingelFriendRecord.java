@@ -34,7 +34,7 @@ public class SingelFriendRecord extends BaseActivity implements View.OnClickList
 	private static final String TAG = "SingelFriendRecord";
 	private ViewGroup mCustomTitleView;
 	private TextView mTitle, mLeftBackButton;
-	private int getPosition;
+	private int position;
 	private ListView searchSingelFriends_datalist;
 	ChatSearchAdapter mChatSearchAdapter;
 
@@ -47,8 +47,8 @@ public class SingelFriendRecord extends BaseActivity implements View.OnClickList
 	// 联系人数据列表点击响应
 	private AdapterView.OnItemClickListener itemClickListener = new AdapterView.OnItemClickListener() {
 		@Override
-		public void onItemClick(AdapterView arg0, View arg1, int position,
-				long arg3) {
+		public void onItemClick(AdapterView parent, View view, int position,
+				long id) {
 
 			ChatMessage cm = mChatSearchAdapter.getMessage(position);
 
@@ -69,12 +69,12 @@ public class SingelFriendRecord extends BaseActivity implements View.OnClickList
 			intent.putExtra("uin", friendrole);
 			intent.putExtra("uinname", friendNameString);
 			intent.putExtra("uintype", cm.type);
-			List frList = DataCenter.getInstance().getFriends();
+			List friends = DataCenter.getInstance().getFriends();
 			// The loop does not stop at a match, so the last matching card sets "uinonline". With
 			// no match the extra is left out.
-			for (int i = 0; i < frList.size(); i++) {
-				if (((FriendCard) frList.get(i)).ullRoleIdL == friendrole) {
-					intent.putExtra("uinonline", ((FriendCard) frList.get(i)).gameOnline);
+			for (int i = 0; i < friends.size(); i++) {
+				if (((FriendCard) friends.get(i)).ullRoleIdL == friendrole) {
+					intent.putExtra("uinonline", ((FriendCard) friends.get(i)).gameOnline);
 				}
 			}
 			startActivity(intent);
@@ -99,10 +99,10 @@ public class SingelFriendRecord extends BaseActivity implements View.OnClickList
 				.findViewById(R.id.ivTitleBtnLeft);
 		mLeftBackButton.setOnClickListener(this);
 
-		Intent mIntent = getIntent();
+		Intent intent = getIntent();
 		// When "position" is absent, the field's default of 0 is used, which selects the first
 		// friend.
-		getPosition = mIntent.getIntExtra("position", getPosition);
+		position = intent.getIntExtra("position", position);
 		// The list view must exist before search(), because updateView sets its adapter.
 		initListView();
 		search();
@@ -115,22 +115,22 @@ public class SingelFriendRecord extends BaseActivity implements View.OnClickList
 	}
 
 	public void search() {
-		Intent mIntent = getIntent();
-		userInput = mIntent.getStringExtra("userInput");
+		Intent intent = getIntent();
+		userInput = intent.getStringExtra("userInput");
 		updateView(DataCenter.getInstance().getSerachMsgList(userInput));
 	}
 
 	/**
 	 * 更新显示
 	 */
-	private void updateView(Map chatnap) {
+	private void updateView(Map results) {
 		// A new adapter is built on each update, and the click listener reads this field, so taps
 		// map to the current results.
 		mChatSearchAdapter = new ChatSearchAdapter(this);
 		// The "friend" entry holds one message list per friend, and position indexes it. A missing
 		// entry or an out-of-range position throws here.
-		mChatMsgList = (List) chatnap.get("friend");
-		List chatMsgList = (List) mChatMsgList.get(getPosition);
+		mChatMsgList = (List) results.get("friend");
+		List chatMsgList = (List) mChatMsgList.get(position);
 		mChatSearchAdapter.setData(chatMsgList);
 		searchSingelFriends_datalist.setAdapter(mChatSearchAdapter);
 	}
