@@ -56,11 +56,11 @@ public class ConversationsettingActivity extends BaseActivity implements
 		slipbtn_gang = (SlipButton) findViewById(R.id.state_button_gang);
 		slipbtn_gang.setOnChangedListener(new OnSlipStateListener() {
 			
-			public void onSlipStateChanged(SlipButton slipButton, boolean state) {
+			public void onSlipStateChanged(SlipButton slipButton, boolean isChecked) {
 				// The switch is reset at once; it only turns on after the user confirms in the
 				// dialog.
 				slipbtn_gang.setChecked(false);
-				if(state){//屏蔽
+				if(isChecked){//屏蔽
 					dialog_click_type =0;
 					if(dialog == null){
 						dialog_oncreate();
@@ -79,9 +79,9 @@ public class ConversationsettingActivity extends BaseActivity implements
 		slipbtn_family = (SlipButton) findViewById(R.id.state_button_family);
 		slipbtn_family.setOnChangedListener(new OnSlipStateListener() {
 			
-			public void onSlipStateChanged(SlipButton slipButton, boolean state) {
+			public void onSlipStateChanged(SlipButton slipButton, boolean isChecked) {
 				slipbtn_family.setChecked(false);
-				if(state){//屏蔽
+				if(isChecked){//屏蔽
 					dialog_click_type =1;
 					if(dialog == null){
 						dialog_oncreate();
@@ -111,7 +111,7 @@ public class ConversationsettingActivity extends BaseActivity implements
 		}
 		if (msgRecvFlagObser == null) {
 			msgRecvFlagObser = new AbstractMessageHandler() {
-				protected void onDataChanged(boolean requestSucc, Object uinList) {
+				protected void onDataChanged(boolean result, Object content) {
 					// Refreshes the flag and the switches whenever the observed data changes.
 					state = DataCenter.getInstance().createRoleCard().recvSpeakFlag;				
 					initMsgRecvFlagUI();

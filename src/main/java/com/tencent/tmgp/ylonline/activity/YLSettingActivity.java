@@ -44,7 +44,7 @@ public class YLSettingActivity extends BaseActivity implements View.OnClickListe
 	private AbstractMessageHandler msgRecvFlagObser = new AbstractMessageHandler() {
 
 		@Override
-		protected void onDataChanged(boolean bRoleCard, Object param) {
+		protected void onDataChanged(boolean result, Object content) {
 			RoleCard role = DataCenter.getInstance().createRoleCard();
 			state = role.recvSpeakFlag;
 			initMsgRecvFlagUI();
@@ -224,8 +224,8 @@ public class YLSettingActivity extends BaseActivity implements View.OnClickListe
 	 * State takes the requested mask as soon as it is dispatched. The observer overwrites it when
 	 * the role card reports a change.
 	 */
-	final int updateState(int param) {
-		state = param;
+	final int updateState(int mask) {
+		state = mask;
 		return state;
 	}
 
