@@ -47,8 +47,8 @@ public class SearchActivity extends BaseActivity implements Handler.Callback
     private TextView search_cancel;
     ClearEditText search_param;
     String userInput;
-    RelativeLayout Family;
-    RelativeLayout Faction;
+    RelativeLayout familyRow;
+    RelativeLayout factionRow;
     private ImageView familypic;
     private ImageView factionpic;
     private TextView familyname;
@@ -70,7 +70,7 @@ public class SearchActivity extends BaseActivity implements Handler.Callback
     TextView  tvfamily;
     TextView  tvfaction;
 
-    private boolean MultipleRecords = true;
+    private boolean multipleRecords = true;
 
     RoleCard roleCard;
     /**
@@ -86,15 +86,15 @@ public class SearchActivity extends BaseActivity implements Handler.Callback
      * uintype sent is 2 for family, 3 for faction and 1 for a friend chat.
      */
     private void initFamilyAndFaction(){
-        Family  = (RelativeLayout) findViewById(R.id.family_view);
-        Faction = (RelativeLayout) findViewById(R.id.faction_view);
+        familyRow = (RelativeLayout) findViewById(R.id.family_view);
+        factionRow = (RelativeLayout) findViewById(R.id.faction_view);
         tvfamily          = (TextView) findViewById(R.id.textView_family);
         tvfaction         = (TextView) findViewById(R.id.textView_faction);
-        Family.setVisibility(View.INVISIBLE);
-        Faction.setVisibility(View.INVISIBLE);
+        familyRow.setVisibility(View.INVISIBLE);
+        factionRow.setVisibility(View.INVISIBLE);
         tvfamily.setVisibility(View.INVISIBLE);
         tvfaction.setVisibility(View.INVISIBLE);
-        Family.setOnClickListener(new View.OnClickListener() {
+        familyRow.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 long id = DataCenter.getInstance().getFamily().familyidL;
                 String name = DataCenter.getInstance().getFamily().familyname;
@@ -106,7 +106,7 @@ public class SearchActivity extends BaseActivity implements Handler.Callback
             }
         });
 
-        Faction.setOnClickListener(new View.OnClickListener() {
+        factionRow.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 long id = DataCenter.getInstance().getFaction().factionidL;
                 String name = DataCenter.getInstance().getFaction().factionname;
@@ -167,8 +167,8 @@ public class SearchActivity extends BaseActivity implements Handler.Callback
                 Toast.makeText(getApplicationContext(), String.format("输入为空"), Toast.LENGTH_SHORT).show();
                 // Family, faction and the list use INVISIBLE here, keeping their space, while the
                 // tip uses GONE.
-                Family.setVisibility(View.INVISIBLE);
-                Faction.setVisibility(View.INVISIBLE);
+                familyRow.setVisibility(View.INVISIBLE);
+                factionRow.setVisibility(View.INVISIBLE);
                 search_datalist.setVisibility(View.INVISIBLE);
                 tvfriends.setVisibility(View.INVISIBLE);
                 tvfamily.setVisibility(View.INVISIBLE);
@@ -235,11 +235,11 @@ public class SearchActivity extends BaseActivity implements Handler.Callback
                     (MessageForText.doParseForConversation(chatMsgEntity.content));
             familypic.setImageDrawable(this.getResources().getDrawable(
                     EmotionUtils.getFamilyHeadRes()));
-            Family.setVisibility(View.VISIBLE);
+            familyRow.setVisibility(View.VISIBLE);
             tvfamily.setVisibility(View.VISIBLE);
             hasResult = true;
         }else{
-            Family.setVisibility(View.GONE);
+            familyRow.setVisibility(View.GONE);
             tvfamily.setVisibility(View.GONE);
         }
     }
@@ -256,13 +256,13 @@ public class SearchActivity extends BaseActivity implements Handler.Callback
                     (MessageForText.doParseForConversation(chatMsgEntity.content));
             factionpic.setImageDrawable(this.getResources().getDrawable(
                     EmotionUtils.getFactionHeadRes()));
-            Faction.setVisibility(View.VISIBLE);
+            factionRow.setVisibility(View.VISIBLE);
             tvfaction.setVisibility(View.VISIBLE);
             hasResult = true;
         }else{
             // Hidden with INVISIBLE, so the faction row keeps its layout space, while the family
             // row uses GONE.
-            Faction.setVisibility(View.INVISIBLE);
+            factionRow.setVisibility(View.INVISIBLE);
             tvfaction.setVisibility(View.INVISIBLE);
         }
     }
@@ -273,8 +273,8 @@ public class SearchActivity extends BaseActivity implements Handler.Callback
                                 long id) {
             // One entry per row. A size of 1 opens the chat directly, more than 1 opens a picker,
             // and 0 does nothing.
-            List multChatMsgEntity = (List) mChatMsgList.get(position);
-            int size = multChatMsgEntity.size();
+            List group = (List) mChatMsgList.get(position);
+            int size = group.size();
             if(position == 3 && "查看更多的聊天记录".contentEquals(((TextView) view.findViewById(R.id.click_more)).getText())){
                 // the "查看更多的聊天记录" item at position 3 goes to another activity
                 Toast.makeText(getApplicationContext(), String.format("更多"), Toast.LENGTH_SHORT).show();
@@ -286,7 +286,7 @@ public class SearchActivity extends BaseActivity implements Handler.Callback
             else{
                 if(size == 1){
                     // if the list has only one msg, go to chat directly
-                    ChatMessage msg = (ChatMessage) multChatMsgEntity.get(0);
+                    ChatMessage msg = (ChatMessage) group.get(0);
                     RoleCard roleCard = DataCenter.getInstance().createRoleCard();
                     long roleId = roleCard.roleIdL;
                     long peerId = 0L;
