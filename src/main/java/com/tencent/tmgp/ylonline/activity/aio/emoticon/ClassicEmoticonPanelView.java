@@ -122,9 +122,9 @@ public class ClassicEmoticonPanelView extends View {
 					int width = (int) (64 * density); //预览图标的宽度
 					int height = (int) (71 * density); //预览图标的高度
 	
-					int j = (int) (5 * density);
+					int padding = (int) (5 * density);
 					previewFrame.setBackgroundResource(R.drawable.aio_face_popup_bg);
-					previewFrame.setPadding(j, j, j, j);
+					previewFrame.setPadding(padding, padding, padding, padding);
 	
 					FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) previewImage.getLayoutParams();
 					params.width = (int) (density * 28);
@@ -135,21 +135,21 @@ public class ClassicEmoticonPanelView extends View {
 					Rect rect = new Rect();
 					getGlobalVisibleRect(rect);
 	
-					FrameLayout.LayoutParams params2 = (FrameLayout.LayoutParams) previewFrame.getLayoutParams();
-					params2.gravity = Gravity.TOP | Gravity.LEFT;
+					FrameLayout.LayoutParams frameParams = (FrameLayout.LayoutParams) previewFrame.getLayoutParams();
+					frameParams.gravity = Gravity.TOP | Gravity.LEFT;
 	
 					int cellWidth = getMeasuredWidth() / 7;
 					int cellHeight = getMeasuredHeight() / 3;
 	
 					// Centers the wider frame on the cell, from the view's left on screen. At density
 					// 2, left 0, cell width 100 and column 3: 300 - (128 - 100) / 2 = 286.
-					params2.leftMargin = rect.left + i % 7 * cellWidth - (width - cellWidth) / 2;
+					frameParams.leftMargin = rect.left + i % 7 * cellWidth - (width - cellWidth) / 2;
 					// rect.top is the view's top on screen, because the preview window fills the
 					// screen. The frame sits 15dp above the touched row.
-					params2.topMargin = rect.top + i / 7 * cellHeight - height - (int) (15 * density);
+					frameParams.topMargin = rect.top + i / 7 * cellHeight - height - (int) (15 * density);
 	
-					params2.width = width;
-					params2.height = height;
+					frameParams.width = width;
+					frameParams.height = height;
 					// The window is added once per show; later moves only relayout the frame.
 					if (previewShowing) {
 						previewFrame.requestLayout();
@@ -237,16 +237,16 @@ public class ClassicEmoticonPanelView extends View {
 				}
 			}
 			
-			StringBuilder sb2 = new StringBuilder();
-			sb2.append(cacheDir).append("/").append(sb.toString()).append(".png");
-			File cacheFile = new File(sb2.toString());
-			Bitmap bitmap2 = null;
+			StringBuilder cachePath = new StringBuilder();
+			cachePath.append(cacheDir).append("/").append(sb.toString()).append(".png");
+			File cacheFile = new File(cachePath.toString());
+			Bitmap pageBitmap = null;
 			if ((cacheFile != null) && (cacheFile.exists())) {
 				try{
-					bitmap2 = BitmapFactory.decodeFile(cacheFile.getAbsolutePath());
+					pageBitmap = BitmapFactory.decodeFile(cacheFile.getAbsolutePath());
 					// A file that cannot be decoded is deleted so the next draw renders and saves
 					// it again.
-					if(bitmap2 == null)
+					if(pageBitmap == null)
 					{
 						//缓存文件读取异常，删除此文件
 						cacheFile.delete();
@@ -254,30 +254,30 @@ public class ClassicEmoticonPanelView extends View {
 				}catch(OutOfMemoryError error){
 					// Running out of memory here only skips the file cache; the page is then
 					// rendered directly.
-					bitmap2 = null;
+					pageBitmap = null;
 				}
 				
-				if(bitmap2 != null)
+				if(pageBitmap != null)
 				{
-					canvas.drawBitmap(bitmap2, 0, 0, paint);										
+					canvas.drawBitmap(pageBitmap, 0, 0, paint);										
 					if(BaseApplicationImpl.imageCache != null){
-						BaseApplicationImpl.imageCache.put(layoutKey.toString(), bitmap2);
+						BaseApplicationImpl.imageCache.put(layoutKey.toString(), pageBitmap);
 					}
 					return;
 				}
 			}
-			bitmap2 = null;			
+			pageBitmap = null;			
 			try{
 				// If this allocation fails, the icons are still drawn on screen but nothing is
 				// cached.
-				bitmap2 = Bitmap.createBitmap(getMeasuredWidth(), getMeasuredHeight(), Bitmap.Config.ARGB_8888);
+				pageBitmap = Bitmap.createBitmap(getMeasuredWidth(), getMeasuredHeight(), Bitmap.Config.ARGB_8888);
 			}catch(OutOfMemoryError error) { 
-				bitmap2 = null;
+				pageBitmap = null;
 			}
 			Canvas bitmap_canvas = null;
-			if(bitmap2 != null)
+			if(pageBitmap != null)
 			{
-				bitmap_canvas = new Canvas(bitmap2);				
+				bitmap_canvas = new Canvas(pageBitmap);				
 			}
 			
 			int cellWidth = widgetWidth / 7;
@@ -354,15 +354,15 @@ public class ClassicEmoticonPanelView extends View {
 			}
 			
 			//update icon cache mem&file
-			if(bitmap2 != null){											
-				final Bitmap bitmap_content = bitmap2;
+			if(pageBitmap != null){											
+				final Bitmap bitmap_content = pageBitmap;
 				final int pageIndex = this.page;
 				if(BaseApplicationImpl.imageCache != null){
 					BaseApplicationImpl.imageCache.put(layoutKey.toString(), bitmap_content);			
 				}				
 				// Every render that reaches this point starts a new thread to write the PNG; the
 				// memory cache already serves later draws.
-				Runnable saveTask = new SavePageTask(this, bitmap_content, pageIndex, screenOrientation, sb2);
+				Runnable saveTask = new SavePageTask(this, bitmap_content, pageIndex, screenOrientation, cachePath);
 				final Thread saveThread = new Thread(saveTask);
 				saveThread.start();
 			}				
