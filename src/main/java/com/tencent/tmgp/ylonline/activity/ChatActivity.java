@@ -16,7 +16,7 @@ public class ChatActivity extends BaseActivity {
 
     protected BaseChatPie mBasePie;
     
-	protected boolean getChatPie(Intent intent) {
+	protected boolean createChatPie(Intent intent) {
 		clearLastPie();
 		mBasePie = new BaseChatPie(BaseApplicationImpl.getInstance(), this);
 		APOLLOVOICE.setBaseChatPie(mBasePie);
@@ -38,7 +38,7 @@ public class ChatActivity extends BaseActivity {
         
         super.getWindow().setBackgroundDrawableResource( R.drawable.background);
 		
-		getChatPie(super.getIntent());
+		createChatPie(super.getIntent());
         mBasePie.initChat();
     }
     
@@ -50,7 +50,7 @@ public class ChatActivity extends BaseActivity {
         updateConversation(intent);
     	
     	
-        if (getChatPie(intent)) {
+        if (createChatPie(intent)) {
 			super.setContentView( R.layout.activity_chat);
 			 mBasePie.initChat();
 		     mBasePie.onAfterInit();
