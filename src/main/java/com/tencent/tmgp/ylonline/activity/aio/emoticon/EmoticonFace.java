@@ -41,7 +41,7 @@ public class EmoticonFace extends EmoticonInfo {
     }
 
     @Override
-    public Drawable loadDrawable(Context context, float sz) {
+    public Drawable loadDrawable(Context context, float density) {
         Drawable drawable = null;
         // Only kind 1 has a drawable. Other kinds return null and show as an invisible cell.
         if (this.kind == 1) {
@@ -61,7 +61,7 @@ public class EmoticonFace extends EmoticonInfo {
     }
 
     @Override
-    public Drawable getDrawable(Context context, float sz) {
+    public Drawable getDrawable(Context context, float density) {
         Drawable drawable = null;
         if (this.kind == 1) {
             drawable = EmotionUtils.getEmotionDrawable(this.emoticonId, true);

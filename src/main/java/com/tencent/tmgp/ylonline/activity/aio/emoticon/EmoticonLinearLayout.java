@@ -36,11 +36,11 @@ public class EmoticonLinearLayout extends LinearLayout {
      * cached cells keep the content they were created with.
      */
     int panelViewType = 6;
-    private static Rect visibleRect;
     /**
      * Shared scratch rect for every instance. Each use overwrites it, so its contents must not be
      * relied on between calls.
      */
+    private static Rect visibleRect;
     int textColor;
     float density;
     private FrameLayout popupLayout;

@@ -44,7 +44,7 @@ public class TextMessageItem extends BaseChatItem{
 		TextMessageHolder textHolder = (TextMessageHolder) holder;
 		// The spannable factory is set before any setText call so that the text stored below goes
 		// through it.
-		TextView.class.cast(view).setSpannableFactory(StyledText.SPANNABLE_FACTORY);
+		((TextView) view).setSpannableFactory(StyledText.SPANNABLE_FACTORY);
 		textHolder.textView = (TextView) view;
 		textHolder.textView.setOnTouchListener(listener);
 		textHolder.textView.setOnLongClickListener(listener);
