@@ -335,7 +335,7 @@ public class BaseChatPie
     public void onRecordCancel()
     {
       if (Logger.isEnabled())
-        Logger.debug("CustomRecordDialog", 2, "on record to cancel");
+        Logger.debug("CustomRecordDialog", Log.VERBOSE, "on record to cancel");
       stopRecord(1);
     }
 
@@ -343,7 +343,7 @@ public class BaseChatPie
     public void onRecordSend()
     {
       if (Logger.isEnabled())
-        Logger.debug("CustomRecordDialog", 2, "on record to send");
+        Logger.debug("CustomRecordDialog", Log.VERBOSE, "on record to send");
       stopRecord(0);
     }
 
@@ -351,7 +351,7 @@ public class BaseChatPie
     public void onRecordTooShort()
     {
       if (Logger.isEnabled())
-        Logger.debug("CustomRecordDialog", 2, "on record to cancel");
+        Logger.debug("CustomRecordDialog", Log.VERBOSE, "on record to cancel");
       stopRecord(2);
     }
   };
@@ -736,7 +736,7 @@ public class BaseChatPie
       if ((path != null) && (uniseq != 0L))
       {
         if (Logger.isEnabled())
-          Logger.trace("QQRecorder", 2, "disPlayAudioRecord updatePttRecordMessage: " + path);
+          Logger.trace("QQRecorder", Log.VERBOSE, "disPlayAudioRecord updatePttRecordMessage: " + path);
         requestRefreshWithScroll(true);
       }
       break;
@@ -837,7 +837,7 @@ public class BaseChatPie
   public void cancelSendPtt(String path, boolean keepRecord)
   {
     if (Logger.isEnabled())
-      Logger.debug("AIO_AUDIO_PANEL", 2, "cancelSendPttInner(),recordingUniseq is:" + recordingUniseq + ",path is:" + path);
+      Logger.debug("AIO_AUDIO_PANEL", Log.VERBOSE, "cancelSendPttInner(),recordingUniseq is:" + recordingUniseq + ",path is:" + path);
     handleRecordResult(keepRecord ? 3 : 2, path, recordingUniseq);
   }
   
@@ -885,7 +885,7 @@ public class BaseChatPie
   public boolean onItemLongPress(int position, View view, ListView listView)
   {
     if (Logger.isEnabled())
-      Logger.debug("ChatActivity", 2, "listView onViewCompleteVisableAndReleased");
+      Logger.debug("ChatActivity", Log.VERBOSE, "listView onViewCompleteVisableAndReleased");
     if (chatAdapter.getCount() > 0)
     {
       // Stamps the request so update() can tell its result from older ones. The load asks for 50
@@ -950,7 +950,7 @@ public class BaseChatPie
       this.handler.removeMessages(16711687);
       this.handler.removeMessages(267387139);
       if (Logger.isEnabled())
-        Logger.debug("velo", 2, "stopRecord() is called,time is:" + System.currentTimeMillis());
+        Logger.debug("velo", Log.VERBOSE, "stopRecord() is called,time is:" + System.currentTimeMillis());
       // The reason is read by the dialog and recorder: 0 send, 1 cancel, 2 too short, as set by
       // recordCallback.
       recordCancelReason = reason;
@@ -1012,7 +1012,7 @@ public class BaseChatPie
   public boolean canHandleGesture()
   {
     if (Logger.isEnabled())
-      Logger.debug("MyOnGestureListener", 2, "shouldRecordPositionY");
+      Logger.debug("MyOnGestureListener", Log.VERBOSE, "shouldRecordPositionY");
     // Gestures are handled only when the keyboard panel is shown with the IME inactive, or when no
     // panel or a hidden panel is showing.
     panelType = panelContainer.getCurrentPanel();
@@ -1084,7 +1084,7 @@ public class BaseChatPie
       // fails.
       Runnable timeoutTask = application.getTimeoutScheduler().postDelayed(task, 5000L);
       BaseApplicationImpl.getInstance().getBusinessHandler(0).getPendingRequests().put(path, timeoutTask);
-      Logger.log("velo", 4, "sendRecFile" + result);
+      Logger.log("velo", Log.INFO, "sendRecFile" + result);
       return;
     }
     // Without the voice engine, nothing is sent and message 3 shows the init error on the main
@@ -1259,7 +1259,7 @@ public class BaseChatPie
     }
     catch (Exception exception)
     {
-      Logger.log("ChatActivity", 4, "decode to gbk failed!");
+      Logger.log("ChatActivity", Log.INFO, "decode to gbk failed!");
     }
     sendTextMessage(sessionInfo, text);
     inputEdit.setText("");
@@ -1294,7 +1294,7 @@ public class BaseChatPie
       break;
     case 16711686:
       if (Logger.isEnabled())
-        Logger.debug("QQRecorder", 2, "QQRecorder stop() is called,time is:" + System.currentTimeMillis());
+        Logger.debug("QQRecorder", Log.VERBOSE, "QQRecorder stop() is called,time is:" + System.currentTimeMillis());
       voiceRecorder.stop();
       // The end sound plays only when no voice message has been queued for this take.
       if (recordingUniseq == 0L)
@@ -1437,7 +1437,7 @@ public class BaseChatPie
   @Override
   public void onDownloadDone()
   {
-    Logger.log("Corvin", 4, "BaseChatPie.onDownloadDone");
+    Logger.log("Corvin", Log.INFO, "BaseChatPie.onDownloadDone");
   }
   
   @Override
@@ -1455,7 +1455,7 @@ public class BaseChatPie
   {
     int action = event.getAction();
     if (Logger.isEnabled())
-      Logger.debug(ChatLogTags.TAG, 2, "chat list onTouch() is called,action is:" + action);
+      Logger.debug(ChatLogTags.TAG, Log.VERBOSE, "chat list onTouch() is called,action is:" + action);
     switch (view.getId())
     {
     case R.id.voice_input_btn:
@@ -1499,7 +1499,7 @@ public class BaseChatPie
       if ((recordDialog != null) && (isRecordingActive()))
       {
         if (Logger.isEnabled())
-          Logger.debug("velo", 2, "voice input button on touch up");
+          Logger.debug("velo", Log.VERBOSE, "voice input button on touch up");
         recordDialog.handleTouch(event);
       }
       break;
@@ -1521,17 +1521,17 @@ public class BaseChatPie
   @Override
   public void onUploadDone(float playTime, byte[] fileId)
   {
-    Logger.log("velo", 4, "playtime = " + playTime + "fileID = " + fileId.toString());
+    Logger.log("velo", Log.INFO, "playtime = " + playTime + "fileID = " + fileId.toString());
     // The upload flag is cleared even if no matching record is found.
     application.getMessageFacade().isUploading = false;
     MessageRecord record = application.getMessageFacade().findMessageByFilePath(DataCenter.getInstance().createRoleCard().roleId, sessionInfo.uinString, sessionInfo.uinType, application.getMessageFacade().getPeerName());
     if (record == null)
     {
-      Logger.log("velo", 4, "上传完成，但是未找到本地文件！Error");
+      Logger.log("velo", Log.INFO, "上传完成，但是未找到本地文件！Error");
     }
     else
     {
-      Logger.log("Corvin", 4, "onUploadDone.上传成功!!!");
+      Logger.log("Corvin", Log.INFO, "onUploadDone.上传成功!!!");
       BaseApplicationImpl.getInstance().getTimeoutScheduler().getLooperHandler().removeCallbacks((Runnable)BaseApplicationImpl.getInstance().getBusinessHandler(0).getPendingRequests().remove(record.filePath));
       record.fileId = fileId;
       record.playTime = playTime;
@@ -1577,16 +1577,16 @@ public class BaseChatPie
     }
     mediaPlayerManager.stop(true);
     if (Logger.isEnabled())
-      Logger.debug("Corvin", 2, "startRecord() is called");
+      Logger.debug("Corvin", Log.VERBOSE, "startRecord() is called");
     if (voiceRecorder == null)
       voiceRecorder = new VoiceRecorder();
     String path = RecorderUtils.buildVoicePath(DataCenter.getInstance().getAccountCard().roleid, null, null);
     if (Logger.isEnabled())
-      Logger.trace("QQRecorder", 2, "path: " + path);
+      Logger.trace("QQRecorder", Log.VERBOSE, "path: " + path);
     voiceRecorder.setListener(recordDialog);
     RecorderUtils.setKeepScreenOn(activity, true);
     if (Logger.isEnabled())
-      Logger.debug("Corvin", 2, "QQRecorder start() is called,time is:" + System.currentTimeMillis());
+      Logger.debug("Corvin", Log.VERBOSE, "QQRecorder start() is called,time is:" + System.currentTimeMillis());
     // Reset so a reason from the last take does not carry over.
     recordCancelReason = 0;
     voiceRecorder.start(path);
@@ -1605,7 +1605,7 @@ public class BaseChatPie
           try
           {
             if (Logger.isEnabled())
-              Logger.debug("QQRecorder", 2, "pttDlg dismiss");
+              Logger.debug("QQRecorder", Log.VERBOSE, "pttDlg dismiss");
             recordDialog.dismiss();
           }
           catch (IllegalStateException | IllegalArgumentException exception)

@@ -1,6 +1,7 @@
 package com.tencent.tmgp.ylonline.activity;
 
 import android.content.Context;
+import android.util.Log;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
@@ -36,7 +37,7 @@ class ChatGestureListener extends GestureDetector.SimpleOnGestureListener {
 
     public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
         if (Logger.isEnabled()) {
-            Logger.debug("MyOnGestureListener", 2, "onScroll");
+            Logger.debug("MyOnGestureListener", Log.VERBOSE, "onScroll");
         }
         if (this.chatPie.suppressGesture) {
             hideInputIfShown();
@@ -47,7 +48,7 @@ class ChatGestureListener extends GestureDetector.SimpleOnGestureListener {
 
     public void onShowPress(MotionEvent event) {
         if (Logger.isEnabled()) {
-            Logger.debug("MyOnGestureListener", 2, "onShowPress");
+            Logger.debug("MyOnGestureListener", Log.VERBOSE, "onShowPress");
         }
         hideInputIfShown();
         super.onShowPress(event);
@@ -55,7 +56,7 @@ class ChatGestureListener extends GestureDetector.SimpleOnGestureListener {
 
     public boolean onSingleTapConfirmed(MotionEvent event) {
         if (Logger.isEnabled()) {
-            Logger.debug("MyOnGestureListener", 2, "onSingleTapConfirmed");
+            Logger.debug("MyOnGestureListener", Log.VERBOSE, "onSingleTapConfirmed");
         }
         hideInputIfShown();
         return false;

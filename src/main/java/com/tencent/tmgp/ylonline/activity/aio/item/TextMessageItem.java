@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.text.ClipboardManager;
 import android.text.SpannableStringBuilder;
+import android.util.Log;
 import android.view.View;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
@@ -83,7 +84,7 @@ public class TextMessageItem extends BaseChatItem{
 					clipboard.setText(text.toString().contains("<&>") ? EmotionUtils.applyUnderlineSpans(text, 0) : text);
 				}catch (Exception e) {
 					if (Logger.isEnabled()) {
-                        Logger.log(mTag, 2, e.toString());
+                        Logger.log(mTag, Log.VERBOSE, e.toString());
                     }
 				}
 			}
