@@ -960,7 +960,7 @@ public class BaseChatPie
         // The recorder is stopped 200 ms later, not at once.
         handler.sendMessageDelayed(message, 200L);
       }
-      // The screen is kept on while recording.
+      // The keep-screen-on flag, set while recording, is cleared.
       activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
   }
