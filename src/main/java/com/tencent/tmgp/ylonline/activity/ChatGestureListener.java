@@ -1,5 +1,7 @@
 package com.tencent.tmgp.ylonline.activity;
 
+import android.content.Context;
+import android.util.Log;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
@@ -20,14 +22,14 @@ class ChatGestureListener extends GestureDetector.SimpleOnGestureListener {
 
     private void hideInputIfShown() {
         // In panel mode 1, the panel is hidden only when the soft keyboard is active on the input
-        // field. Otherwise it is hidden when the panel view is VISIBLE (0).
+        // field. Otherwise it is hidden when the panel view is VISIBLE.
         if (this.chatPie.panelContainer.getCurrentPanel() == 1) {
-            if (((InputMethodManager) this.chatPie.activity.getSystemService("input_method")).isActive(this.chatPie.inputEdit)) {
+            if (((InputMethodManager) this.chatPie.activity.getSystemService(Context.INPUT_METHOD_SERVICE)).isActive(this.chatPie.inputEdit)) {
                 this.chatPie.panelContainer.hidePanel();
             }
         } else {
             View panelView = this.chatPie.panelContainer.getPanelView();
-            if ((panelView != null) && (panelView.getVisibility() == 0)) {
+            if ((panelView != null) && (panelView.getVisibility() == View.VISIBLE)) {
                 this.chatPie.panelContainer.hidePanel();
             }
         }
@@ -35,7 +37,7 @@ class ChatGestureListener extends GestureDetector.SimpleOnGestureListener {
 
     public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
         if (Logger.isEnabled()) {
-            Logger.debug("MyOnGestureListener", 2, "onScroll");
+            Logger.debug("MyOnGestureListener", Log.VERBOSE, "onScroll");
         }
         if (this.chatPie.suppressGesture) {
             hideInputIfShown();
@@ -46,7 +48,7 @@ class ChatGestureListener extends GestureDetector.SimpleOnGestureListener {
 
     public void onShowPress(MotionEvent event) {
         if (Logger.isEnabled()) {
-            Logger.debug("MyOnGestureListener", 2, "onShowPress");
+            Logger.debug("MyOnGestureListener", Log.VERBOSE, "onShowPress");
         }
         hideInputIfShown();
         super.onShowPress(event);
@@ -54,7 +56,7 @@ class ChatGestureListener extends GestureDetector.SimpleOnGestureListener {
 
     public boolean onSingleTapConfirmed(MotionEvent event) {
         if (Logger.isEnabled()) {
-            Logger.debug("MyOnGestureListener", 2, "onSingleTapConfirmed");
+            Logger.debug("MyOnGestureListener", Log.VERBOSE, "onSingleTapConfirmed");
         }
         hideInputIfShown();
         return false;
