@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -139,7 +140,7 @@ public class CountryWarActivity extends BaseActivity implements OnClickListener 
 		// mPager is null until addFrame has looked it up.
 		if (mPager == null) {
 			if (Logger.isEnabled()) {
-				Logger.log(TAG, 2, "mTabHost=null");
+				Logger.log(TAG, Log.VERBOSE, "mTabHost=null");
 			}
 			currentFrame = null;
 		} else {
@@ -187,7 +188,7 @@ public class CountryWarActivity extends BaseActivity implements OnClickListener 
 		if (frame != null) {
 			frame.onActivityResult(requestCode, resultCode, data);
 		} else {
-			Logger.d(TAG, 4, "FrameActivity:onActivityResult");
+			Logger.d(TAG, Log.INFO, "FrameActivity:onActivityResult");
 		}
 		// Only the role-selection request that comes back with result 0 reconnects to the server.
 		switch (requestCode) {

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -120,7 +121,7 @@ public class RoleInfoPanel implements View.OnClickListener {
 
 		@Override
 		protected void onBindResult(boolean success, Object payload) {
-			Logger.log("Tobin", 4, "onGetQQ");
+			Logger.log("Tobin", Log.INFO, "onGetQQ");
 
 			if (success) {
 				if (qqNumText != null) {
@@ -136,7 +137,7 @@ public class RoleInfoPanel implements View.OnClickListener {
 
 		@Override
 		protected void onRoleUpdate(boolean success, Object payload) {
-			Logger.log("Tobin", 4, "onGetQQName");
+			Logger.log("Tobin", Log.INFO, "onGetQQName");
 
 			if (success) {
 				if (qqNameText != null) {
@@ -148,14 +149,14 @@ public class RoleInfoPanel implements View.OnClickListener {
 
 		@Override
 		protected void onRoleSwitch(boolean success, Object payload) {
-			Logger.log("Tobin", 4, "onGetQQPic");
+			Logger.log("Tobin", Log.INFO, "onGetQQPic");
 
 			if (success) {
 				if (qqHeadImage != null) {
 					// payload is a file path. A null decode leaves the current image in place.
 					Bitmap bm = BitmapFactory.decodeFile((String) payload);
 					if (bm == null) {
-						Logger.log("Tobin", 4, "fuck bm NULL");
+						Logger.log("Tobin", Log.INFO, "fuck bm NULL");
 					} else {
 						qqHeadImage.setImageBitmap(bm);
 					}
@@ -212,7 +213,7 @@ public class RoleInfoPanel implements View.OnClickListener {
 				// the previous image stays.
 				final Bitmap bm = BitmapFactory.decodeFile(AppPaths.picDir + accountCard.qq);
 				if (bm == null) {
-					Logger.log("Tobin", 4, "fuck bm NULL");
+					Logger.log("Tobin", Log.INFO, "fuck bm NULL");
 				} else {
 					qqHeadImage.setImageBitmap(bm);
 				}

@@ -48,10 +48,10 @@ class RoleRequestThread extends Thread {
                             .getAndSet(success);
                     if (success) {
                         Logger.log("conn_dbg",
-                                4, "ConectionToServer is success!!!");
+                                Log.INFO, "ConectionToServer is success!!!");
                     } else {
                         Logger.log("conn_dbg select GetRoleListTask",
-                                4, "ConectionToServer is fail!!!");
+                                Log.INFO, "ConectionToServer is fail!!!");
                     }
 
                     if (success) {

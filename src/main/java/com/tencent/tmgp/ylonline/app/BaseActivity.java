@@ -9,6 +9,7 @@ import android.content.IntentFilter;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.os.Message;
+import android.util.Log;
 import android.view.KeyEvent;
 import android.view.WindowManager;
 
@@ -211,7 +212,7 @@ public class BaseActivity extends Activity {
 			}
 		} catch (Exception x) {
 			if (Logger.isLoggable())
-				Logger.log("Barry", 2, x.toString());
+				Logger.log("Barry", Log.VERBOSE, x.toString());
 		}
 	}
 
@@ -222,7 +223,7 @@ public class BaseActivity extends Activity {
 			}
 		} catch (Exception x) {
 			if (Logger.isLoggable())
-				Logger.log("Barry", 2, x.toString());
+				Logger.log("Barry", Log.VERBOSE, x.toString());
 		}
 	}
 
@@ -264,10 +265,10 @@ public class BaseActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		BaseApplicationImpl.getInstance().addListener(roleOnlineStatusChangeObserver, false);
 
-		Logger.log("merlinBaseActivity", 4,"isRegistedMessageObserver:" + isRegistedMessageObserver);
+		Logger.log("merlinBaseActivity", Log.INFO,"isRegistedMessageObserver:" + isRegistedMessageObserver);
 		// Post-increment means only the instance that finds the count at 0 adds the observer.
 		if (isRegistedMessageObserver++ == 0) {
-			Logger.log("merlinBaseActivity", 4,"add mMessageObserver");
+			Logger.log("merlinBaseActivity", Log.INFO,"add mMessageObserver");
 			BaseApplicationImpl.getInstance().addListener(mMessageObserver, false);
 		}
 
@@ -281,7 +282,7 @@ public class BaseActivity extends Activity {
 		// Pre-decrement means only the last instance to be destroyed removes the observer. This
 		// holds only if every onCreate is matched by an onDestroy.
 		if (--isRegistedMessageObserver == 0) {
-			Logger.log("merlinBaseActivity", 4,"rm mMessageObserver");
+			Logger.log("merlinBaseActivity", Log.INFO,"rm mMessageObserver");
 			BaseApplicationImpl.getInstance().removeListener(mMessageObserver);
 		}
 		BaseApplicationImpl.getInstance().removeListener(roleOnlineStatusChangeObserver);
@@ -318,7 +319,7 @@ public class BaseActivity extends Activity {
 		// When switching between this app's activities, the old onPause runs before the new
 		// onResume. The flag briefly becomes true, then false again.
 		if (--sResumeCount <= 0) {
-			Logger.log("spooner", 4,
+			Logger.log("spooner", Log.INFO,
 					"sResumeCount=" + sResumeCount);
 			BaseApplicationImpl.getInstance().isBackground = true;
 		}
@@ -333,7 +334,7 @@ public class BaseActivity extends Activity {
 		mCurrentActivity = this;
 		isResume = true;
 		if (++sResumeCount > 0) {
-			Logger.log("spooner",4,"sResumeCount=" + sResumeCount);
+			Logger.log("spooner",Log.INFO,"sResumeCount=" + sResumeCount);
 			BaseApplicationImpl.getInstance().isBackground = false;
 		}
 		// Splash and login screens skip the version check.
@@ -350,11 +351,11 @@ public class BaseActivity extends Activity {
 					&& ylWarning != null && !ylWarning.isShowing()) {
 				ylWarning.show();
 				CoreService.getInstance().setReconnecting(false);
-				Logger.logLevel("Barry", 4, "自动重连失败 onresume 时需要显示dialog");
+				Logger.logLevel("Barry", Log.INFO, "自动重连失败 onresume 时需要显示dialog");
 			} else if (NetworkUtil.isNetworkAvailable(this)
 					&& CoreService.instance != null && !CoreService.getInstance().isReconnecting()
 					&& ylWarning != null && ylWarning.isShowing()) {
-				Logger.logLevel("Barry", 4, "自动重连成功 onresume 时需要关闭dialog");
+				Logger.logLevel("Barry", Log.INFO, "自动重连成功 onresume 时需要关闭dialog");
 				ylWarning.dismiss();
 			}
 
@@ -421,7 +422,7 @@ public class BaseActivity extends Activity {
 			}
 		} catch (Exception x) {
 			if (Logger.isLoggable())
-				Logger.log("Barry", 2, x.toString());
+				Logger.log("Barry", Log.VERBOSE, x.toString());
 		}
 	}
 final void showUpdateJuhua() {
@@ -443,7 +444,7 @@ final void showUpdateJuhua() {
 			updateJuhua.show();
 		} catch (Exception x) {
 			if (Logger.isLoggable())
-				Logger.log("Barry", 2, x.toString());
+				Logger.log("Barry", Log.VERBOSE, x.toString());
 		}
 	}
 final void showUpgradeDialog(final String apkUrl) {
@@ -490,10 +491,10 @@ final void showUpgradeDialog(final String apkUrl) {
 	static final class VersionReplyHandler extends DefaultMessageHandler {
 		@Override
 		protected void onUpdate(boolean isSuccess, Object arg1) {
-			Logger.log("merlinBaseActivity", 4, "aaa");
+			Logger.log("merlinBaseActivity", Log.INFO, "aaa");
 			if (isSuccess) {
 				VerCard verCard = ((VerCard)arg1);
-				Logger.log("merlinBaseActivity", 4, "type:" + verCard.type);
+				Logger.log("merlinBaseActivity", Log.INFO, "type:" + verCard.type);
 
 
 				if (verCard.type == 0) {
@@ -581,7 +582,7 @@ final void showUpgradeDialog(final String apkUrl) {
 		@Override
 		public void onCancel(DialogInterface dialog) {
 			// Only logs. The spinner is not cancelable, and its key listener consumes back.
-			Logger.log("spooner", 4, "BaseActivity showUpdateJuhua cancel");
+			Logger.log("spooner", Log.INFO, "BaseActivity showUpdateJuhua cancel");
 		}
 
 	}

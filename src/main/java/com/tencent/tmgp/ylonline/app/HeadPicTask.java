@@ -1,6 +1,7 @@
 package com.tencent.tmgp.ylonline.app;
 
 import android.os.AsyncTask;
+import android.util.Log;
 
 import com.tencent.tmgp.ylonline.data.AccountCard;
 import com.tencent.tmgp.ylonline.data.DataCenter;
@@ -43,23 +44,23 @@ public class HeadPicTask extends AsyncTask
         String path = null;
         try
         {
-            Logger.logDebug("Merlin", 4, "url:" + url + "  path:"
+            Logger.logDebug("Merlin", Log.INFO, "url:" + url + "  path:"
                     + dir);
             File file = new File(dir);
             if (!file.exists())
             {
-                Logger.logDebug("Merlin", 4, "file[" + dir
+                Logger.logDebug("Merlin", Log.INFO, "file[" + dir
                         + "] not exists ,create it");
                 // If mkdirs fails, this is only logged. Opening the file below then throws, and
                 // the catch handles it.
                 if (file.mkdirs())
                 {
-                    Logger.logDebug("Merlin", 4, "mkdir[" + dir
+                    Logger.logDebug("Merlin", Log.INFO, "mkdir[" + dir
                             + "] ok");
                 }
                 else
                 {
-                    Logger.logDebug("Merlin", 4, "mkdir[" + dir
+                    Logger.logDebug("Merlin", Log.INFO, "mkdir[" + dir
                             + "] fail");
                 }
             }
@@ -76,7 +77,7 @@ public class HeadPicTask extends AsyncTask
 
             if (entity != null && httpResponse.getStatusLine().getStatusCode() == HttpStatus.SC_OK)
             {
-                Logger.logDebug("Merlin", 4, "entiry");
+                Logger.logDebug("Merlin", Log.INFO, "entiry");
 
                 InputStream is = entity.getContent();
                 File picFile = new File(path);
@@ -85,16 +86,16 @@ public class HeadPicTask extends AsyncTask
                 // affects logging.
                 if (!picFile.exists())
                 {
-                    Logger.logDebug("Merlin", 4, "file[" + path
+                    Logger.logDebug("Merlin", Log.INFO, "file[" + path
                             + "] not exists ,create it");
                     if (picFile.createNewFile())
                     {
-                        Logger.logDebug("Merlin", 4, "create file["
+                        Logger.logDebug("Merlin", Log.INFO, "create file["
                                 + path + "] ok");
                     }
                     else
                     {
-                        Logger.logDebug("Merlin", 4, "create file["
+                        Logger.logDebug("Merlin", Log.INFO, "create file["
                                 + path + "] fail");
                     }
                 }
@@ -122,23 +123,23 @@ public class HeadPicTask extends AsyncTask
             }
             else
             {
-                Logger.log("Merlin", 4, "no entiry");
+                Logger.log("Merlin", Log.INFO, "no entiry");
                 path = null;
             }
         }
         catch (Exception e)
         {
-            Logger.log("Merlin", 4, "exception:[" + e.getMessage()
+            Logger.log("Merlin", Log.INFO, "exception:[" + e.getMessage()
                     + "]");
             path = null;
         }
-        Logger.logDebug("Merlin", 4, "path:[" + path + "]");
+        Logger.logDebug("Merlin", Log.INFO, "path:[" + path + "]");
         return path;
     }
 
     protected void showHeadPic(String result)
     {
-        Logger.logDebug("Merlin", 4, "result:" + result);
+        Logger.logDebug("Merlin", Log.INFO, "result:" + result);
         // Runs on the UI thread. result is null if the picture was not saved, which is a failure.
         BaseApplicationImpl.getInstance().getBusinessHandler(1).notifyResult(30011,result != null,result);
     }

@@ -2,6 +2,7 @@ package com.tencent.tmgp.ylonline.app;
 
 import android.app.Activity;
 import android.os.AsyncTask;
+import android.util.Log;
 
 import com.tencent.tmgp.ylonline.R;
 import com.tencent.tmgp.ylonline.utils.DialogUtil;
@@ -48,7 +49,7 @@ public class LoginTask extends AsyncTask
             bSuccess = connection.connectGameServer(params[0], null);
             if (!bSuccess)
             {
-                Logger.log("Barry ConnectServerTask", 4,
+                Logger.log("Barry ConnectServerTask", Log.INFO,
                         "ConectionToServer is fail !!!");
                 try
                 {
@@ -56,13 +57,13 @@ public class LoginTask extends AsyncTask
                 }
                 catch (Exception e)
                 {
-                    Logger.log("merlin GetRoleListTask", 4,
+                    Logger.log("merlin GetRoleListTask", Log.INFO,
                             "exception:" + e.getMessage());
                 }
             }
             else
             {
-                Logger.log("Barry", 4,
+                Logger.log("Barry", Log.INFO,
                         "ConectionToServer is success!!!");
                 break;
             }

@@ -11,6 +11,7 @@ import android.graphics.BitmapFactory;
 import android.support.v4.app.NotificationCompat;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
+import android.util.Log;
 import android.util.Pair;
 
 import com.google.protobuf.ByteString;
@@ -184,12 +185,12 @@ public class MessageHandler extends BaseHandler implements APOLLOVOICECallback {
 		{
 			record.filePath = RecorderUtils.buildVoicePath(IdFormatter.formatId(rd.getBegin().getRoleId()), record.fileName, null);
 			File f = new File(record.filePath);
-			Logger.log("Halvard",4,"f.exists():"+f.exists()+"f.length():"+f.length());
+			Logger.log("Halvard",Log.INFO,"f.exists():"+f.exists()+"f.length():"+f.length());
 			// A download starts only when the file exists but is empty, never for cmd 20011, and
 			// only after the voice engine is initialised.
 			if(cmd != 20011 && f.exists() && f.length() == 0)
 			{
-				Logger.log("Halvard",4,"MessageHander.DownloadVoiceFile");
+				Logger.log("Halvard",Log.INFO,"MessageHander.DownloadVoiceFile");
 				if(BaseApplicationImpl.apolloVoiceReady)
 				{
 					APOLLOVOICE.DownloadVoiceFile(record.filePath, record.fileId, false);
@@ -227,7 +228,7 @@ public class MessageHandler extends BaseHandler implements APOLLOVOICECallback {
 			notifyResult(1001, false, mr);
 		}
 		else if((payload != null) && (payload instanceof ResponseCallback)) {
-			Logger.log("Halvard",4,"HeartBeat TimeOut!!! Reconnect");
+			Logger.log("Halvard",Log.INFO,"HeartBeat TimeOut!!! Reconnect");
 			CoreService.getInstance().setReconnect(true);
 			if (!CoreService.getInstance().isConnected())
             {
@@ -235,7 +236,7 @@ public class MessageHandler extends BaseHandler implements APOLLOVOICECallback {
            }
 		}
 		else if((payload != null) && (payload instanceof BaseChatPie)) {
-			Logger.log("Halvard",4,"BaseChatPie upload error!!!");
+			Logger.log("Halvard",Log.INFO,"BaseChatPie upload error!!!");
 			BaseChatPie baseChatPie = (BaseChatPie)payload;
 			baseChatPie.cancelSendPtt(baseChatPie.voiceRecorder.pttPath,true);
 		}
@@ -362,7 +363,7 @@ public class MessageHandler extends BaseHandler implements APOLLOVOICECallback {
 		case 20016:
 			try{
 				SvrTalkResponse svrtalkResponse = SvrTalkResponse.parseFrom((byte[])data);
-				Logger.log("Halvard",4,"669   ret:"+svrtalkResponse.getHeader().getRetCode());
+				Logger.log("Halvard",Log.INFO,"669   ret:"+svrtalkResponse.getHeader().getRetCode());
 				// A nonzero ret raises event 10016 and skips all voice configuration.
 				if(svrtalkResponse.getHeader().getRetCode() != 0)
 				{
@@ -374,7 +375,7 @@ public class MessageHandler extends BaseHandler implements APOLLOVOICECallback {
 				if(!BaseApplicationImpl.apolloVoiceReady)
 				{
 					int retInit = APOLLOVOICE.Init("YOUR_APOLLO_VOICE_APP_ID");
-					Logger.log("Halvard",4,"retInit:"+retInit);
+					Logger.log("Halvard",Log.INFO,"retInit:"+retInit);
 					APOLLOVOICE.setMessageHandler(this);
 		            BaseApplicationImpl.apolloVoiceReady = true;
 				}
@@ -384,19 +385,19 @@ public class MessageHandler extends BaseHandler implements APOLLOVOICECallback {
 				APOLLOVOICE.SetMode(1);
 				
 				int ret = APOLLOVOICE.SetAuthkey(svrtalkResponse.getAuthkey().toStringUtf8());
-				Logger.log("Halvard",4,"ret:"+ret);
+				Logger.log("Halvard",Log.INFO,"ret:"+ret);
 	            APOLLOVOICE.SetServiceInfo(svrtalkResponse.getMainSvrUrl1(),
 	            		svrtalkResponse.getMainSvrUrl2(),
 	            		svrtalkResponse.getSlaveSvrUrl1(),
 	            		svrtalkResponse.getSlaveSvrUrl2(),
 	            				80,5000);
 	            
-	            Logger.log("Halvard",4,"Authkey.size():"+svrtalkResponse.getAuthkey().size());
-	            Logger.log("Halvard",4,"MainSvrId:"+IdFormatter.formatId(svrtalkResponse.getMainSvrId()));
-	            Logger.log("Halvard",4,"MainSvrUrl1:"+IdFormatter.formatId(svrtalkResponse.getMainSvrUrl1()));
-	            Logger.log("Halvard",4,"MainSvrUrl2:"+IdFormatter.formatId(svrtalkResponse.getMainSvrUrl2()));
-	            Logger.log("Halvard",4,"SlaveSvrUrl1:"+IdFormatter.formatId(svrtalkResponse.getSlaveSvrUrl1()));
-	            Logger.log("Halvard",4,"SlaveSvrUrl2:"+IdFormatter.formatId(svrtalkResponse.getSlaveSvrUrl2()));
+	            Logger.log("Halvard",Log.INFO,"Authkey.size():"+svrtalkResponse.getAuthkey().size());
+	            Logger.log("Halvard",Log.INFO,"MainSvrId:"+IdFormatter.formatId(svrtalkResponse.getMainSvrId()));
+	            Logger.log("Halvard",Log.INFO,"MainSvrUrl1:"+IdFormatter.formatId(svrtalkResponse.getMainSvrUrl1()));
+	            Logger.log("Halvard",Log.INFO,"MainSvrUrl2:"+IdFormatter.formatId(svrtalkResponse.getMainSvrUrl2()));
+	            Logger.log("Halvard",Log.INFO,"SlaveSvrUrl1:"+IdFormatter.formatId(svrtalkResponse.getSlaveSvrUrl1()));
+	            Logger.log("Halvard",Log.INFO,"SlaveSvrUrl2:"+IdFormatter.formatId(svrtalkResponse.getSlaveSvrUrl2()));
 			}catch (InvalidProtocolBufferException e) {
 				e.printStackTrace();
 			}
@@ -450,7 +451,7 @@ public class MessageHandler extends BaseHandler implements APOLLOVOICECallback {
 				mr.content = EmotionUtils.replaceLinkTags(mr.content);
 			}
 			{
-				Logger.logDebug("ysoldebrannock", 4, "account = "+(int)AccountHolder.getInstance().getAccountId()
+				Logger.logDebug("ysoldebrannock", Log.INFO, "account = "+(int)AccountHolder.getInstance().getAccountId()
 						+"  background="+BaseApplicationImpl.getInstance().isBackground);
 				
 				// A system notification is posted only while the app is in the background and a
@@ -525,7 +526,7 @@ public class MessageHandler extends BaseHandler implements APOLLOVOICECallback {
 					// including the ongoing flag, and leaves only auto-cancel.
 					notification.flags = Notification.FLAG_AUTO_CANCEL;
 					int tipsValue = DataCenter.getInstance().createRoleCard().recvSpeakFlag;
-					Logger.logDebug("MessageHandlerysolde", 4, "tipsValue:"+tipsValue);
+					Logger.logDebug("MessageHandlerysolde", Log.INFO, "tipsValue:"+tipsValue);
 					// All three cases post with id 119, so each new notification replaces the
 					// previous one. A type 1 message notifies only when someone else sent it. Bit
 					// 1 of recvSpeakFlag mutes family and bit 2 mutes faction; a value of 3 mutes
@@ -533,7 +534,7 @@ public class MessageHandler extends BaseHandler implements APOLLOVOICECallback {
 					switch(mr.type)
 					{
 					case 1:
-						Logger.logDebug("MessageHandlerysolde", 4,"friend tipsValue:"+tipsValue);
+						Logger.logDebug("MessageHandlerysolde", Log.INFO,"friend tipsValue:"+tipsValue);
                         if(!mr.srcroleid.equals(DataCenter.getInstance().createRoleCard().roleId))
                         {
                         	SoundPlayer.play(R.raw.classic, false);
@@ -551,7 +552,7 @@ public class MessageHandler extends BaseHandler implements APOLLOVOICECallback {
 						break;
 					
 					case 2:
-						Logger.logDebug("MessageHandlerysolde", 4," family tipsValue:"+tipsValue);
+						Logger.logDebug("MessageHandlerysolde", Log.INFO," family tipsValue:"+tipsValue);
                         if( ( tipsValue&1 )!=1)
                         {
                         	SoundPlayer.play(R.raw.classic, false);
@@ -567,7 +568,7 @@ public class MessageHandler extends BaseHandler implements APOLLOVOICECallback {
 						break;
 						
 					case 3:
-						Logger.logDebug("MessageHandlerysolde", 4," faction tipsValue:"+tipsValue);
+						Logger.logDebug("MessageHandlerysolde", Log.INFO," faction tipsValue:"+tipsValue);
 						if(( tipsValue&2 )!=2)
                         {
                         	SoundPlayer.play(R.raw.classic, false);
@@ -661,7 +662,7 @@ public class MessageHandler extends BaseHandler implements APOLLOVOICECallback {
 		if(data==null)
 			return;
 		long nTipsBeing = System.currentTimeMillis();
-		Logger.logDebug("brannock", 4, "MessageHandler onReceive cmd="+cmd);
+		Logger.logDebug("brannock", Log.INFO, "MessageHandler onReceive cmd="+cmd);
 		switch(cmd)
 		{
 		case 9999:
@@ -669,7 +670,7 @@ public class MessageHandler extends BaseHandler implements APOLLOVOICECallback {
 			{
 				String content = (String) data;
 				if( content != null && "".equals(content) == false ){
-					Logger.log("HalvardMessageHandler",4,(String)content);
+					Logger.log("HalvardMessageHandler",Log.INFO,(String)content);
 					ArrayList<TreeNode> tree = (ArrayList<TreeNode>)decodeResponse(cmd, content);
 					notifyResult(1000, tree != null, tree);
 				}
@@ -684,7 +685,7 @@ public class MessageHandler extends BaseHandler implements APOLLOVOICECallback {
 				{
 					String content = (String) data;
 					if( content != null && "".equals(content) == false ){
-						Logger.log("YsoldeMessageHandler",4,(String)content);
+						Logger.log("YsoldeMessageHandler",Log.INFO,(String)content);
 						notifyResult(1004, true, (VerCard)decodeResponse(cmd, content));
 						 RoleCardManager.getInstance().markCheckTime();
 					}
@@ -702,7 +703,7 @@ public class MessageHandler extends BaseHandler implements APOLLOVOICECallback {
 				{
 					byte[] content = (byte[]) data;
 					if( content != null && content.length != 0){
-						Logger.log("HalvardMessageHandler",4,content.toString());
+						Logger.log("HalvardMessageHandler",Log.INFO,content.toString());
 						MessageRecord mr = (MessageRecord)decodeResponse(cmd, content);
 						if(mr == null)
 						{
@@ -753,7 +754,7 @@ public class MessageHandler extends BaseHandler implements APOLLOVOICECallback {
 				{
 					byte[] content = (byte[]) data;
 					if( content != null && content.length != 0){
-						Logger.log("HalvardMessageHandler",4,content.toString());
+						Logger.log("HalvardMessageHandler",Log.INFO,content.toString());
 						MessageRecord mr = (MessageRecord)decodeResponse(cmd, content);
 						if(mr == null)
 						{
@@ -779,7 +780,7 @@ public class MessageHandler extends BaseHandler implements APOLLOVOICECallback {
 			{
 				byte[] content = (byte[]) data;
 				if( content != null && content.length != 0){
-					Logger.log("ysoldeMessageHandler",4,content.toString());
+					Logger.log("ysoldeMessageHandler",Log.INFO,content.toString());
 					Pair<Integer, ArrayList<MessageRecord>> tmp = (Pair<Integer, ArrayList<MessageRecord>>)decodeResponse(cmd, content);
 					int svrflag = tmp.first;
 					List<MessageRecord> msgList = tmp.second;
@@ -814,7 +815,7 @@ public class MessageHandler extends BaseHandler implements APOLLOVOICECallback {
 							BaseApplicationImpl.getInstance().getMessageFacade().updateMessage(mr,true);
 						}
 					}
-					Logger.logDebug("brannock", 4, "\u6700\u540e\u4e00\u6761\u65f6\u95f4:"
+					Logger.logDebug("brannock", Log.INFO, "\u6700\u540e\u4e00\u6761\u65f6\u95f4:"
 							+ DataCenter.getInstance().getFamilySvrSpeakTime());
 					notifyResult(1003, true, msgList);
 				}
@@ -831,7 +832,7 @@ public class MessageHandler extends BaseHandler implements APOLLOVOICECallback {
 			{
 				byte[] content = (byte[]) data;
 				if( content != null && content.length != 0){
-					Logger.log("YsoldeMessageHandler",4,content.toString());
+					Logger.log("YsoldeMessageHandler",Log.INFO,content.toString());
 					Integer retVal = (Integer)decodeResponse(cmd, content);
 					if(retVal.equals(0))
 					{
@@ -862,7 +863,7 @@ public class MessageHandler extends BaseHandler implements APOLLOVOICECallback {
             long nTicketEnd = System.currentTimeMillis();
             // The cost is logged only when timing is enabled and the logger is loggable.
             if (Logger.isLoggable()) {
-            	Logger.logVerbose("MessageHandler", 2,
+            	Logger.logVerbose("MessageHandler", Log.VERBOSE,
                     "handle "+"[cmd]="+cmd+" , cost ="+(nTicketEnd-nTipsBeing));
             }
         }
@@ -916,7 +917,7 @@ public class MessageHandler extends BaseHandler implements APOLLOVOICECallback {
 	@Override
 	public void onDownloadDone() 
 	{
-		Logger.log("Halvard",4,"MessageHandler.onDownloadDone");
+		Logger.log("Halvard",Log.INFO,"MessageHandler.onDownloadDone");
 	}
 
 	@Override

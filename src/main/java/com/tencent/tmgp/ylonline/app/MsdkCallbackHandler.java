@@ -51,27 +51,27 @@ public class MsdkCallbackHandler implements WGPlatformObserver {
 			Intent intent = new Intent("com.example.wegame");
 			intent.putExtra("Result", value);
 			broadcastManager.sendBroadcast(intent);
-			Logger.log("ronan", 4, "send: " + value);
+			Logger.log("ronan", Log.INFO, "send: " + value);
 		}
 
 	}
 
 	@Override
 	public void OnAddWXCardNotify(CardRet ret) {
-		Logger.log("ronan", 4, ret.toString());
+		Logger.log("ronan", Log.INFO, ret.toString());
 
 		if (ret.flag == 0) {
 			sendBroadcastResult("插卡请求成功");
-			Logger.log("ronan", 4, ret.toString());
+			Logger.log("ronan", Log.INFO, ret.toString());
 		} else {
 			sendBroadcastResult("插卡失败，系统其他错误");
-			Logger.log("ronan", 4, ret.toString());
+			Logger.log("ronan", Log.INFO, ret.toString());
 		}
 	}
 
 	@Override
 	public String OnCrashExtMessageNotify() {
-		Logger.log("ronan", 4, String.format(Locale.CHINA, "OnCrashExtMessageNotify called"));
+		Logger.log("ronan", Log.INFO, String.format(Locale.CHINA, "OnCrashExtMessageNotify called"));
 		Date date = new Date();
 		// The timestamp uses a 12-hour hour field (hh) in the default locale.
 		return "new Upload extra crashing message for bugly on " + new SimpleDateFormat("yyyy-MM-dd hh:mm:ss").format(date);
@@ -80,13 +80,13 @@ public class MsdkCallbackHandler implements WGPlatformObserver {
 	@Override
 	public void OnFeedbackNotify(int flag, String desc) {
 		String value = String.format(Locale.CHINA, "flag: %d; desc: %s;", flag, desc);
-		Logger.log("ronan", 4, value);
+		Logger.log("ronan", Log.INFO, value);
 		sendBroadcastResult(value);
 	}
 
 	@Override
 	public void OnLocationGotNotify(LocationRet ret) {
-		Logger.log("ronan", 4, ret.toString());
+		Logger.log("ronan", Log.INFO, ret.toString());
 		sendBroadcastResult("flag: " + ret.flag + "\n" + "platform: " + ret.platform + "\n" + "longitude: " + ret.longitude + "\n" + "latitude: "
 				+ ret.latitude);
 	}
@@ -98,8 +98,8 @@ public class MsdkCallbackHandler implements WGPlatformObserver {
 
 	@Override
 	public void OnLoginNotify(LoginRet ret) {
-		Logger.log("ronan", 4, "called");
-		Logger.log("ronan", 4, "ret.flag" + ret.flag);
+		Logger.log("ronan", Log.INFO, "called");
+		Logger.log("ronan", Log.INFO, "ret.flag" + ret.flag);
 
 		// The listed flags only log desc before falling into default. Any non-zero flag, listed or
 		// not, stops waiting and logs out; only 0 continues the login.
@@ -111,7 +111,7 @@ public class MsdkCallbackHandler implements WGPlatformObserver {
 		case 2001:
 		case 2002:
 		case 2004:
-			Logger.log("ronan", 4, ret.desc);
+			Logger.log("ronan", Log.INFO, ret.desc);
 			// falls through
 			default:
 			activity.stopWaiting();
@@ -119,7 +119,7 @@ public class MsdkCallbackHandler implements WGPlatformObserver {
 			break;
 		case 0: {
 			Log.i("mabel", "openid=" + ret.open_id);
-			Logger.debug("tobias", 4, "openid=" + ret.open_id);
+			Logger.debug("tobias", Log.INFO, "openid=" + ret.open_id);
 
 
 			String openId = ret.open_id;
@@ -142,9 +142,9 @@ public class MsdkCallbackHandler implements WGPlatformObserver {
 			}
 			// The query result only affects logging; login handling continues either way.
 			if (WGPlatform.WGQueryQQMyInfo()) {
-				Logger.debug("tobias", 4, "get qq my info ok");
+				Logger.debug("tobias", Log.INFO, "get qq my info ok");
 			} else {
-				Logger.debug("tobias", 4, "get qq my info fail");
+				Logger.debug("tobias", Log.INFO, "get qq my info fail");
 			}
 
 			manager.handleLoginRecord(activity);
@@ -160,12 +160,12 @@ public class MsdkCallbackHandler implements WGPlatformObserver {
 		String value = ret.toString();
 		Logger.log(
 				"ronan",
-				4,
+				Log.INFO,
 				"OnRelationNotify" + value);
 
 		Logger.log(
 				"tobias",
-				4,
+				Log.INFO,
 				"OnRelationNotify" + value);
 
 		switch (ret.flag) {
@@ -176,18 +176,18 @@ public class MsdkCallbackHandler implements WGPlatformObserver {
 
 			Logger.trace(
 					"tobias",
-					4,
+					Log.INFO,
 					"qq nickname:[" + nick + "] pic:[" + pic + "]");
 			AccountCard card = DataCenter.getInstance().getAccountCard();
 			Logger.trace(
 					"tobias",
-					4,
+					Log.INFO,
 					"get role card");
 			Logger.trace(
 					"Hector",
-					4,
+					Log.INFO,
 					"OnRelationNotify get qq pic");
-			Logger.trace("Hector", 4, "pic = " + pic);
+			Logger.trace("Hector", Log.INFO, "pic = " + pic);
 			boolean update = false;
 			if ((null != card && !TextUtils.equals(card.headPicUrl, pic))) {
 				card.headPicUrl = pic;
@@ -213,14 +213,14 @@ public class MsdkCallbackHandler implements WGPlatformObserver {
 
 	@Override
 	public void OnShareNotify(ShareRet ret) {
-		Logger.log("ronan", 4, "called");
+		Logger.log("ronan", Log.INFO, "called");
 		String text = "";
 		switch (ret.flag) {
 		case 0:
 			text += "Share success" + "\n" + ret.toString();
 			break;
 		default:
-			Logger.log("ronan", 4, ret.desc);
+			Logger.log("ronan", Log.INFO, ret.desc);
 			text += "Share faild: " + "\n" + ret.toString();
 			break;
 		}
@@ -229,10 +229,10 @@ public class MsdkCallbackHandler implements WGPlatformObserver {
 
 	@Override
 	public void OnWakeupNotify(WakeupRet ret) {
-		Logger.log("ronan", 4, "called");
-		Logger.log("ronan", 4, ret.toString() + ":flag:" + ret.flag);
-		Logger.log("ronan", 4, ret.toString() + "desc:" + ret.desc);
-		Logger.log("ronan", 4, ret.toString() + "platform:" + ret.platform);
+		Logger.log("ronan", Log.INFO, "called");
+		Logger.log("ronan", Log.INFO, ret.toString() + ":flag:" + ret.flag);
+		Logger.log("ronan", Log.INFO, ret.toString() + "desc:" + ret.desc);
+		Logger.log("ronan", Log.INFO, ret.toString() + "platform:" + ret.platform);
 		String text = "";
 
 		// Set before the flag is checked, so failed wakeups overwrite the platform too.
@@ -242,20 +242,20 @@ public class MsdkCallbackHandler implements WGPlatformObserver {
 		// dialog, and 3001 and every other flag log out.
 		if (ret.flag == 0 || 3004 == ret.flag) {
 			text = "login success flag:" + ret.flag;
-			Logger.log("ronan", 4, text);
+			Logger.log("ronan", Log.INFO, text);
 			manager.handleLoginRecord(activity);
 		} else if (3002 == ret.flag) {
 		} else if (3003 == ret.flag) {
-			Logger.log("ronan", 4, "diff account");
+			Logger.log("ronan", Log.INFO, "diff account");
 			manager.showAccountMismatchDialog(activity);
 		} else if (ret.flag == 3001) {
 			Logger.log(
 					"ronan",
-					4,
+					Log.INFO,
 					"need login");
 			manager.wgLogout();
 		} else {
-			Logger.log("ronan", 4, "logout");
+			Logger.log("ronan", Log.INFO, "logout");
 			manager.wgLogout();
 		}
 	}

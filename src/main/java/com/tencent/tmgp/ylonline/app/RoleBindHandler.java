@@ -89,7 +89,7 @@ public class RoleBindHandler extends BaseHandler {
 				if (ret == null || "".equals(ret)) {
 					notifyResult(30009, false, ret);
 				} else {
-					Logger.i("OwenRoleBindHandler", 4, ret);
+					Logger.i("OwenRoleBindHandler", Log.INFO, ret);
 					try {
 						JSONObject jsonObj = new JSONObject(ret);
 						int resultCode = jsonObj.getInt("ret");
@@ -115,7 +115,7 @@ public class RoleBindHandler extends BaseHandler {
 				return;
 			}
 			byte[] buffer = (byte[])arg;
-			Logger.d("Owen", 4, "buff.length: " + buffer.length);
+			Logger.d("Owen", Log.INFO, "buff.length: " + buffer.length);
 			{
 				Runnable r = getPendingRequests().remove(this);
 				scheduler.getLooperHandler().removeCallbacks(r);
@@ -123,8 +123,8 @@ public class RoleBindHandler extends BaseHandler {
 			
 			try {
 				RoleListResponse response = RoleListResponse.parseFrom(buffer);
-				Logger.d("Owen", 4, "ret: " + response.getHeader().getRetCode());
-				Logger.d("Owen", 4, "count: " + response.getCount());
+				Logger.d("Owen", Log.INFO, "ret: " + response.getHeader().getRetCode());
+				Logger.d("Owen", Log.INFO, "count: " + response.getCount());
 				
 				if (response.getHeader().getRetCode() == 0) {
 					AccountCard account = DataCenter.getInstance().getAccountCard();
@@ -253,10 +253,10 @@ public class RoleBindHandler extends BaseHandler {
 								}
 							}
 							card1.level = entry.getLevel();
-							Logger.i("Owen", 4, card1.ullRoleId + card1.roleName);
+							Logger.i("Owen", Log.INFO, card1.ullRoleId + card1.roleName);
 							friends.add(card1);
 						}
-						Logger.i("Owen", 4, "角色绑定成功！");
+						Logger.i("Owen", Log.INFO, "角色绑定成功！");
 						
 						// Follow-up requests go out only for the faction (10004) and family
 						// (10003) the card reports.

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
+import android.util.Log;
 
 import com.tencent.msdk.api.LoginRet;
 import com.tencent.msdk.api.TokenRet;
@@ -176,7 +177,7 @@ public class RoleCardManager implements CTGCPAPICallback {
 		try {
 			thread.join();
 		} catch (InterruptedException e) {
-			Logger.log("RoleCardManager", 4, "connect interrupted");
+			Logger.log("RoleCardManager", Log.INFO, "connect interrupted");
 		}
 		connecting = false;
 		return connected;

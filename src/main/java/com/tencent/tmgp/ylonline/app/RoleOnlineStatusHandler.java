@@ -47,7 +47,7 @@ public class RoleOnlineStatusHandler extends BaseHandler {
 				if (ret == null || "".equals(ret)) {
 					notifyResult(3000, false, arg);
 				} else {
-					Logger.w("felixRoleOnlineStatusChangeHandler", 4, ret);
+					Logger.w("felixRoleOnlineStatusChangeHandler", Log.INFO, ret);
 					try {
 						jsonObject=new JSONObject(ret);
 						id=jsonObject.getString("id");
@@ -56,7 +56,7 @@ public class RoleOnlineStatusHandler extends BaseHandler {
 						FriendCard friend=null;
 						List<FriendCard> friends = DataCenter.getInstance().getFriends();
 						if(null==friends)
-							Logger.w("felixRoleOnlineStatusChangeHandler", 4, "fuck no friends");
+							Logger.w("felixRoleOnlineStatusChangeHandler", Log.INFO, "fuck no friends");
 						else {
 							// The loop does not stop at the first match, so every friend with this
 							// id is updated. Conversations whose uin begins with that friend's
@@ -109,7 +109,7 @@ public class RoleOnlineStatusHandler extends BaseHandler {
 					FriendCard friend=null;
 					List<FriendCard> friends = DataCenter.getInstance().getFriends();
 					if(null==friends)
-						Logger.w("felixRoleOnlineStatusChangeHandler", 4, "fuck no friends");
+						Logger.w("felixRoleOnlineStatusChangeHandler", Log.INFO, "fuck no friends");
 					else {
 						for (int i=0; i< friends.size(); ++i) {
 							if (friends.get(i).ullRoleId.equals(id)) {
@@ -150,7 +150,7 @@ public class RoleOnlineStatusHandler extends BaseHandler {
 				if (ret == null || "".equals(ret)) {
 					notifyResult(3001, false, arg);
 				} else {
-					Logger.w("felixRoleOnlineStatusChangeHandler", 4, ret);
+					Logger.w("felixRoleOnlineStatusChangeHandler", Log.INFO, ret);
 					try {
 						jsonObject=new JSONObject(ret);
 						int r=jsonObject.getInt("reason");

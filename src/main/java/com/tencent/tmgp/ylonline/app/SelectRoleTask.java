@@ -2,6 +2,7 @@ package com.tencent.tmgp.ylonline.app;
 
 import android.app.Activity;
 import android.os.AsyncTask;
+import android.util.Log;
 
 import com.tencent.tmgp.ylonline.R;
 import com.tencent.tmgp.ylonline.data.DataCenter;
@@ -45,7 +46,7 @@ public class SelectRoleTask extends AsyncTask
             bSuccess = connection.connectGameServer(params[0],connection.getServerUrl());
             if (!bSuccess)
             {
-                Logger.log("Barry GetRoleListTask", 4,
+                Logger.log("Barry GetRoleListTask", Log.INFO,
                         "ConectionToServer is fail!!!");
                 try
                 {
@@ -53,13 +54,13 @@ public class SelectRoleTask extends AsyncTask
                 }
                 catch (Exception e)
                 {
-                    Logger.log("merlin GetRoleListTask", 4,
+                    Logger.log("merlin GetRoleListTask", Log.INFO,
                             "exception:" + e.getMessage());
                 }
             }
             else
             {
-                Logger.log("Barry", 4,
+                Logger.log("Barry", Log.INFO,
                 "ConectionToServer is success!!!");
                 break;
             }

@@ -1,5 +1,6 @@
 package com.tencent.tmgp.ylonline.app;
 
+import android.util.Log;
 import com.tencent.tmgp.ylonline.jniapi.CTGCPAPI;
 import com.tencent.tmgp.ylonline.utils.Logger;
 
@@ -20,7 +21,7 @@ class SendDataThread extends Thread {
 		// up after about ten seconds unless the lock is notified sooner.
 		while (!RoleCardManager.interrupted.get() && manager.retryCount.getAndDecrement() > 0 && manager.connecting) {
 			if (!CTGCPAPI.IsCanSendData()) {
-				Logger.log("quinn", 4, "-----------------------" + manager.retryCount);
+				Logger.log("quinn", Log.INFO, "-----------------------" + manager.retryCount);
 				synchronized (manager.lock) {
 					try {
 						manager.lock.wait(500);
@@ -31,8 +32,8 @@ class SendDataThread extends Thread {
 				}
 				continue;
 			}
-			Logger.log("quinn", 4, "---------runnableStart--IsCanSendData------" + manager.retryCount);
-			Logger.log("ronan", 4, "CTGCPAPI.IsCanSendData() ");
+			Logger.log("quinn", Log.INFO, "---------runnableStart--IsCanSendData------" + manager.retryCount);
+			Logger.log("ronan", Log.INFO, "CTGCPAPI.IsCanSendData() ");
 			manager.connected = true;
 			manager.handler.postDelayed(manager.refreshTask, 150L);
 			CoreService.startDelayed(500L);

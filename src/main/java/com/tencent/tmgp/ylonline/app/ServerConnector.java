@@ -3,6 +3,7 @@ package com.tencent.tmgp.ylonline.app;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Handler;
+import android.util.Log;
 
 import com.tencent.tmgp.ylonline.R;
 import com.tencent.tmgp.ylonline.activity.MainActivity;
@@ -47,7 +48,7 @@ public class ServerConnector {
 			// more failed attempt.
 			if (CTGCPAPI.TimerUpdateTdir() == 102) {
 				String tdirList = CTGCPAPI.GetServerList();
-				Logger.log("HectorMainService", 4, tdirList);
+				Logger.log("HectorMainService", Log.INFO, tdirList);
 				((MessageHandler) BaseApplicationImpl.getInstance().getBusinessHandler(0))
 						.onReceive(9999, tdirList);
 				// retryCount is reset on both exits, so a later initTdir counts from zero again.

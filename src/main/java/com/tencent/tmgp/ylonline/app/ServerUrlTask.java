@@ -1,6 +1,7 @@
 package com.tencent.tmgp.ylonline.app;
 
 import android.os.AsyncTask;
+import android.util.Log;
 
 import com.tencent.tmgp.ylonline.data.DataCenter;
 import com.tencent.tmgp.ylonline.utils.Logger;
@@ -47,7 +48,7 @@ public class ServerUrlTask extends AsyncTask
                     connection.getServerUrl());
             if (!bSuccess)
             {
-                Logger.log("merlin ReconnectionTask", 4,
+                Logger.log("merlin ReconnectionTask", Log.INFO,
                         "ConectionToServer is fail!!!");
                 try
                 {
@@ -55,13 +56,13 @@ public class ServerUrlTask extends AsyncTask
                 }
                 catch (Exception e)
                 {
-                    Logger.log("merlin ReconnectionTask", 4,
+                    Logger.log("merlin ReconnectionTask", Log.INFO,
                             "exception:" + e.getMessage());
                 }
             }
             else
             {
-                Logger.log("merlin ReconnectionTask", 4,
+                Logger.log("merlin ReconnectionTask", Log.INFO,
                         "ConectionToServer is success!!!");
                 break;
             }

@@ -1,6 +1,7 @@
 package com.tencent.tmgp.ylonline.app;
 
 import android.os.AsyncTask;
+import android.util.Log;
 
 import com.tencent.tmgp.ylonline.utils.Logger;
 
@@ -18,17 +19,17 @@ class VersionCheckTask extends AsyncTask<String, Void, Boolean> {
 		// The predecrement runs the body three times (2, 1, 0), with a 500 ms pause after every
 		// failure including the last.
 		while (--maxCount >= 0) {
-			Logger.debug("MSDKManager", 4, "url:" + url[0]);
+			Logger.debug("MSDKManager", Log.INFO, "url:" + url[0]);
 			result = manager.connectGameServer(url[0], null);
 			if (result) {
-				Logger.log("MSDKManager", 4, "VerCheckTask is success!!!");
+				Logger.log("MSDKManager", Log.INFO, "VerCheckTask is success!!!");
 				break;
 			} else {
-				Logger.log("MSDKManager", 4, "VerCheckTask is fail !!!");
+				Logger.log("MSDKManager", Log.INFO, "VerCheckTask is fail !!!");
 				try {
 					Thread.sleep(500);
 				} catch (Exception e) {
-					Logger.log("tobias GetRoleListTask", 4, "exception:" + e.getMessage());
+					Logger.log("tobias GetRoleListTask", Log.INFO, "exception:" + e.getMessage());
 				}
 			}
 		}
@@ -37,7 +38,7 @@ class VersionCheckTask extends AsyncTask<String, Void, Boolean> {
 
 	@Override
 	protected void onPostExecute(Boolean result) {
-		Logger.debug("MSDKManager", 4, "onPostExecute result:" + result);
+		Logger.debug("MSDKManager", Log.INFO, "onPostExecute result:" + result);
 		// Only a successful connection goes on to request 1001; a failure just clears the checking
 		// flag.
 		if (result) {

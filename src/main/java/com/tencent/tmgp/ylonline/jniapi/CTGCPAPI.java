@@ -1,6 +1,7 @@
 package com.tencent.tmgp.ylonline.jniapi;
 
 import android.text.TextUtils;
+import android.util.Log;
 
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.tencent.tmgp.ylonline.app.BaseActivity;
@@ -51,7 +52,7 @@ public class CTGCPAPI
      */
     public static void ConnectionError(int errorID, String errorInfo)
     {
-    	Logger.log("sandoo", 4,"ConnectionError errorID = " + 
+    	Logger.log("sandoo", Log.INFO,"ConnectionError errorID = " + 
     	errorID + " errorInfo:" + errorInfo);
     	if(callback != null)
     	callback.onError(errorID, errorInfo);
@@ -224,8 +225,8 @@ public class CTGCPAPI
      */
     public static void RecvData(int cmd, String buff)
     {
-    	Logger.log("sandoo", 4,"RecvData cmd = " + cmd);
-    	Logger.log("sandoo", 4,"RecvData buff = " + buff);
+    	Logger.log("sandoo", Log.INFO,"RecvData cmd = " + cmd);
+    	Logger.log("sandoo", Log.INFO,"RecvData buff = " + buff);
     	if (cmd == 20009) {
 			((RoleBindHandler) BaseApplicationImpl.getInstance()
 					.getBusinessHandler(1)).onReceive(cmd, buff);
@@ -250,7 +251,7 @@ public class CTGCPAPI
      */
     public static void SendData(int cmd, String buff,byte[] bytebuff)
     {
-    	Logger.log("sandoo", 4,"SendData cmd = " + cmd);
+    	Logger.log("sandoo", Log.INFO,"SendData cmd = " + cmd);
 		if(!NetworkUtil.isNetSupport(BaseActivity.getCurrentActivity())){
 			DataCenter.getInstance().setBindRoleState(false);
 			if (callback != null) {
@@ -260,7 +261,7 @@ public class CTGCPAPI
 		}else{
     	seq++;
     	HeartBeatInterval = HEARTBEATINTERVAL;
-    	Logger.log("sandoo", 4,"SendData cmd = " + cmd + " buff = " + buff );
+    	Logger.log("sandoo", Log.INFO,"SendData cmd = " + cmd + " buff = " + buff );
 										
     	// TextUtils.isEmpty covers both null and ""; with no account uid nothing is sent and the
     	// callback is not told.
@@ -284,12 +285,12 @@ public class CTGCPAPI
 		    // callback.
 		    if (ret != 0)
 		    {
-		    	Logger.log("sandoo", 4,"SendData PackageAndSend failed " + CTGCPAPI.GetErrString(ret));
+		    	Logger.log("sandoo", Log.INFO,"SendData PackageAndSend failed " + CTGCPAPI.GetErrString(ret));
 		    	if(callback != null)
 		    	callback.onError(ret, CTGCPAPI.GetErrString(ret));
 		    }
     	}else{
-    		Logger.log("sandoo", 4,"GetAccountllUid() = null");
+    		Logger.log("sandoo", Log.INFO,"GetAccountllUid() = null");
     	}
 		}
     }
@@ -332,7 +333,7 @@ public class CTGCPAPI
 	 */
 	public static void RecvData(int cmd, byte[] buff)
     {
-    	Logger.log("sandoo", 4,"RecvData cmd = " + cmd);
+    	Logger.log("sandoo", Log.INFO,"RecvData cmd = " + cmd);
         if(cmd == 20001 || cmd == 20002){
 			 ((RoleBindHandler) BaseApplicationImpl.getInstance().getBusinessHandler(1)).onReceive(cmd, buff);
 		}else if(cmd == 20007 || cmd == 20005){
@@ -360,14 +361,14 @@ public class CTGCPAPI
 			roleOnlineStatusHandler.onReceive(cmd, buff);
 		}
     	else if(cmd == 10000){
-            Logger.debug("Barry", 4,"buff.length: " + buff.length);
+            Logger.debug("Barry", Log.INFO,"buff.length: " + buff.length);
             // This local seq shadows the static counter and holds the seq read from the reply
             // header.
             int seq=0;
             try {
     		S2CTimeOffset s2cTimeOffset = S2CTimeOffset.parseFrom(buff);
             seq = s2cTimeOffset.getHeader().getSeq();
-            Logger.debug("Barry", 4, "S2C_TIME_OFFSET " + s2cTimeOffset.getTimeOffset());
+            Logger.debug("Barry", Log.INFO, "S2C_TIME_OFFSET " + s2cTimeOffset.getTimeOffset());
             // currentTimeMillis*1000 is in microseconds; for example, a server value of 1000 at
             // local time 999000 ms gives 1,000,000,000 - 999,000,000 = 1,000,000.
             BaseApplicationImpl.timeOffset = s2cTimeOffset.getTimeOffset()*1000000 - System.currentTimeMillis()*1000;
@@ -378,7 +379,7 @@ public class CTGCPAPI
     		// entry for 0 is looked up and the real timeout is left to run.
     		BaseApplicationImpl.getInstance().getTimeoutScheduler().getLooperHandler()
     		.removeCallbacks(BaseApplicationImpl.getInstance().getBusinessHandler(0).getPendingRequests().remove(Integer.valueOf(seq)));
-            Logger.log("Barry", 4,"去掉本次心跳包超时监测:" + seq);
+            Logger.log("Barry", Log.INFO,"去掉本次心跳包超时监测:" + seq);
     	}
         else if(cmd == 20012 ||
                 cmd == 20013 ||

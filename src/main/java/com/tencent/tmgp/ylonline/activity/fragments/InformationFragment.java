@@ -142,7 +142,7 @@ public class InformationFragment extends BaseFragment
     catch (Exception e)
     {
       if (Logger.isEnabled())
-        Logger.error("Morgan", 2, e.toString());
+        Logger.error("Morgan", Log.VERBOSE, e.toString());
     }
   }
 
@@ -188,7 +188,7 @@ public class InformationFragment extends BaseFragment
     catch (Exception e)
     {
       if (Logger.isEnabled())
-        Logger.error("Morgan", 2, e.toString());
+        Logger.error("Morgan", Log.VERBOSE, e.toString());
     }
   }
 

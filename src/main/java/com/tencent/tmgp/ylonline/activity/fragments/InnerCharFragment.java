@@ -7,6 +7,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.BaseAdapter;
@@ -70,7 +71,7 @@ public class InnerCharFragment extends BaseFragment implements View.OnClickListe
     @Override
     protected void onUpdated(boolean success, Object data)
     {
-      Logger.log("merlin", 4, "onGetFationChanged");
+      Logger.log("merlin", Log.INFO, "onGetFationChanged");
       if (success)
       {
         FactionResultListener.lastSuccess = true;
@@ -85,7 +86,7 @@ public class InnerCharFragment extends BaseFragment implements View.OnClickListe
     @Override
     protected void onCreated(boolean success, Object data)
     {
-      Logger.log("merlin", 4, "onGetFationDetail");
+      Logger.log("merlin", Log.INFO, "onGetFationDetail");
       if (success)
       {
         FactionResultListener.lastSuccess = true;
@@ -102,7 +103,7 @@ public class InnerCharFragment extends BaseFragment implements View.OnClickListe
     @Override
     protected void onRemoved(boolean success, Object data)
     {
-      Logger.log("merlin", 4, "onGetFationDisband");
+      Logger.log("merlin", Log.INFO, "onGetFationDisband");
       if (success)
         ((RelativeLayout)InnerCharFragment.this.rootView.findViewById(R.id.faction_detail)).setVisibility(View.INVISIBLE);
     }
@@ -115,7 +116,7 @@ public class InnerCharFragment extends BaseFragment implements View.OnClickListe
     @Override
     protected void onCreated(boolean success, Object data)
     {
-      Logger.log("merlin", 4, "onGetFamilyDetail");
+      Logger.log("merlin", Log.INFO, "onGetFamilyDetail");
       if (success)
       {
         FamilyResultListener.lastSuccess = true;
@@ -130,7 +131,7 @@ public class InnerCharFragment extends BaseFragment implements View.OnClickListe
     @Override
     protected void onUpdated(boolean success, Object data)
     {
-      Logger.log("merlin", 4, "onGetFamilyChanged");
+      Logger.log("merlin", Log.INFO, "onGetFamilyChanged");
       if (success)
       {
         FamilyResultListener.lastSuccess = true;
@@ -145,7 +146,7 @@ public class InnerCharFragment extends BaseFragment implements View.OnClickListe
     @Override
     protected void onRemoved(boolean success, Object data)
     {
-      Logger.log("merlin", 4, "onGetFamilyDisband");
+      Logger.log("merlin", Log.INFO, "onGetFamilyDisband");
       if (success)
         ((RelativeLayout)InnerCharFragment.this.rootView.findViewById(R.id.family_detail)).setVisibility(View.INVISIBLE);
     }
@@ -159,14 +160,14 @@ public class InnerCharFragment extends BaseFragment implements View.OnClickListe
     @Override
     protected void onAdded(boolean success, Object data)
     {
-      Logger.log("merlin", 4, "onGetFriendsList");
+      Logger.log("merlin", Log.INFO, "onGetFriendsList");
       InnerCharFragment.this.updateFriendList(data);
     }
 
     @Override
     protected void onRemoved(boolean success, Object data)
     {
-      Logger.log("merlin", 4, "onFriendChange");
+      Logger.log("merlin", Log.INFO, "onFriendChange");
       InnerCharFragment.this.updateFriendList(data);
     }
   };
@@ -176,7 +177,7 @@ public class InnerCharFragment extends BaseFragment implements View.OnClickListe
     @Override
     protected void onOnlineStatus(boolean success, Object data)
     {
-      Logger.log("merlin", 4, "onOnlineStatusChange");
+      Logger.log("merlin", Log.INFO, "onOnlineStatusChange");
       // Either view may not exist yet if this fires before onCreateView or before a non-empty
       // friend list built the adapter.
       if (InnerCharFragment.this.friendAdapter != null)
@@ -222,7 +223,7 @@ public class InnerCharFragment extends BaseFragment implements View.OnClickListe
     // Must run before initViews, because initFriendsView decides what to show from friendList.
     loadFriendList();
     initViews();
-    Logger.log("merlin", 4, "onCreated");
+    Logger.log("merlin", Log.INFO, "onCreated");
     // Must run after initViews, because the shield views are only looked up in initFactionView and
     // initFamilyView. Before that, both are null and are skipped here.
     refreshSpeakFlags();
@@ -263,7 +264,7 @@ public class InnerCharFragment extends BaseFragment implements View.OnClickListe
   public void onResume2()
   {
     super.onResume2();
-    Logger.log("merlin", 4, "onCreate");
+    Logger.log("merlin", Log.INFO, "onCreate");
   }
 
   @Override
@@ -381,14 +382,14 @@ public class InnerCharFragment extends BaseFragment implements View.OnClickListe
 
   public void initViews()
   {
-    Logger.log("merlin", 4, "init ");
+    Logger.log("merlin", Log.INFO, "init ");
     // speakFlag must be set before the init methods below, because they use it for the shield
     // visibility.
     this.speakFlag = DataCenter.getInstance().createRoleCard().recvSpeakFlag;
     initFactionView();
     initFamilyView();
     initFriendsView();
-    Logger.log("merlin", 4, "inited");
+    Logger.log("merlin", Log.INFO, "inited");
   }
 
   /**
@@ -397,13 +398,13 @@ public class InnerCharFragment extends BaseFragment implements View.OnClickListe
    */
   final void initFactionView()
   {
-    Logger.log("merlin", 4, "init faction");
+    Logger.log("merlin", Log.INFO, "init faction");
     if (this.rootView != null)
     {
       RoleCard roleCard = DataCenter.getInstance().createRoleCard();
       if ((roleCard != null) && (roleCard.hasFaction()))
       {
-        Logger.log("merlin", 4, "init has faction");
+        Logger.log("merlin", Log.INFO, "init has faction");
         FactionCard factionCard = DataCenter.getInstance().getFaction();
         this.factionName = ((TextView)this.rootView.findViewById(R.id.faction_name));
         this.factionVoe = ((TextView)this.rootView.findViewById(R.id.faction_voe));
@@ -459,13 +460,13 @@ public class InnerCharFragment extends BaseFragment implements View.OnClickListe
    */
   final void initFamilyView()
   {
-    Logger.log("merlin", 4, "init family");
+    Logger.log("merlin", Log.INFO, "init family");
     if (this.rootView != null)
     {
       RoleCard roleCard = DataCenter.getInstance().createRoleCard();
       if ((roleCard != null) && (roleCard.hasFamily()))
       {
-        Logger.log("merlin", 4, "init has family");
+        Logger.log("merlin", Log.INFO, "init has family");
         FamilyCard familyCard = DataCenter.getInstance().getFamily();
         this.familyName = ((TextView)this.rootView.findViewById(R.id.family_name));
         this.familyVoe = ((TextView)this.rootView.findViewById(R.id.family_voe));
@@ -515,7 +516,7 @@ public class InnerCharFragment extends BaseFragment implements View.OnClickListe
 
   private void initFriendsView()
   {
-    Logger.log("merlin", 4, "init friend");
+    Logger.log("merlin", Log.INFO, "init friend");
     if (this.rootView != null)
     {
       this.friendsListView = ((ListView)this.rootView.findViewById(R.id.friends_list));
@@ -549,7 +550,7 @@ public class InnerCharFragment extends BaseFragment implements View.OnClickListe
   {
     if ((this.friendList != null) && (!this.friendList.isEmpty()))
     {
-      Logger.log("merlin", 4, "innerchar.findViewById(R.id.relative_line3).setVisibility(View.GONE)");
+      Logger.log("merlin", Log.INFO, "innerchar.findViewById(R.id.relative_line3).setVisibility(View.GONE)");
       this.rootView.findViewById(R.id.relative_line3).setVisibility(View.GONE);
       this.friendsListView.setDividerHeight(0);
       this.friendsListView.setSelector(new ColorDrawable(Color.TRANSPARENT));
@@ -562,7 +563,7 @@ public class InnerCharFragment extends BaseFragment implements View.OnClickListe
     }
     else
     {
-      Logger.log("merlin", 4, "innerchar.findViewById(R.id.relative_line3).setVisibility(View.VISIBLE)");
+      Logger.log("merlin", Log.INFO, "innerchar.findViewById(R.id.relative_line3).setVisibility(View.VISIBLE)");
       this.rootView.findViewById(R.id.relative_line3).setVisibility(View.VISIBLE);
       // The empty case uses GONE (8) for the button bar, while initFriendsView uses INVISIBLE (4).
       this.rootView.findViewById(R.id.linear_friend_3btn_ctl).setVisibility(View.GONE);
@@ -577,7 +578,7 @@ public class InnerCharFragment extends BaseFragment implements View.OnClickListe
     @Override
     protected void onRefresh()
     {
-      Logger.log("merlin", 4, "onGetFriendsList");
+      Logger.log("merlin", Log.INFO, "onGetFriendsList");
       if (InnerCharFragment.this.friendAdapter != null)
         InnerCharFragment.this.friendAdapter.notifyDataSetChanged();
     }

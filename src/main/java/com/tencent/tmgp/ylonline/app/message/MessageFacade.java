@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
+import android.util.Log;
 
 import com.tencent.tmgp.ylonline.activity.aio.AioSession;
 import com.tencent.tmgp.ylonline.app.BaseApplicationImpl;
@@ -201,7 +202,7 @@ public class MessageFacade extends Observable implements MessageTarget {
 	 */
 	protected List loadAioList(String mySelfRoleId, boolean hasRdm, boolean hasLocal) {
 		if (Logger.isEnabled()) {
-			Logger.debug("MessageFacade", 2, "getAIOList peerUin: " + this.peerUin + " type: " + this.chatType);
+			Logger.debug("MessageFacade", Log.VERBOSE, "getAIOList peerUin: " + this.peerUin + " type: " + this.chatType);
 		}
 
 		synchronized (MessageCache.getInstance().getLock(mySelfRoleId, this.peerUin, this.chatType)) {
@@ -209,7 +210,7 @@ public class MessageFacade extends Observable implements MessageTarget {
 
 			if (cachedList != null && !cachedList.isEmpty()) {
 				if (Logger.isEnabled()) {
-					Logger.debug("MessageFacade", 2, "getAIOList from aiopool size = " + cachedList.size());
+					Logger.debug("MessageFacade", Log.VERBOSE, "getAIOList from aiopool size = " + cachedList.size());
 				}
 			} else {
 				List continuedList = DataCenter.getInstance().getMsgList(this.peerUin, this.chatType, 15, System.currentTimeMillis() * 1000L);
@@ -221,7 +222,7 @@ public class MessageFacade extends Observable implements MessageTarget {
 					copyList.addAll(continuedList);
 
 					if (Logger.isEnabled()) {
-						Logger.debug("MessageFacade", 2, "continuedList :" + copyList.size());
+						Logger.debug("MessageFacade", Log.VERBOSE, "continuedList :" + copyList.size());
 					}
 
 					MessageCache.getInstance().getListMap().put(this.buildCacheKey(mySelfRoleId, this.peerUin, this.chatType), copyList);
@@ -242,7 +243,7 @@ public class MessageFacade extends Observable implements MessageTarget {
 				System.currentTimeMillis();
 
 				if (Logger.isEnabled()) {
-					Logger.debug("MessageFacade", 2, "before refreshCache");
+					Logger.debug("MessageFacade", Log.VERBOSE, "before refreshCache");
 				}
 
 				StubUtils.flush();
@@ -328,7 +329,7 @@ public class MessageFacade extends Observable implements MessageTarget {
 				BaseApplicationImpl.getInstance().getBusinessHandler(0).getPendingRequests().put(sendTask.filePath, s);
 				String str = "sendRecFile" + result;
 
-				Logger.trace("savi", 4, str);
+				Logger.trace("savi", Log.INFO, str);
 			} else {
 				// Voice is not ready: ErrorToastHandler shows the init error for what == 3.
 				this.errorHandler.sendEmptyMessage(3);
@@ -358,7 +359,7 @@ public class MessageFacade extends Observable implements MessageTarget {
 
 		if (context.hasMore && hasBuffer && context.list.isEmpty() && context.retryCount < 3) {
 			if (Logger.isEnabled()) {
-				Logger.debug("MessageFacade", 2, "refreshHeadComplete : the list is empty after the filter, trying to get more. [ index:" + context.retryCount + " ]");
+				Logger.debug("MessageFacade", Log.VERBOSE, "refreshHeadComplete : the list is empty after the filter, trying to get more. [ index:" + context.retryCount + " ]");
 			}
 
 			++context.retryCount;
@@ -475,7 +476,7 @@ public class MessageFacade extends Observable implements MessageTarget {
 			Runnable task = new Runnable() {
 				@Override
 				public void run() {
-					Logger.debug("MessageFacade", 4, "refreshMessageListHead uin = " + peerUin + ", type = " + chatType + ", count = " + count + ", context = " + context + ", timestamp = " + System.currentTimeMillis());
+					Logger.debug("MessageFacade", Log.INFO, "refreshMessageListHead uin = " + peerUin + ", type = " + chatType + ", count = " + count + ", context = " + context + ", timestamp = " + System.currentTimeMillis());
 
 					if (!MessageFacade.this.fetchOlderMessages(startUin, peerUin, chatType, count, context)) {
 						if (MessageFacade.this.chatType == 3 || MessageFacade.this.chatType == 2) {
@@ -497,13 +498,13 @@ public class MessageFacade extends Observable implements MessageTarget {
 									// missed.
 									MessageFacade.this.waitingForDownload = true;
 									MessageFacade.this.messageHandler.sendAck(MessageFacade.this.chatType, lastMsgTime);
-									Logger.info("spooner", 4, "MessageFacade getSpeakHistory");
+									Logger.info("spooner", Log.INFO, "MessageFacade getSpeakHistory");
 
 									try {
 										// Returns after 10000 ms even without a reply, and
 										// observers are notified either way.
 										MessageFacade.this.downloadLock.wait(10000L);
-										Logger.info("spooner", 4, "MessageFacade downloadMsgLock notified");
+										Logger.info("spooner", Log.INFO, "MessageFacade downloadMsgLock notified");
 										MessageFacade.this.notifyChanged(context);
 										MessageFacade.this.mainHandler.post(new Runnable() {
 											@Override
@@ -553,7 +554,7 @@ public class MessageFacade extends Observable implements MessageTarget {
 	 */
 	protected void insertToList(String mySelfRoleId, String fromUin, int chatType, MessageRecord messageRecord, boolean forward) {
 		if (Logger.isEnabled()) {
-			Logger.debug("MessageFacade", 2, "insertToList peerUin:" + fromUin);
+			Logger.debug("MessageFacade", Log.VERBOSE, "insertToList peerUin:" + fromUin);
 		} else {
 			Logger.debug("MessageFacade", 1, "insertToList peerUin:" + fromUin);
 		}
@@ -664,7 +665,7 @@ public class MessageFacade extends Observable implements MessageTarget {
 			}
 		} else {
 			if (Logger.isEnabled()) {
-				Logger.error("MessageFacade", 2, "refreshC2CMessageListHead ERROR: AIO is closed !!");
+				Logger.error("MessageFacade", Log.VERBOSE, "refreshC2CMessageListHead ERROR: AIO is closed !!");
 			}
 
 			// With nothing cached there is no head to page from, so the refresh is finished with

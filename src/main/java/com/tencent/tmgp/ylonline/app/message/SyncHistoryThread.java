@@ -1,5 +1,6 @@
 package com.tencent.tmgp.ylonline.app.message;
 
+import android.util.Log;
 import com.tencent.tmgp.ylonline.data.ChatMessage;
 import com.tencent.tmgp.ylonline.data.DataCenter;
 import com.tencent.tmgp.ylonline.utils.Logger;
@@ -33,7 +34,7 @@ class SyncHistoryThread extends Thread {
       if(isEnd) {
          // Cleared before notifying, so the woken loop exits instead of asking again.
          this.running = false;
-         Logger.info("spooner", 4, "MessageFacade syncNotify 服务器没有历史记录了");
+         Logger.info("spooner", Log.INFO, "MessageFacade syncNotify 服务器没有历史记录了");
       }
 
       synchronized(this.lock) {
@@ -60,7 +61,7 @@ class SyncHistoryThread extends Thread {
                      // and cannot be missed.
                      this.facade.messageHandler.sendAck(this.chatType, speakTime);
                      this.lock.wait(10000L);
-                     Logger.info("spooner", 4, this.getName() + ":服务器返回了消息列表");
+                     Logger.info("spooner", Log.INFO, this.getName() + ":服务器返回了消息列表");
                   } else {
                      this.running = false;
                      this.facade.messageHandler.notifyResult(1003, true, (Object)null);
@@ -68,7 +69,7 @@ class SyncHistoryThread extends Thread {
                } else {
                   this.facade.messageHandler.sendAck(this.chatType, speakTime);
                   this.lock.wait(10000L);
-                  Logger.info("spooner", 4, this.getName() + ":服务器返回了消息列表");
+                  Logger.info("spooner", Log.INFO, this.getName() + ":服务器返回了消息列表");
                   this.running = false;
                }
             } catch (InterruptedException e) {
