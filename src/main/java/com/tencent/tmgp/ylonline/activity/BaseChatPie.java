@@ -1070,7 +1070,7 @@ public class BaseChatPie
   public void sendRecFile(String path)
   {
     MessageRecord record = application.getMessageFacade().findMessageByFilePath(DataCenter.getInstance().createRoleCard().roleId, sessionInfo.uinString, sessionInfo.uinType, path);
-    application.getMessageFacade().setPeerName(path);
+    application.getMessageFacade().setSendingFilePath(path);
     if (BaseApplicationImpl.apolloVoiceReady)
     {
       int result = APOLLOVOICE.SendRecFile(path);
@@ -1524,7 +1524,7 @@ public class BaseChatPie
     Logger.log("velo", Log.INFO, "playtime = " + playTime + "fileID = " + fileId.toString());
     // The upload flag is cleared even if no matching record is found.
     application.getMessageFacade().isUploading = false;
-    MessageRecord record = application.getMessageFacade().findMessageByFilePath(DataCenter.getInstance().createRoleCard().roleId, sessionInfo.uinString, sessionInfo.uinType, application.getMessageFacade().getPeerName());
+    MessageRecord record = application.getMessageFacade().findMessageByFilePath(DataCenter.getInstance().createRoleCard().roleId, sessionInfo.uinString, sessionInfo.uinType, application.getMessageFacade().getSendingFilePath());
     if (record == null)
     {
       Logger.log("velo", Log.INFO, "上传完成，但是未找到本地文件！Error");
@@ -1537,7 +1537,7 @@ public class BaseChatPie
       record.playTime = playTime;
       application.getMessageFacade().sendRecord(application, sessionInfo, record, false);
     }
-    application.getMessageFacade().setPeerName("");
+    application.getMessageFacade().setSendingFilePath("");
   }
   
   @Override
@@ -1547,10 +1547,10 @@ public class BaseChatPie
     if (code != 11)
     {
       application.getMessageFacade().isUploading = false;
-      MessageRecord record = application.getMessageFacade().findMessageByFilePath(DataCenter.getInstance().createRoleCard().roleId, sessionInfo.uinString, sessionInfo.uinType, application.getMessageFacade().getPeerName());
+      MessageRecord record = application.getMessageFacade().findMessageByFilePath(DataCenter.getInstance().createRoleCard().roleId, sessionInfo.uinString, sessionInfo.uinType, application.getMessageFacade().getSendingFilePath());
       // The record is kept (mode 3) so the failed voice message stays in the chat.
       cancelSendPtt(record != null ? record.filePath : null, true);
-      application.getMessageFacade().setPeerName("");
+      application.getMessageFacade().setSendingFilePath("");
     }
   }
   

@@ -128,7 +128,7 @@ public class CountryWarActivity extends BaseActivity implements OnClickListener 
 		// Setup order is: attach the activity, build the view from the inflater, then resume.
 		frame.setActivity(this);
 		frame.setView(frame.onCreateView(this.getLayoutInflater()));
-		frame.onResume2();
+		frame.onResume();
 		return frame;
 	}
 

@@ -52,7 +52,7 @@ public class FriendsChatActivity extends BaseActivity implements OnClickListener
 	private void addFrame(BaseFragment frame, int title, int tabId) {
 		frame.setActivity(this);
 		frame.setView(frame.onCreateView(getLayoutInflater()));
-		frame.onResume2();
+		frame.onResume();
 		View tab = findViewById(tabId);
 		tab.setOnClickListener(this);
 		mFrameList.add(new FriendChatParams(this, getString(title), frame, tab));

@@ -67,7 +67,7 @@ public class MainActivity extends BaseActivity implements OnTabSelectedListener 
 			BaseFragment frame = (BaseFragment) cls.newInstance();
 			frame.setActivity(this);
 			frame.setView(frame.onCreateView(getLayoutInflater()));
-			frame.onResume2();
+			frame.onResume();
 			return frame;
 		} catch (Exception e) {
 			throw new IllegalStateException(e);

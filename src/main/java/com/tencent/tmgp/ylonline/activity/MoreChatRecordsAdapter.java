@@ -58,7 +58,7 @@ public class MoreChatRecordsAdapter extends BaseListAdapter {
         String name = send ? msg.destrolename : msg.srcrolename;
         activity.friendname.setText(name);
 
-        FriendCard fc = DataCenter.getInstance().getFriends(send ? msg.destid : msg.srcroleid);
+        FriendCard fc = DataCenter.getInstance().getFriend(send ? msg.destid : msg.srcroleid);
         if (fc == null) fc = new FriendCard();
         int rid = send ? EmotionUtils.getPlayerHeadRes(fc.gender, fc.faceid) : EmotionUtils
                 .getPlayerHeadRes(msg.srcgender, msg.srcheadpic);

@@ -66,7 +66,7 @@ public class MoreFriendsChatRecordsActivity extends BaseActivity implements View
 		i.putExtra("uin", send ? msg.destidL : msg.srcroleidL);
 		i.putExtra("uinname", send ? msg.destrolename : msg.srcrolename);
 		i.putExtra("uintype", 1);
-		FriendCard card = DataCenter.getInstance().getFriends(send ? msg.destid : msg.srcroleid);
+		FriendCard card = DataCenter.getInstance().getFriend(send ? msg.destid : msg.srcroleid);
 		if (card != null) {
 			i.putExtra("uinonline", card.gameOnline);
 		}

@@ -147,7 +147,7 @@ public class SearchFriendActivity extends BaseActivity implements Handler.Callba
             // card for that id, not from the tag; a friend removed since the search opens nothing.
             FriendCard card = (FriendCard)view.getTag();
             String ullRoleId = card.ullRoleId;
-            FriendCard friend = DataCenter.getInstance().getFriends(ullRoleId);
+            FriendCard friend = DataCenter.getInstance().getFriend(ullRoleId);
             if (friend == null) return;
             i.putExtra("uin", friend.ullRoleIdL);
             i.putExtra("uinname", friend.roleName);

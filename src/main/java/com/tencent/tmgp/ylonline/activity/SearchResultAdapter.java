@@ -67,13 +67,13 @@ public class SearchResultAdapter extends BaseListAdapter {
             // card. A peer that is no friend gets a blank card: default head, shown offline.
             if (msg.isSend()) {
                 name = msg.destrolename;
-                FriendCard temCard = DataCenter.getInstance().getFriends(msg.destid);
+                FriendCard temCard = DataCenter.getInstance().getFriend(msg.destid);
                 if (temCard == null) temCard = new FriendCard();
                 gOnline = temCard.gameOnline;
                 rid = EmotionUtils.getPlayerHeadRes(temCard.gender, temCard.faceid);
             } else {
                 name = msg.srcrolename;
-                FriendCard fc = DataCenter.getInstance().getFriends(msg.srcroleid);
+                FriendCard fc = DataCenter.getInstance().getFriend(msg.srcroleid);
                 if (fc == null) fc = new FriendCard();
                 gOnline = fc.gameOnline;
                 rid = EmotionUtils.getPlayerHeadRes(msg.srcgender, msg.srcheadpic);

@@ -253,7 +253,7 @@ public class SelectRollActivity extends com.tencent.tmgp.ylonline.app.BaseActivi
 					for (int i=0; i < gameRegionList.size(); i++) {
 						if (gameRegionList.get(i).name
 								.equals(choosenregion)) {
-							gameServerList = gameRegionList.get(i).childrens;
+							gameServerList = gameRegionList.get(i).children;
 							adapterServer.setItems(gameServerList);
 							adapterServer.notifyDataSetChanged();
 							break;
@@ -266,7 +266,7 @@ public class SelectRollActivity extends com.tencent.tmgp.ylonline.app.BaseActivi
 
 							// Each server node must have at least one child, and the first child's
 							// connectUrl is used.
-							TreeNode firstChild = gameServerList.get(i).childrens
+							TreeNode firstChild = gameServerList.get(i).children
 									.get(0);
 
 							requestRoleList(firstChild.dynamicInfo.connectUrl);
@@ -680,7 +680,7 @@ public class SelectRollActivity extends com.tencent.tmgp.ylonline.app.BaseActivi
 						.setBackgroundResource(R.drawable.button_style);
 			  }
 				
-				gameServerList = gameRegionList.get(position).childrens;
+				gameServerList = gameRegionList.get(position).children;
 				adapterServer.setItems(gameServerList);
 				adapterServer.notifyDataSetChanged();
 			
@@ -747,7 +747,7 @@ public class SelectRollActivity extends com.tencent.tmgp.ylonline.app.BaseActivi
 					TreeNode server =  gameServerList.get(position);
 					// connectUrl is kept for onRoleSelected, which stores it as the account's
 					// serverUrl.
-					connectUrl = server.childrens.get(0).dynamicInfo.connectUrl;
+					connectUrl = server.children.get(0).dynamicInfo.connectUrl;
 					requestRoleList(connectUrl);
 					showJuhua(SHOW_JU_HUA_TYPE_GET_ROLE_LIST);
 

@@ -12,7 +12,7 @@ import android.view.View;
  */
 public abstract class BaseFragment {
 	/**
-	 * Set through setActivity. getResources, getString2 and both startActivity methods dereference
+	 * Set through setActivity. getResources, getString and both startActivity methods dereference
 	 * it, so they need it set first.
 	 */
 	private BaseActivity activity;
@@ -52,11 +52,11 @@ public abstract class BaseFragment {
 		return null;
 	}
 
-	public String getString2(int resId) {
+	public String getString(int resId) {
 		return activity.getString(resId);
 	}
 
-	public void onResume2() {
+	public void onResume() {
 
 	}
 

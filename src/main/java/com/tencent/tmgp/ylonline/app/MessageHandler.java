@@ -298,7 +298,7 @@ public class MessageHandler extends BaseHandler implements APOLLOVOICECallback {
 					
 					if(nodes.containsKey(node.parentID))
 					{
-						nodes.get(node.parentID).childrens.add(node);
+						nodes.get(node.parentID).children.add(node);
 					}
 				}
 	

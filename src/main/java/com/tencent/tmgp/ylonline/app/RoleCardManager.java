@@ -69,8 +69,8 @@ public class RoleCardManager implements CTGCPAPICallback {
 			BaseApplicationImpl.getInstance().removeListener(this);
 			String url = DataCenter.getInstance().getAccountCard().serverUrl;
 			if (TextUtils.isEmpty(url) && success) {
-				TreeNode server = (TreeNode) ((TreeNode) ((List) list).get(0)).childrens.get(0);
-				url = ((TreeNode) server.childrens.get(0)).dynamicInfo.connectUrl;
+				TreeNode server = (TreeNode) ((TreeNode) ((List) list).get(0)).children.get(0);
+				url = ((TreeNode) server.children.get(0)).dynamicInfo.connectUrl;
 			}
 			serverUrl = url;
 			checkVersion(true);

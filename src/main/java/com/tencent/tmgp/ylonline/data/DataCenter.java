@@ -170,7 +170,7 @@ public class DataCenter {
 		return friends;
 	}
 
-	public synchronized FriendCard getFriends(String id) {
+	public synchronized FriendCard getFriend(String id) {
 		if (getFriends() != null) {
 			for (FriendCard f : friends) {
 				if (f.ullRoleId.equals(id)) {
@@ -189,13 +189,13 @@ public class DataCenter {
 	}
 
 	public synchronized void addFriend(FriendCard card) {
-		createFriendCardList().remove(getFriends(card.ullRoleId));
+		createFriendCardList().remove(getFriend(card.ullRoleId));
 		friends.add(card);
 		DataManager.getInstance().update(card, 3, false);
 	}
 
 	public synchronized void delFriend(String id) {
-		createFriendCardList().remove(getFriends(id));
+		createFriendCardList().remove(getFriend(id));
 		DataManager.getInstance().update(new FriendCard(), "ullRoleId=?", new String[]{id}, 5);
 	}
 
@@ -296,7 +296,7 @@ public class DataCenter {
 		return list;
 	}
 
-	public synchronized void setMessageReaded(String peer, int type) {
+	public synchronized void setMessageRead(String peer, int type) {
 		if (db() != null) {
 			db.markMessagesRead(peer, type);
 		}

@@ -12,7 +12,7 @@ public class TreeNode {
 	public int nodeID;
 	public int parentID;
 	public int flag;
-	public ArrayList<TreeNode> childrens = new ArrayList<TreeNode>(5);
+	public ArrayList<TreeNode> children = new ArrayList<TreeNode>(5);
 	public String name;
 	public int status;
 	public int nodeType;

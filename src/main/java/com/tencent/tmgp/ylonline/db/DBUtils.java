@@ -231,7 +231,7 @@ public class DBUtils {
                   // Received messages with no stored head picture borrow gender and face from the
                   // cached friend entry.
                   if (msg.srcheadpic == 0 && !msg.isSend()) {
-                     FriendCard friend = DataCenter.getInstance().getFriends(msg.srcroleid);
+                     FriendCard friend = DataCenter.getInstance().getFriend(msg.srcroleid);
                      if (friend != null) {
                         msg.srcgender = friend.gender;
                         msg.srcheadpic = friend.faceid;
@@ -242,7 +242,7 @@ public class DBUtils {
                }
             } else {
                if (msg.srcheadpic == 0 && !msg.isSend()) {
-                  FriendCard friend = DataCenter.getInstance().getFriends(msg.srcroleid);
+                  FriendCard friend = DataCenter.getInstance().getFriend(msg.srcroleid);
                   if (friend != null) {
                      msg.srcgender = friend.gender;
                      msg.srcheadpic = friend.faceid;

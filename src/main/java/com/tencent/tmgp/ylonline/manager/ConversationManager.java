@@ -75,7 +75,7 @@ public class ConversationManager {
 		info.nickName = fromPeer ? mr.srcrolename : mr.destrolename;
 		info.lastMsg = mr.content;
 		info.msgType = mr.msgType;
-		FriendCard friend = mr.type == 1 ? DataCenter.getInstance().getFriends(info.uin) : null;
+		FriendCard friend = mr.type == 1 ? DataCenter.getInstance().getFriend(info.uin) : null;
 		if (friend != null) {
 			info.headID = friend.faceid;
 			info.gender = friend.gender;
@@ -140,7 +140,7 @@ public class ConversationManager {
 				c.unReadCount = 0;
 			}
 		}
-		DataCenter.getInstance().setMessageReaded(IdFormatter.format(uin), type);
+		DataCenter.getInstance().setMessageRead(IdFormatter.format(uin), type);
 	}
 
 	/**

@@ -295,7 +295,7 @@ public class ChatTest {
 		host.until(() -> host.shows("踏雪无痕"));
 		open("铁血丹心");
 		GameServer.get().removeFriend(AppHost.ROLE, 1000005L); // another friend: this chat stays
-		host.until(() -> DataCenter.getInstance().getFriends("1000005") == null);
+		host.until(() -> DataCenter.getInstance().getFriend("1000005") == null);
 		host.current(ChatActivity.class);
 		GameServer.get().removeFriend(AppHost.ROLE, FRIEND);
 		host.until(() -> host.current() instanceof FriendsChatActivity);

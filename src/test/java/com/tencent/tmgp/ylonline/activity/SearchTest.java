@@ -146,7 +146,7 @@ public class SearchTest {
 		type("落");
 		assertEquals(color(R.color.offline_grey), color("落霞孤鹜"));
 		GameServer.get().removeFriend(AppHost.ROLE, 1000004L); // removed while shown: its row opens nothing
-		host.until(() -> DataCenter.getInstance().getFriends("1000004") == null);
+		host.until(() -> DataCenter.getInstance().getFriend("1000004") == null);
 		host.click("落霞孤鹜");
 		host.current(SearchFriendActivity.class);
 		type("丹");

@@ -79,7 +79,7 @@ public class DataStoreTest {
 		server.leave(3, 1000004);
 		host.until(() -> DataCenter.getInstance().getFaction().memberList.size() == 2
 				&& DataCenter.getInstance().getFamily().memberList.size() == 4
-				&& DataCenter.getInstance().getFriends("1000004") == null);
+				&& DataCenter.getInstance().getFriend("1000004") == null);
 		DataCenter data = restart();
 		RoleCard role = data.createRoleCard();
 		assertEquals("剑舞青锋", role.roleName);

@@ -102,8 +102,8 @@ public class CommunityFragment extends BaseFragment implements View.OnClickListe
 	}
 	
 	@Override
-	public void onResume2() {
-		super.onResume2();
+	public void onResume() {
+		super.onResume();
 
 	}
 	@Override

@@ -65,8 +65,8 @@ public class ConversationFragment extends BaseFragment implements ItemClickListe
     String roleId = null;
 
     @Override
-    public void onResume2() {
-        super.onResume2();
+    public void onResume() {
+        super.onResume();
         // An empty id leaves the previous roleId in place.
         if (!TextUtils.isEmpty(DataCenter.getInstance().createRoleCard().roleId)) {
             roleId = DataCenter.getInstance().createRoleCard().roleId;
@@ -167,7 +167,7 @@ public class ConversationFragment extends BaseFragment implements ItemClickListe
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // chatManager is assigned in onResume2, so this relies on that having run.
+        // chatManager is assigned in onResume, so this relies on that having run.
         chatManager.reload(false);
     }
 

@@ -113,8 +113,8 @@ public class CountryWarCountFragment extends BaseFragment{
 
 
 	@Override
-	public void onResume2() {
-		super.onResume2();
+	public void onResume() {
+		super.onResume();
 	}
 
 
@@ -159,8 +159,8 @@ public class CountryWarCountFragment extends BaseFragment{
 		// Kept in warningDialog so onDestroy can dismiss it.
 		warningDialog = DialogUtil.createDialog(getActivity(),
 				R.layout.yl_warning_dialog,
-				getString2(R.string.dialog_warning_web),
-				getString2(R.string.country_war_data_dialog_text), 
+				getString(R.string.dialog_warning_web),
+				getString(R.string.country_war_data_dialog_text), 
 				0,
 				R.string.button_ok,
 				 null,

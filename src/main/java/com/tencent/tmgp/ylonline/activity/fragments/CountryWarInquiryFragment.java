@@ -181,9 +181,9 @@ public class CountryWarInquiryFragment
     return new SimpleDateFormat("yyyy年MM月dd日").format(date);
   }
 
-  public void onResume2()
+  public void onResume()
   {
-    super.onResume2();
+    super.onResume();
   }
 
   public void setVisible(boolean visible)
@@ -212,7 +212,7 @@ public class CountryWarInquiryFragment
   public void showEmptyDialog()
   {
     this.refreshHeader.onRefreshComplete();
-    this.dialog = DialogUtil.createDialog(getActivity(), R.layout.yl_warning_dialog, getString2(R.string.dialog_warning_web), getString2(R.string.country_war_data_dialog_text), 0, R.string.button_ok, null, new DialogInterface.OnClickListener()
+    this.dialog = DialogUtil.createDialog(getActivity(), R.layout.yl_warning_dialog, getString(R.string.dialog_warning_web), getString(R.string.country_war_data_dialog_text), 0, R.string.button_ok, null, new DialogInterface.OnClickListener()
     {
       public void onClick(DialogInterface dialog, int which)
       {

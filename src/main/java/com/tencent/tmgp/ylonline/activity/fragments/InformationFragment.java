@@ -108,9 +108,9 @@ public class InformationFragment extends BaseFragment
       return this.rootView;
   }
 
-  public void onResume2()
+  public void onResume()
   {
-    super.onResume2();
+    super.onResume();
   }
 
   // the chooser of InfoChromeClient (request 23) answers the page once

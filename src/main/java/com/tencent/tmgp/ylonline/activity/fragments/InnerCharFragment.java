@@ -261,9 +261,9 @@ public class InnerCharFragment extends BaseFragment implements View.OnClickListe
   }
 
   @Override
-  public void onResume2()
+  public void onResume()
   {
-    super.onResume2();
+    super.onResume();
     Logger.log("merlin", Log.INFO, "onCreate");
   }
 
@@ -312,7 +312,7 @@ public class InnerCharFragment extends BaseFragment implements View.OnClickListe
             BaseApplicationImpl.getInstance().sendRequest(10004, Long.valueOf(DataCenter.getInstance().createRoleCard().factionIdL));
           }
         };
-        DialogUtil.createDialog(getActivity(), R.layout.yl_warning_dialog, getString2(R.string.dialog_warning_web), getString2(R.string.get_faction_detail_failed), R.string.button_cancel, R.string.button_ok, dismissListener, retryListener).show();
+        DialogUtil.createDialog(getActivity(), R.layout.yl_warning_dialog, getString(R.string.dialog_warning_web), getString(R.string.get_faction_detail_failed), R.string.button_cancel, R.string.button_ok, dismissListener, retryListener).show();
       }
       else if ((roleCard.hasFaction()) && (factionCard != null) && (factionCard.factionid != null))
       {
@@ -345,7 +345,7 @@ public class InnerCharFragment extends BaseFragment implements View.OnClickListe
             BaseApplicationImpl.getInstance().sendRequest(10003, Long.valueOf(DataCenter.getInstance().createRoleCard().familyIdL));
           }
         };
-        DialogUtil.createDialog(getActivity(), R.layout.yl_warning_dialog, getString2(R.string.dialog_warning_web), getString2(R.string.get_family_detail_failed), R.string.button_cancel, R.string.button_ok, dismissListener, retryListener).show();
+        DialogUtil.createDialog(getActivity(), R.layout.yl_warning_dialog, getString(R.string.dialog_warning_web), getString(R.string.get_family_detail_failed), R.string.button_cancel, R.string.button_ok, dismissListener, retryListener).show();
       }
       else if ((roleCard.hasFamily()) && (familyCard != null) && (familyCard.familyid != null))
       {

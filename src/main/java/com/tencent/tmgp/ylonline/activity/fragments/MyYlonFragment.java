@@ -86,7 +86,7 @@ public class MyYlonFragment extends BaseFragment {
         for (int i = 0; i < size; i++) {
             HashMap map = new HashMap();
             map.put("icon", buttonIcons[i]);
-            map.put("btn_name", getString2(buttonTitles[i]));
+            map.put("btn_name", getString(buttonTitles[i]));
             // No badge is stored as an empty String, not 0, so SimpleAdapter never binds 0 as a
             // drawable id.
             if (buttonGifts[i] != 0)
@@ -99,8 +99,8 @@ public class MyYlonFragment extends BaseFragment {
     }
 
     @Override
-    public void onResume2() {
-        super.onResume2();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override

@@ -39,7 +39,7 @@ import java.util.concurrent.LinkedBlockingQueue;
 public class MessageFacade extends Observable implements MessageTarget {
 	private long syncTime;
 	private String peerUin;
-	private String peerName;
+	private String sendingFilePath;
 	int chatType;
 	public DefaultMessageHandler resultCallback = null;
 	public boolean isUploading = false;
@@ -319,8 +319,8 @@ public class MessageFacade extends Observable implements MessageTarget {
 			if (BaseApplicationImpl.apolloVoiceReady) {
 				int result = APOLLOVOICE.SendRecFile(sendTask.filePath);
 				BaseApplicationImpl.getInstance().getMessageFacade().isUploading = true;
-				// While uploading, peerName holds the file path being sent.
-				this.setPeerName(sendTask.filePath);
+				// While uploading, sendingFilePath holds the file path being sent.
+				this.setSendingFilePath(sendTask.filePath);
 				DelayedTask scheduledTask = new DelayedTask();
 				scheduledTask.setType(0);
 				scheduledTask.setRecord(sendTask);
@@ -451,8 +451,8 @@ public class MessageFacade extends Observable implements MessageTarget {
 	}
 
 
-	public void setPeerName(String peerName) {
-		this.peerName = peerName;
+	public void setSendingFilePath(String sendingFilePath) {
+		this.sendingFilePath = sendingFilePath;
 	}
 
 	public void setPeer(String peerUin, int chatType) {
@@ -677,8 +677,8 @@ public class MessageFacade extends Observable implements MessageTarget {
 		return isHead;
 	}
 
-	public String getPeerName() {
-		return this.peerName;
+	public String getSendingFilePath() {
+		return this.sendingFilePath;
 	}
 
 	public void clearPeer() {
@@ -731,9 +731,9 @@ public class MessageFacade extends Observable implements MessageTarget {
 
 
 
-	public void setMessageRead(String formUin, int chatType) {
+	public void setMessageRead(String fromUin, int chatType) {
 
-		DataCenter.getInstance().setMessageReaded(formUin, chatType);
+		DataCenter.getInstance().setMessageRead(fromUin, chatType);
 
 	}
 
