@@ -486,14 +486,14 @@ final void showUpgradeDialog(final String apkUrl) {
 
 	/**
 	 * Shared handler for version replies. Type 0 continues login. Any other type resets the check time
-	 * and offers the upgrade from verCard.url. arg1 must be a VerCard.
+	 * and offers the upgrade from verCard.url. payload must be a VerCard.
 	 */
 	static final class VersionReplyHandler extends DefaultMessageHandler {
 		@Override
-		protected void onUpdate(boolean isSuccess, Object arg1) {
+		protected void onUpdate(boolean isSuccess, Object payload) {
 			Logger.log("merlinBaseActivity", Log.INFO, "aaa");
 			if (isSuccess) {
-				VerCard verCard = ((VerCard)arg1);
+				VerCard verCard = ((VerCard)payload);
 				Logger.log("merlinBaseActivity", Log.INFO, "type:" + verCard.type);
 
 
